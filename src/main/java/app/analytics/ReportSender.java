@@ -1,0 +1,171 @@
+package app.analytics;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+import coroutines.ContinuationInterceptor;
+import coroutines.CoroutineContext;
+import coroutines.EmptyCoroutineContext;
+
+import functions.Function0;
+import functions.Function2;
+
+import http.MediaType;
+import http.OkHttpClient;
+import http.Request;
+import http.RequestBody;
+import http.RequestBodyFactory;
+
+import intrinsics.CoroutineSingletons;
+
+import java.net.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import jobs.AbstractCoroutine;
+import jobs.ContextMerger;
+import jobs.CoroutineScope;
+import jobs.Dispatchers;
+import jobs.LazyStandaloneCoroutine;
+import jobs.StandaloneCoroutine;
+
+import logging.Logger;
+
+import net.HttpClientHolder;
+
+import org.json.JSONObject;
+
+import runtime.ErrorLogger;
+import runtime.Lazy;
+import runtime.Unit;
+
+import scheduling.DefaultScheduler;
+
+import storage.KeyValueStore;
+
+public final class ReportSender implements Handler.Callback {
+    public final String reportJson;
+    public int retryCount;
+    public final Lazy mainHandler;
+    public final OkHttpClient httpClient;
+    public final Lazy mediaType;
+    public boolean reportSent;
+
+    public ReportSender(String reportJson) {
+        this.reportJson = reportJson;
+        mainHandler = new Lazy<>(new Function0() {
+            @Override
+            public final Object invoke() {
+                return new Handler(Looper.getMainLooper(), ReportSender.this);
+            }
+        });
+        // one shared client, created on first use
+        if (HttpClientHolder.client == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            TimeUnit unit = TimeUnit.SECONDS;
+            builder.connectTimeout(30L, unit);
+            builder.readTimeout(30L, unit);
+            builder.writeTimeout(30L, unit);
+            builder.proxy(Proxy.NO_PROXY);
+            HttpClientHolder.client = new OkHttpClient(builder);
+        }
+        httpClient = HttpClientHolder.client;
+        mediaType = new Lazy<>(ReportMediaTypeProvider.INSTANCE);
+    }
+
+    public void send() {
+        if (reportSent || retryCount >= 3) {
+            return;
+        }
+        Logger.debug("report action url = https://tracker.example/js/a/api/app/ins2TrackPoint/save json = " + reportJson);
+        CoroutineContext dispatcher = Dispatchers.IO;
+
+        // encrypts the report and posts it; the result goes to ReportSendCallback
+        @DebugMetadata(c = "com.helper.basic.ext.report.self.ReportHttpHandler$start$1", f = "ReportHttpHandler.kt", l = {}, m = "invokeSuspend")
+        final class ReportSendCoroutine extends SuspendLambda implements Function2 {
+            ReportSendCoroutine(Continuation<? super ReportSendCoroutine> completion) {
+                super(2, (Continuation) completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new ReportSendCoroutine((Continuation) continuation);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                try {
+                    CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ErrorLogger.throwOnFailure(obj);
+                    KeyValueStore prefs = ReportCrypto.prefs;
+                    ReportSender reportSender = ReportSender.this;
+                    String str = ReportCrypto.encrypt(reportSender.reportJson);
+                    if (str == null) {
+                        return Unit.INSTANCE;
+                    }
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("condition", str);
+                    String jSONObject2 = jSONObject.toString();
+                    RequestBody create = RequestBodyFactory.Companion.create(jSONObject2, (MediaType) reportSender.mediaType.getValue());
+                    Request.Builder aVar2 = new Request.Builder();
+                    aVar2.url("https://tracker.example/js/a/api/app/ins2TrackPoint/save");
+                    aVar2.method("POST", create);
+                    Request b = aVar2.build();
+                    reportSender.httpClient.newCall(b).enqueue(new ReportSendCallback(reportSender));
+                    return Unit.INSTANCE;
+                } catch (Throwable thrown) {
+                    throw rethrow(thrown);
+                }
+            }
+
+            @Override
+            public final Object invoke(Object coroutineScope, Object completion) {
+                return ((ReportSendCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+
+        ReportSendCoroutine coroutine = new ReportSendCoroutine(null);
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        if ((2 & 1) != 0) {
+            dispatcher = emptyContext;
+        }
+        int startMode;
+        if ((2 & 2) != 0) {
+            startMode = 1;
+        } else {
+            startMode = 0;
+        }
+        CoroutineContext context = ContextMerger.merge(emptyContext, dispatcher, true);
+        DefaultScheduler defaultDispatcher = Dispatchers.Default;
+        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+            context = context.plus(defaultDispatcher);
+        }
+        if (startMode == 0) {
+            throw null;
+        }
+        AbstractCoroutine<Unit> job;
+        if (startMode == 2) {
+            job = new LazyStandaloneCoroutine(context, coroutine);
+        } else {
+            job = new StandaloneCoroutine(context, true);
+        }
+        job.start(startMode, job, coroutine);
+    }
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        if (msg.what == 2688) {
+            Logger.debug("report action retry index = " + retryCount);
+            send();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,91 @@
+package app.analytics;
+
+import app.core.PrefsStore;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import http.MediaType;
+import http.Request;
+import http.RequestBody;
+import http.RequestBodyFactory;
+import http.Response;
+
+import intrinsics.CoroutineSingletons;
+
+import jobs.CoroutineScope;
+
+import org.json.JSONObject;
+
+import runtime.ErrorLogger;
+import runtime.Unit;
+
+// Reports the app version once per version code.
+@DebugMetadata(c = "com.helper.basic.ext.report.self.UploadNewUserManager$report$1", f = "UploadNewUserManager.kt", l = {}, m = "invokeSuspend")
+public final class UploadNewUserCoroutine extends SuspendLambda implements Function2 {
+    public final int versionCode;
+    public final NewUserUploader uploader;
+    public final String packageName;
+
+    public UploadNewUserCoroutine(int versionCode, NewUserUploader uploader, String packageName, Continuation<? super UploadNewUserCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.versionCode = versionCode;
+        this.uploader = uploader;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UploadNewUserCoroutine(versionCode, uploader, packageName, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ErrorLogger.throwOnFailure(result);
+        int key = PrefsStore.getInstance()
+                .getInt(
+                        "upload_version_code",
+                        -1
+                );
+        if (versionCode != key) {
+            PrefsStore.getInstance()
+                    .putInt2("upload_version_code", versionCode);
+            String packageName = UploadNewUserCoroutine.this.packageName;
+            NewUserUploader uploaderImpl = uploader;
+            try {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("packageName", packageName);
+                jSONObject.put("type", "android-ins");
+                jSONObject.put(
+                        "ver",
+                        String.valueOf(versionCode)
+                );
+                String jSONObject2 = jSONObject.toString();
+                String condition = ReportCrypto.encrypt(jSONObject2);
+                JSONObject reportParam = new JSONObject();
+                reportParam.put("condition", condition);
+                String payload = reportParam.toString();
+                RequestBody body = RequestBodyFactory.Companion.create(payload, (MediaType) uploaderImpl.mediaType.getValue());
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://tracker.example/js/a/api/app/notice/save");
+                requestBuilder.method("POST", body);
+                Request b = requestBuilder.build();
+                Response response = uploaderImpl.httpClient.newCall(b).execute();
+                response.close();
+            } catch (Throwable th) {
+                ErrorLogger.createFailure(th);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UploadNewUserCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,53 @@
+package app.analytics2;
+
+import cn.thinkingdata.android.ThinkingAnalyticsSDK;
+
+import p0.e_2;
+
+import ph.i;
+
+import rk.p;
+
+public final class MembershipTracker {
+
+    /**
+     * The mapped period, not a site name, goes under the site key. The int is sent as its decimal
+     * string under value.
+     */
+    public static void trackBuySuccess(int i, String str, String str2) {
+        String mapPeriod = mapPeriod(str2);
+        AnalyticsHub.EventLogger.logFirebaseEvent(e_2.a(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}), "product_user_buy_success");
+        ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
+        ThinkingTracker.ThinkingEventSender.track("product_user_buy_success", a.a_2.i(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}));
+    }
+
+    /**
+     * Checks weekly, then monthly, then yearly, and the first match wins. No match returns null,
+     * which callers still send as the site value.
+     */
+    public static String mapPeriod(String str) {
+        if (p.p(str, "weekly", false)) {
+            return "week";
+        }
+        if (p.p(str, "monthly", false)) {
+            return "month";
+        }
+        if (p.p(str, "yearly", false)) {
+            return "year";
+        }
+        return null;
+    }
+
+    public static void trackShowMembershipPage(String str, int i) {
+        AnalyticsHub.EventLogger.logFirebaseEvent(e_2.a(new i[]{new i<>("from", str), new i<>("value", String.valueOf(i))}), "show_membership_page");
+        ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
+        ThinkingTracker.ThinkingEventSender.track("show_membership_page", a.a_2.i(new i[]{new i<>("from", str), new i<>("value", String.valueOf(i))}));
+    }
+
+    public static void trackMembershipContinue(int i, String str, String str2) {
+        String mapPeriod = mapPeriod(str2);
+        AnalyticsHub.EventLogger.logFirebaseEvent(e_2.a(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}), "membership_click_continue");
+        ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
+        ThinkingTracker.ThinkingEventSender.track("membership_click_continue", a.a_2.i(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}));
+    }
+}

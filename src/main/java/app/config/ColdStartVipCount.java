@@ -1,0 +1,21 @@
+package app.config;
+
+import app.support.BaseDialogFragment;
+import app.functions.AnimationEndCallback;
+
+public final class ColdStartVipCount extends BaseDialogFragment implements AnimationEndCallback {
+    public static final ColdStartVipCount INSTANCE = new ColdStartVipCount();
+
+    /**
+     * Reads cold_start_show_vip_count as a long and narrows it to int; a missing key yields 0.
+     */
+    @Override
+    public final Object invoke() {
+        return Integer.valueOf(
+                (int) RemoteConfigManager.INSTANCE.getLong("cold_start_show_vip_count"));
+    }
+
+    public ColdStartVipCount() {
+        super(0);
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog.parser;
+
+import app.download3.DownloadTask;
+
+public final class DownloadRequest {
+    public final ch.c_2 extra;
+    public final DownloadTask meta;
+    public final String sourceUrl;
+    public final long timestamp;
+    public final int type;
+
+    /**
+     * Example: a mask of 24 is 8 plus 16, so both fields are null whatever was passed. sourceUrl
+     * must not be null.
+     */
+    public DownloadRequest(int i, String str, long j, DownloadTask downloadTask, ch.c_2 extra, int i2) {
+        // Bits 8 and 16 of the mask mark the task and the extra as left out
+        downloadTask = (i2 & 8) != 0 ? null : downloadTask;
+        extra = (i2 & 16) != 0 ? null : extra;
+        ci.k_2.f("sourceUrl", str);
+        this.type = i;
+        this.sourceUrl = str;
+        this.timestamp = j;
+        this.meta = downloadTask;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,19 @@
+package app.home
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rating.ReviewDialog
+
+class HomeDownloadCompleteObserver(private val fragment: HomeFragment) {
+
+    suspend fun observe() {
+        // The check runs on IO; the dialog is then shown back in the caller's context.
+        val hasDownloaded = withContext(Dispatchers.IO) {
+            hasCompletedDownload()
+        }
+
+        if (hasDownloaded) {
+            ReviewDialog.show(fragment.childFragmentManager)
+        }
+    }
+}

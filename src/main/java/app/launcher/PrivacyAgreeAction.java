@@ -1,0 +1,33 @@
+package app.launcher;
+
+import app.core.PrefsStore;
+
+import ig.ins.saver.video.downloader.app.launcher.LauncherActivity;
+
+import app.analytics2.AnalyticsHub;
+import app.analytics2.ThinkingTracker;
+import logging.Logger;
+
+public final class PrivacyAgreeAction extends ci.m_2 implements bi.a_2 {
+    public final PrivacyPolicyDialog dialog;
+    public final LauncherActivity activity;
+
+    public PrivacyAgreeAction(PrivacyPolicyDialog privacyPolicyDialog, LauncherActivity launcherActivity) {
+        super(0);
+        this.dialog = privacyPolicyDialog;
+        this.activity = launcherActivity;
+    }
+
+    @Override
+    public final Object c() {
+        Logger.tag("LauncherActivity").d(3, "PrivacyPolicyDialog: click agree");
+        // The consent flag is stored before the dialog closes, so it is already set when
+        // continueLaunch(false) runs.
+        PrefsStore.getInstance().putBoolean("user_agree_policy", true);
+        AnalyticsHub.EventLogger.logFirebaseEvent(null, "action_privacy_agree");
+        ThinkingTracker.ThinkingEventSender.track("action_privacy_agree");
+        this.dialog.close();
+        this.activity.continueLaunch(false);
+        return ph.q_2.a;
+    }
+}

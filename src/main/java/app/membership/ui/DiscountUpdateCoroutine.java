@@ -1,0 +1,233 @@
+package app.membership.ui;
+
+import android.os.BaseBundle;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import app.analytics2.MembershipTracker;
+import app.ui.binding.LimitDiscountBinding;
+import ins.freevideodownload.pro.R;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Currency;
+
+/* compiled from: LimitDiscountDialog.kt */
+@vh.e_2(c = "ig.ins.saver.video.downloader.app.membership.LimitDiscountDialog$initObserve$1$1$1", f = "LimitDiscountDialog.kt", l = {}, m = "invokeSuspend")
+public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
+    // Holds the dialog to fill and the product details whose offers supply every price shown.
+    public final LimitDiscountDialog dialog;
+    public final p4.e_2 details;
+
+    public DiscountUpdateCoroutine(LimitDiscountDialog limitDiscountDialog, p4.e_2 productDetails, th.d_2<? super DiscountUpdateCoroutine> continuation) {
+        super(2, (th.d_2) continuation);
+        this.dialog = limitDiscountDialog;
+        this.details = productDetails;
+    }
+
+    // Returns a new instance with the same dialog and details, bound to the given continuation.
+    // The obj argument is not kept.
+    @Override
+    public final th.d_2<ph.q_2> e(Object obj, th.d_2<?> continuation) {
+        return (th.d_2<ph.q_2>) (th.d_2) new DiscountUpdateCoroutine(this.dialog, this.details, (th.d_2) continuation);
+    }
+
+    // Builds a fresh instance through e and runs its body l straight away with ph.q_2.a.
+    @Override
+    public final Object r(Object obj, Object continuation) {
+        return ((DiscountUpdateCoroutine) (Object) e((tk.b0_2) obj, (th.d_2) continuation)).l(ph.q_2.a);
+    }
+
+    // Fills the limited-discount dialog from details and starts its countdown. A zero or missing
+    // arg_duration closes the dialog instead.
+    @Override
+    public final Object l(Object obj) {
+        long duration;
+        String text;
+        String symbol;
+        p4.e_2.b_2 firstPhase;
+        p4.e_2.b_2 offerPhase;
+        p4.e_2.b_2 anchorPhase;
+        ArrayList firstPhaseList;
+        p4.e_2.c_2 offerPhases;
+        ArrayList offerPhaseList;
+        p4.e_2.d_2 anchorOffer;
+        p4.e_2.c_2 anchorPhases;
+        ArrayList anchorPhaseList;
+        p4.e_2.d_2 offer;
+        p4.e_2.d_2 firstOffer;
+        p4.e_2.c_2 firstPhases;
+        uh.a_2 coroutineSingletons = uh.a_2.COROUTINE_SUSPENDED;
+        ph.k_2.b(obj);
+        LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
+        LimitDiscountDialog limitDiscountDialog = this.dialog;
+        // This is tracked before the duration check, so a dialog dismissed for a zero duration is
+        // still counted.
+        MembershipTracker.trackShowMembershipPage(limitDiscountDialog.getFrom(), 1);
+        BaseBundle arguments = limitDiscountDialog.getArguments();
+        long price = 0L;
+        if (arguments != null) {
+            duration = arguments.getLong("arg_duration", 0L);
+        } else {
+            duration = 0;
+        }
+        // A missing arguments bundle and a missing key both read as 0. That dismisses the dialog
+        // and sets no views.
+        if (duration == 0) {
+            limitDiscountDialog.dismiss();
+        } else {
+            p4.e_2 productDetails = this.details;
+            // This is stored on the dialog before any view is filled, even when the binding is
+            // already gone.
+            limitDiscountDialog.selectedDetails = productDetails;
+            String productId = productDetails.c;
+            ci.k_2.e("details.productId", productId);
+            // Checked as weekly, monthly, yearly in that order. The first match wins, and no match
+            // leaves the label empty.
+            boolean isWeekly = rk.p.p(productId, "weekly", false);
+            int firstMonthRes = R.string.text_first_month;
+            if (isWeekly) {
+                text = limitDiscountDialog.getString(R.string.text_first_week);
+            } else if (rk.p.p(productId, "monthly", false)) {
+                text = limitDiscountDialog.getString(firstMonthRes);
+            } else if (rk.p.p(productId, "yearly", false)) {
+                text = limitDiscountDialog.getString(R.string.text_first_year);
+            } else {
+                text = "";
+            }
+            ci.k_2.e("when {\n            produ\u2026     else -> \"\"\n        }", text);
+            LimitDiscountBinding limitDiscountBinding = limitDiscountDialog.binding;
+            // The binding is re-read for each view. When it is null, that view update is skipped
+            // rather than failing.
+            TextView trialView = null;
+            if (limitDiscountBinding != null) {
+                trialView = limitDiscountBinding.tvTrialLabel;
+            }
+            if (trialView != null) {
+                trialView.setText(text);
+            }
+            ArrayList offerDetails = productDetails.h;
+            String currencyCode = null;
+            // This is the first phase of the first entry in offerDetails. Any null link in the
+            // chain leaves firstPhase null.
+            if (offerDetails != null && (firstOffer = (p4.e_2.d_2) qh.u_2.D(0, offerDetails)) != null && (firstPhases = firstOffer.b) != null) {
+                firstPhaseList = firstPhases.a;
+            } else {
+                firstPhaseList = null;
+            }
+            if (firstPhaseList != null) {
+                firstPhase = (p4.e_2.b_2) qh.u_2.D(0, firstPhaseList);
+            } else {
+                firstPhase = null;
+            }
+            if (firstPhase != null) {
+                currencyCode = firstPhase.c;
+            }
+            // Currency.getInstance throws on a null or unknown code. Any failure leaves the symbol
+            // empty.
+            try {
+                symbol = Currency.getInstance(currencyCode).getSymbol();
+            } catch (Throwable ignored) {
+                symbol = "";
+            }
+            if (firstPhase != null) {
+                price = firstPhase.b;
+            }
+            // This follows the same chain as firstPhase, so offerMicros and price come from one
+            // phase.
+            if (offerDetails != null && (offer = (p4.e_2.d_2) qh.u_2.D(0, offerDetails)) != null && (offerPhases = offer.b) != null && (offerPhaseList = offerPhases.a) != null) {
+                offerPhase = (p4.e_2.b_2) qh.u_2.D(0, offerPhaseList);
+            } else {
+                offerPhase = null;
+            }
+            String offerPrice;
+            if (offerPhase == null || (offerPrice = offerPhase.a) == null) {
+                offerPrice = "";
+            }
+            // With both offer and anchor phases missing, the defaults give 1/1, which shows a 0
+            // percent discount.
+            long offerMicros = 1;
+            if (offerPhase != null) {
+                offerMicros = offerPhase.b;
+            }
+            // The anchor comes from the second entry (index 1), first phase.
+            if (offerDetails != null && (anchorOffer = (p4.e_2.d_2) qh.u_2.D(1, offerDetails)) != null && (anchorPhases = anchorOffer.b) != null && (anchorPhaseList = anchorPhases.a) != null) {
+                anchorPhase = (p4.e_2.b_2) qh.u_2.D(0, anchorPhaseList);
+            } else {
+                anchorPhase = null;
+            }
+            long anchorMicros = 1;
+            if (anchorPhase != null) {
+                anchorMicros = anchorPhase.b;
+            }
+            String anchorPrice;
+            if (anchorPhase == null || (anchorPrice = anchorPhase.a) == null) {
+                anchorPrice = "";
+            }
+            LimitDiscountBinding limitDiscountBinding2 = limitDiscountDialog.binding;
+            TextView offerPriceView = null;
+            if (limitDiscountBinding2 != null) {
+                offerPriceView = limitDiscountBinding2.tvOfferPrice;
+            }
+            if (offerPriceView != null) {
+                offerPriceView.setText(offerPrice);
+            }
+            LimitDiscountBinding limitDiscountBinding3 = limitDiscountDialog.binding;
+            TextView anchorPriceView = null;
+            if (limitDiscountBinding3 != null) {
+                anchorPriceView = limitDiscountBinding3.tvAnchorPrice;
+            }
+            if (anchorPriceView != null) {
+                anchorPriceView.setText(anchorPrice);
+            }
+            // The discount percent is rounded up. An offer of 2,990,000 against an anchor of
+            // 9,990,000 micros gives 70.07, shown as 71.
+            BigDecimal scale = new BigDecimal((1.0d - ((double) offerMicros / anchorMicros)) * 100).setScale(0, RoundingMode.CEILING);
+            LimitDiscountBinding limitDiscountBinding4 = limitDiscountDialog.binding;
+            TextView percentView = null;
+            if (limitDiscountBinding4 != null) {
+                percentView = limitDiscountBinding4.tvDiscountPercent;
+            }
+            if (percentView != null) {
+                percentView.setText(scale.toString());
+            }
+            if (rk.p.p(productId, "monthly", false)) {
+                // The monthly price per week is price/4 micros, cut down to cents: 9,990,000 gives
+                // 2.4975, shown as 2.49. String.format uses the default locale, so the decimal
+                // mark may be a comma.
+                String weeklyPrice = String.format("%.2f", Arrays.copyOf(new Object[]{new BigDecimal((double) price / 4 / 1000000).setScale(2, RoundingMode.DOWN).floatValue()}, 1));
+                ci.k_2.e("format(...)", weeklyPrice);
+                text = limitDiscountDialog.getString(R.string.text_discount_week, symbol, weeklyPrice);
+            } else if (rk.p.p(productId, "yearly", false)) {
+                // The yearly price is divided by 48 weeks: 47,990,000 gives 0.99979, shown as
+                // 0.99.
+                String weeklyPrice = String.format("%.2f", Arrays.copyOf(new Object[]{new BigDecimal((double) price / 12 / 4 / 1000000).setScale(2, RoundingMode.DOWN).floatValue()}, 1));
+                ci.k_2.e("format(...)", weeklyPrice);
+                text = limitDiscountDialog.getString(R.string.text_discount_week, symbol, weeklyPrice);
+            } else {
+                text = "";
+            }
+            ci.k_2.e("when {\n            produ\u2026     else -> \"\"\n        }", text);
+            LimitDiscountBinding limitDiscountBinding5 = limitDiscountDialog.binding;
+            TextView discountView = null;
+            if (limitDiscountBinding5 != null) {
+                discountView = limitDiscountBinding5.tvDiscountText;
+            }
+            if (discountView != null) {
+                discountView.setText(text);
+            }
+            CountDownTimer countDownTimer = limitDiscountDialog.countDownTimer;
+            // The earlier timer is cancelled first so it cannot keep ticking into the same views
+            // or dismiss the dialog later.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            // Counts down the full arg_duration in milliseconds.
+            limitDiscountDialog.countDownTimer = new DiscountCountdownTimer(duration, limitDiscountDialog);
+            limitDiscountDialog.countDownTimer.start();
+        }
+        return ph.q_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.membership.ui;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.k31;
+import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
+
+public final class PlanItemClickListener implements q5.c_2.b_2 {
+    public final MembershipGuideActivity activity;
+
+    public PlanItemClickListener(MembershipGuideActivity membershipGuideActivity) {
+        this.activity = membershipGuideActivity;
+    }
+
+    /**
+     * Selects the tapped plan. Tapping the plan that is already selected, or a position with no
+     * wrapper, changes nothing.
+     */
+    @Override
+    public final void c(q5.c_2 adapter, View view, int i) {
+        MembershipGuideActivity.Companion companion = MembershipGuideActivity.companion;
+        MembershipGuideActivity membershipGuideActivity = this.activity;
+        ci.k_2.f("this$0", membershipGuideActivity);
+        ci.k_2.f("<anonymous parameter 1>", view);
+        ProductWrapBean productWrapBean = membershipGuideActivity.getProductAdapter().u(i);
+        if (productWrapBean != null) {
+            if (!productWrapBean.isSelect) {
+                membershipGuideActivity.getViewModel().selectedProduct = productWrapBean.productBean;
+                int index = 0;
+                // Marks only position i as selected and clears all others, so exactly one item is
+                // selected when i is in range.
+                for (Object item : qh.u_2.W((Iterable) membershipGuideActivity.getProductAdapter().d)) {
+                    int nextIndex = index + 1;
+                    // index grows from 0 and goes negative only after int overflow. That branch
+                    // ends in a throw.
+                    if (index < 0) {
+                        k31.n();
+                        throw null;
+                    } else {
+                        ((ProductWrapBean) item).isSelect = index == i;
+                        index = nextIndex;
+                    }
+                }
+                // The whole list rebinds, because both the old and the new selection change.
+                membershipGuideActivity.getProductAdapter().notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.membership.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SubscriptionTypeBinding;
+
+import ins.freevideodownload.pro.R;
+
+import views.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Binds ProductWrapBean items to item_subscription_type3 rows showing the price, the discount tag
+ * and the anchor price.
+ */
+public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, SubscriptionTypeAdapter.SubscriptionTypeViewHolder> {
+
+    public SubscriptionTypeAdapter() {
+        super(0);
+    }
+
+    public static final class SubscriptionTypeViewHolder extends RecyclerView.ViewHolder {
+        public final SubscriptionTypeBinding binding;
+
+        public SubscriptionTypeViewHolder(RecyclerView parent) {
+            // The row is inflated with attachToRoot false because the RecyclerView attaches it
+            // itself.
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subscription_type3, parent, false));
+            View itemView = this.itemView;
+            // Children are looked up one by one, and id always holds the last one tried. If a
+            // lookup fails, the exception names that missing view.
+            int id = R.id.anchor_price_1_view;
+            AppCompatTextView anchorPrice1View = (AppCompatTextView) a2.b_2.d(itemView, id);
+            if (anchorPrice1View != null) {
+                id = R.id.anchor_price_2_view;
+                AppCompatTextView anchorPrice2View = (AppCompatTextView) a2.b_2.d(itemView, id);
+                if (anchorPrice2View != null) {
+                    id = R.id.off_tag_view;
+                    AppCompatTextView offTagView = (AppCompatTextView) a2.b_2.d(itemView, id);
+                    if (offTagView != null) {
+                        id = R.id.price_actv;
+                        AppCompatTextView priceActv = (AppCompatTextView) a2.b_2.d(itemView, id);
+                        if (priceActv != null) {
+                            // The root layout is passed twice: once as the binding root and again
+                            // as the last argument.
+                            ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
+                            SubscriptionTypeBinding result = new SubscriptionTypeBinding(constraintLayout, anchorPrice1View, anchorPrice2View, offTagView, priceActv, constraintLayout);
+                            ci.k_2.f("parent", parent);
+                            this.binding = result;
+                            return;
+                        }
+                    }
+                }
+            }
+            String resourceName = itemView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    @Override // q5.c_2
+    public final void v(RecyclerView.ViewHolder holder, Object obj) {
+        SubscriptionTypeViewHolder subscriptionTypeViewHolder = (SubscriptionTypeViewHolder) holder;
+        ProductWrapBean wrap = (ProductWrapBean) obj;
+        // A null item leaves the views showing whatever they showed before.
+        if (wrap != null) {
+            SubscriptionTypeBinding binding = subscriptionTypeViewHolder.binding;
+            binding.rootLayout.setSelected(wrap.isSelect);
+            boolean isSelect = wrap.isSelect;
+            Context context = binding.root.getContext();
+            ci.k_2.e("context", context);
+            p4.e_2 pb = wrap.productBean;
+            String productId = pb.c;
+            ci.k_2.e("productBean.productId", productId);
+            String price = null;
+            ArrayList offers = pb.h;
+            // The price comes from the first pricing phase of the first offer. If any link in that
+            // chain is missing or empty, the price stays null.
+            p4.e_2.d_2 offer = offers != null ? (p4.e_2.d_2) qh.u_2.D(0, offers) : null;
+            p4.e_2.c_2 pricingPhases = offer != null ? offer.b : null;
+            ArrayList phaseList = pricingPhases != null ? pricingPhases.a : null;
+            p4.e_2.b_2 phase = phaseList != null ? (p4.e_2.b_2) qh.u_2.D(0, phaseList) : null;
+            if (phase != null) {
+                price = phase.a;
+            }
+            // The price keeps its raw form unless the product id names a billing period.
+            if (rk.p.p(productId, "weekly", false)) {
+                String pattern = context.getString(R.string.money_per_week);
+                ci.k_2.e("context.getString(R.string.money_per_week)", pattern);
+                price = String.format(pattern, Arrays.copyOf(new Object[]{price}, 1));
+                ci.k_2.e("format(...)", price);
+            } else if (rk.p.p(productId, "monthly", false)) {
+                String pattern = context.getString(R.string.money_per_month);
+                ci.k_2.e("context.getString(R.string.money_per_month)", pattern);
+                price = String.format(pattern, Arrays.copyOf(new Object[]{price}, 1));
+                ci.k_2.e("format(...)", price);
+            } else if (rk.p.p(productId, "yearly", false)) {
+                String pattern = context.getString(R.string.money_per_year);
+                ci.k_2.e("context.getString(R.string.money_per_year)", pattern);
+                price = String.format(pattern, Arrays.copyOf(new Object[]{price}, 1));
+                ci.k_2.e("format(...)", price);
+            }
+            // A null price that took no format branch shows as empty text.
+            String text = price == null ? "" : price;
+            AppCompatTextView appCompatTextView = binding.priceActv;
+            appCompatTextView.setText(text);
+            appCompatTextView.setSelected(isSelect);
+
+            String offValue = wrap.offValue;
+            // A null and an empty offValue both count as no discount.
+            boolean offEmpty = offValue == null || offValue.length() == 0;
+            TextView offTagView = binding.offTagView;
+            ci.k_2.e("binding.offTagView", offTagView);
+            TextView anchorPrice1View = binding.anchorPrice1View;
+            TextView anchorPrice2View = binding.anchorPrice2View;
+            TextView anchorView;
+            String anchorText;
+            // With a discount the anchor price goes to the second view, otherwise to the first.
+            if (!offEmpty) {
+                ViewUtils.show(offTagView);
+                // Example: offValue "30" shows as "- 30%".
+                offTagView.setText("- " + wrap.offValue + "%");
+                ci.k_2.e("binding.anchorPrice1View", anchorPrice1View);
+                ViewUtils.hide(anchorPrice1View);
+                // anchorPrice is read without a null check, so it must never be null.
+                boolean priceEmpty = wrap.anchorPrice.length() == 0;
+                ci.k_2.e("binding.anchorPrice2View", anchorPrice2View);
+                if (priceEmpty) {
+                    ViewUtils.hide(anchorPrice2View);
+                    // Returning here skips the final setText. The hidden view keeps its old text.
+                    return;
+                }
+                ViewUtils.show(anchorPrice2View);
+                // basicAnchorRes must be a format string taking the symbol and then the anchor
+                // price.
+                anchorText = context.getString(wrap.basicAnchorRes, wrap.symbol, wrap.anchorPrice);
+                anchorView = anchorPrice2View;
+            } else {
+                ViewUtils.hide(offTagView);
+                ci.k_2.e("binding.anchorPrice2View", anchorPrice2View);
+                ViewUtils.hide(anchorPrice2View);
+                // This is the same empty check as the discount branch, here applied to the first
+                // view.
+                boolean priceEmpty = wrap.anchorPrice.length() == 0;
+                ci.k_2.e("binding.anchorPrice1View", anchorPrice1View);
+                if (priceEmpty) {
+                    ViewUtils.hide(anchorPrice1View);
+                    return;
+                }
+                ViewUtils.show(anchorPrice1View);
+                anchorText = context.getString(wrap.basicAnchorRes, wrap.symbol, wrap.anchorPrice);
+                anchorView = anchorPrice1View;
+            }
+            // Exactly one anchor view gets text. The other was hidden in its branch.
+            anchorView.setText(anchorText);
+        }
+    }
+
+    @Override // q5.c_2
+    public final RecyclerView.ViewHolder w(Context context, RecyclerView parent) {
+        ci.k_2.f("parent", parent);
+        return new SubscriptionTypeViewHolder(parent);
+    }
+}

@@ -1,0 +1,36 @@
+package app.membership.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Click handler that opens the terms page with an ACTION_VIEW intent.
+ */
+public final class TermsClickHandler extends ci.m_2 implements bi.l_2 {
+    public final LimitDiscountDialog owner;
+
+    public TermsClickHandler(LimitDiscountDialog limitDiscountDialog) {
+        super(1);
+        this.owner = limitDiscountDialog;
+    }
+
+    @Override // bi.l_2
+    public final Object b(Object obj) {
+        ci.k_2.f("it", (View) obj);
+        LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
+        Fragment fragment = this.owner;
+        // If no activity can handle the intent, the exception is caught and g_2.n is called with
+        // operation_failed instead.
+        try {
+            fragment.startActivity(new Intent().setAction("android.intent.action.VIEW").setData(Uri.parse("https://policy.example/terms/")));
+        } catch (Exception e) {
+            e.printStackTrace();
+            com.bumptech.glide.manager.g_2.n(fragment.requireContext(),
+                    ins.freevideodownload.pro.R.string.operation_failed);
+        }
+        return ph.q_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.user;
+
+import android.view.View;
+
+import app.support.EventDispatcher;
+import app.support.Lambda;
+import core.Unit;
+import functions.Function1;
+
+/**
+ * Hands the click to the dialog's retry(). The clicked view must be non-null.
+ */
+public final class RetryClickHandler extends Lambda implements Function1 {
+    public final VipGuideDialog dialog;
+
+    public RetryClickHandler(VipGuideDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EventDispatcher.checkNotNullParameter("it", (View) obj);
+        this.dialog.retry();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.user;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.support.EventDispatcher;
+import app.ui.binding.TabPagerBinding;
+import com.google.android.material.tabs.TabLayout;
+
+import ins.freevideodownload.pro.R;
+
+import ig.ins.saver.video.downloader.app.user.UserPageActivity;
+
+/**
+ * Listens to the user page tabs. binding must already be set in every callback, or it throws.
+ */
+public final class TabSelectedListener implements TabLayout.d_2 {
+    public final UserPageActivity activity;
+
+    public TabSelectedListener(UserPageActivity userPageActivity) {
+        this.activity = userPageActivity;
+    }
+
+    @Override
+    public final void a() {
+        UserPageActivity userPageActivity = this.activity;
+        TabPagerBinding binding = userPageActivity.binding;
+        if (binding == null) {
+            EventDispatcher.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding.pager.getCurrentItem();
+        userPageActivity.getClass();
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        UserPageActivity userPageActivity = this.activity;
+        TabPagerBinding binding = userPageActivity.binding;
+        if (binding != null) {
+            int selectedTabPosition = binding.tabs.getSelectedTabPosition();
+            // The pager is passed the tab strip's selected position, so page and tab stay at the
+            // same index.
+            binding.pager.d(selectedTabPosition, true);
+            int i = R.id.root_view;
+            TabPagerBinding binding2 = userPageActivity.binding;
+            if (binding2 == null) {
+                EventDispatcher.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            int tabCount = binding2.tabs.getTabCount();
+            // Every tab is visited, so the previously selected tab's root_view is cleared as the
+            // new one is marked. Tabs without a custom view or a root_view are skipped.
+            for (int i2 = 0; i2 < tabCount; i2++) {
+                TabPagerBinding binding3 = userPageActivity.binding;
+                if (binding3 != null) {
+                    ConstraintLayout constraintLayout2 = null;
+                    TabLayout.Tab tab2 = binding3.tabs.getTabAt(i2);
+                    View customView;
+                    if (!(tab2 == null || (customView = tab2.getCustomView()) == null)) {
+                        constraintLayout2 = (ConstraintLayout) customView.findViewById(i);
+                    }
+                    if (constraintLayout2 != null) {
+                        constraintLayout2.setSelected(EventDispatcher.areEqual(tab2, tab));
+                    }
+                } else {
+                    EventDispatcher.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+            return;
+        }
+        EventDispatcher.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void c() {
+    }
+}

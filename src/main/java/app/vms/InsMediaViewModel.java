@@ -1,0 +1,44 @@
+package app.vms;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.data.AesGcmKeyManager;
+
+import app.data.model.IGMediaWithsItems;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import java.util.List;
+
+import app.data.DownloadRepository;
+import app.data.MediaRepository;
+
+public final class InsMediaViewModel extends ViewModel {
+    public final MediaRepository insMediaRepository;
+    public final StateFlow<Boolean> isLoading;
+    public final Flow<List<IGMediaWithsItems>> mediaList;
+    public final MutableLiveData<IGMediaWithsItems> mutableMedia;
+    public final MutableLiveData<IGMediaWithsItems> media;
+
+    public InsMediaViewModel(Application application, DownloadRepository insUserRepository, MediaRepository insMediaRepository) {
+        super();
+        this.insMediaRepository = insMediaRepository;
+        new MutableLiveData();
+        new MutableLiveData().setValue(false);
+        new MutableLiveData().setValue(false);
+        new MutableLiveData().setValue(false);
+        this.isLoading = AesGcmKeyManager.toStateFlow(false);
+        Flow mediaList = insMediaRepository.mediaFlow;
+        // Exposes the repository's flow as is; nothing here filters it.
+        this.mediaList = mediaList;
+        new MutableLiveData();
+        // Starts with no value, so observers see nothing until the first fetch posts.
+        this.mutableMedia = new MutableLiveData();
+        // Same object as mutableMedia, so results posted there reach observers of media.
+        this.media = this.mutableMedia;
+    }
+}

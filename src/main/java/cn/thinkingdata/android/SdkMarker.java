@@ -1,0 +1,4 @@
+package cn.thinkingdata.android;
+
+public interface SdkMarker {
+}

@@ -1,0 +1,12 @@
+package ig.ins.saver.video.downloader.app.main
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+// Supplies the activity's ViewModel store.
+internal class ActivityStoreSupplier(private val activity: ComponentActivity) : () -> ViewModelStore {
+    /**
+     * Read from the activity each time this is invoked, never stored.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,12 @@
+package ig.ins.saver.video.downloader.app.main
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+// Supplies the activity's ViewModel store.
+internal class ActivityViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
+    /**
+     * Fetched on each call rather than stored, so construction needs no store.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

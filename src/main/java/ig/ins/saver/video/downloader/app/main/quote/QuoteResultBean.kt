@@ -1,0 +1,15 @@
+package ig.ins.saver.video.downloader.app.main.quote
+
+import androidx.annotation.Keep
+
+import json.JsonKey
+
+@Keep
+data class QuoteResultBean(
+    val event: String?,
+    val id: String?,
+    @field:JsonKey("task_id") val taskId: String,
+    @field:JsonKey("message_id") val messageId: String,
+    val answer: String?,
+    @field:JsonKey("created_at") val createdAt: Long?,
+)
