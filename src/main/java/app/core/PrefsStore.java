@@ -37,10 +37,8 @@ public final class PrefsStore {
         this.prefs = AppHolder.getApplication().getSharedPreferences(name, 0);
     }
 
-    // Reads the stored flag but always reports it as set.
     public final boolean getBoolean(String key) {
-        prefs.getBoolean(key, false);
-        return true;
+        return prefs.getBoolean(key, false);
     }
 
     public final int getInt(String key, int defaultValue) {
