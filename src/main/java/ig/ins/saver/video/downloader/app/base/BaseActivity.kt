@@ -10,8 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.manager.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.h_2
 
 import ins.freevideodownload.pro.R
 
@@ -20,6 +20,8 @@ import viewtask.ViewPostTask
 /**
  * Subclasses supply the views and init steps; onCreate runs them in a fixed order: content view,
  * status bar, initViews, initBinding, loading-view post, initData, initListeners, initObservers.
+ * Each step also goes by the other names that subclasses override (readIntentExtras, inflateLayout,
+ * setupViews, loadData, setupListeners, observeData, ...); a subclass overrides one name per step.
  */
 abstract class BaseActivity : AppCompatActivity() {
     
@@ -40,38 +42,70 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 创建ViewBinding或返回contentView
      */
-    abstract fun createContentView(): View
-    
+    open fun createContentView(): View = inflateContentView()
+
+    open fun inflateContentView(): View = inflateLayout()
+
+    open fun inflateLayout(): View = throw IllegalStateException("${javaClass.name} has no content view")
+
     /**
      * 获取需在窗口布局后处理的View，可为空
      */
-    abstract fun getLoadingView(): View?
-    
+    open fun getLoadingView(): View? = getContentView()
+
+    open fun getContentView(): View? = getRootView()
+
+    open fun getRootView(): View? = createRootView()
+
+    open fun createRootView(): View? = null
+
     /**
      * 初始化视图
      */
-    abstract fun initViews()
-    
+    open fun initViews() = setupViews()
+
+    open fun setupViews() {}
+
     /**
      * 初始化ViewBinding
      */
-    abstract fun initBinding()
-    
+    open fun initBinding() = readIntentExtras()
+
+    open fun readIntentExtras() = readArguments()
+
+    open fun readArguments() = onPrepareData()
+
+    open fun onPrepareData() {}
+
     /**
      * 初始化数据
      */
-    abstract fun initData()
-    
+    open fun initData() = loadInitialUrl()
+
+    open fun loadInitialUrl() = loadData()
+
+    open fun loadData() = onRetry()
+
+    open fun onRetry() {}
+
     /**
      * 初始化事件监听器
      */
-    abstract fun initListeners()
-    
+    open fun initListeners() = setupListeners()
+
+    open fun setupListeners() = bindClickListeners()
+
+    open fun bindClickListeners() {}
+
     /**
      * 初始化数据观察者
      */
-    abstract fun initObservers()
-    
+    open fun initObservers() = observeData()
+
+    open fun observeData() = observeState()
+
+    open fun observeState() {}
+
     /**
      * 打开隐私政策
      */
@@ -114,12 +148,12 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setupStatusBar() {
         // darkStatusBar is read here during onCreate, so a subclass must set it before calling
         // super.onCreate.
-        val immersionBar = h_2.l(this)
-        immersionBar.G.C = darkStatusBar
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(darkStatusBar)
         if (darkStatusBar && !OSUtils.isMIUI6Later()) {
             OSUtils.isFlymeOS4Later()
         }
-        immersionBar.e()
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
