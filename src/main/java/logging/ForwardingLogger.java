@@ -2,29 +2,29 @@ package logging;
 
 import app.ads.init.LazyServiceHolder;
 
-import com.google.android.gms.internal.ads.za_2;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.LogcatLogStrategy;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class ForwardingLogger implements LogSink {
-    public final LogWriter delegate;
+    public final FormatStrategy delegate;
 
     /**
-     * Fills in a default za_2 strategy only when the builder has none.
+     * A new builder has no strategy, so the logcat strategy is filled in.
      */
     public ForwardingLogger() {
-        Http2Connection.Builder builder = new Http2Connection.Builder();
-        if (builder.strategy == null) {
-            builder.strategy = new za_2();
-        }
-        this.delegate = new Http2Connection(builder);
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.logStrategy(new LogcatLogStrategy());
+        this.delegate = builder.build();
     }
 
-    public ForwardingLogger(Http2Connection writer) {
+    public ForwardingLogger(PrettyFormatStrategy writer) {
         this.delegate = writer;
     }
 
     @Override
     public final void log(int i, String str, String str2) {
-        this.delegate.write(i, str, str2);
+        this.delegate.log(i, str, str2);
     }
 
     /**

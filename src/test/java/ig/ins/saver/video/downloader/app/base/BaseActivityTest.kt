@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A screen written against the second set of hook names (as Policy and Settings are). */
 class ArgumentsScreen : BaseActivity() {
@@ -32,7 +31,6 @@ class ArgumentsScreen : BaseActivity() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BaseActivityTest {
     @Test
     fun hooksUnderOtherNamesRunInOnCreateOrder() {
