@@ -2,17 +2,17 @@ package fensadex;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.y31;
+import androidx.room.util.DBUtil;
 
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
-import sql.BoundQuery;
-import sql.Database;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import util.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 public final class FensaDexDaoImpl implements FensaDexDao {
-    public final Database __db;
+    public final RoomDatabase __db;
     public final FensaDexInsertAdapter __insertionAdapterOfFensaDex;
 
     public FensaDexDaoImpl(AppDatabase __db) {
@@ -25,7 +25,7 @@ public final class FensaDexDaoImpl implements FensaDexDao {
     @Override
     public final void insert(FensaDex fensaDex) {
         // Access is checked before the transaction opens.
-        this.__db.checkAccess();
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             // Without setTransactionSuccessful, endTransaction rolls the insert back, so an
@@ -41,15 +41,15 @@ public final class FensaDexDaoImpl implements FensaDexDao {
     public final FensaDex findByTimeTag(String timeTag) {
         FensaDex fensaDex;
         // SQLite table names are case-insensitive, so DETECT_LIMIT is the detect_limit table.
-        BoundQuery query = BoundQuery.create("SELECT * FROM DETECT_LIMIT WHERE timeTag=?", 1);
-        query.bindString(timeTag, 1);
-        this.__db.checkAccess();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DETECT_LIMIT WHERE timeTag=?", 1);
+        query.bindString(1, timeTag);
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            Cursor cursor = y31.e(this.__db, query, false);
+            Cursor cursor = DBUtil.query(this.__db, query, false, null);
             try {
-                int timeTagIndex = CursorUtils.columnIndex(cursor, "timeTag");
-                int effectTimeIndex = CursorUtils.columnIndex(cursor, "effectTime");
+                int timeTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeTag");
+                int effectTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "effectTime");
                 // Only the first matching row is read; an empty result returns null.
                 if (cursor.moveToFirst()) {
                     fensaDex = new FensaDex(cursor.isNull(timeTagIndex) ? null : cursor.getString(timeTagIndex), cursor.getInt(effectTimeIndex));

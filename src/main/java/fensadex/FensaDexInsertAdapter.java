@@ -2,25 +2,25 @@ package fensadex;
 
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
-import sql.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class FensaDexInsertAdapter extends InsertAdapter {
+public final class FensaDexInsertAdapter extends EntityInsertionAdapter {
 
     public FensaDexInsertAdapter(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
-    @Override // sql.InsertAdapter
+    @Override // sql.EntityInsertionAdapter
     public final String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique key get replaced instead of failing
         // the insert.
         return "INSERT OR REPLACE INTO `detect_limit` (`timeTag`,`effectTime`) VALUES (?,?)";
     }
 
-    @Override // sql.InsertAdapter
-    public final void bind(Statement statement, Object obj) {
+    @Override // sql.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         FensaDex fensaDex = (FensaDex) obj;
         // Placeholders are 1-based; bindString takes (value, index) while bindInt takes (index,
         // value).
@@ -28,8 +28,8 @@ public final class FensaDexInsertAdapter extends InsertAdapter {
         if (timeTag == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(timeTag, 1);
+            statement.bindString(1, timeTag);
         }
-        statement.bindInt(2, fensaDex.effectTime);
+        statement.bindLong(2, fensaDex.effectTime);
     }
 }

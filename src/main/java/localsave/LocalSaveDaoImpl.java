@@ -1,16 +1,17 @@
 package localsave;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.y31;
+import androidx.room.util.DBUtil;
 
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
-import y1.x_2;
-import y1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class LocalSaveDaoImpl implements LocalSaveDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final LocalSaveInsertAdapter insertAdapter;
 
     public LocalSaveDaoImpl(AppDatabase database) {
@@ -23,37 +24,37 @@ public final class LocalSaveDaoImpl implements LocalSaveDao {
 
     @Override
     public final void insert(LocalSaveEntity localSaveEntity) {
-        x_2 db = this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            this.insertAdapter.e(localSaveEntity);
+            this.insertAdapter.insert(localSaveEntity);
             // m() is reached only if the insert did not throw. j() runs in every case.
-            db.m();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public final LocalSaveEntity findByTagAndType(String timeTag, String type) {
         // The 2 is the placeholder count. timeTag binds to 1 and type to 2.
-        z_2 query = z_2.e("SELECT * FROM sp_local_save WHERE timeTag=? AND type=?", 2);
-        query.H(timeTag, 1);
-        query.H(type, 2);
-        x_2 db = this.database;
-        db.b();
-        db.c();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sp_local_save WHERE timeTag=? AND type=?", 2);
+        query.bindString(1, timeTag);
+        query.bindString(2, type);
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            Cursor cursor = y31.e(db, query, false);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             try {
                 // Columns are found by name, so the mapping does not depend on the column order of
                 // SELECT *.
-                int timestampIndex = a2.a_2.d(cursor, "timestamp");
-                int timeTagIndex = a2.a_2.d(cursor, "timeTag");
-                int typeIndex = a2.a_2.d(cursor, "type");
-                int vipEffectCountIndex = a2.a_2.d(cursor, "showVipEffectCount");
-                int adWhenParsingIndex = a2.a_2.d(cursor, "showAdWhenParsing");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                int timeTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeTag");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int vipEffectCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showVipEffectCount");
+                int adWhenParsingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showAdWhenParsing");
                 LocalSaveEntity localSaveEntity = null;
                 String typeValue = null;
                 // Only the first matching row is read. With no match, null is returned.
@@ -67,15 +68,15 @@ public final class LocalSaveDaoImpl implements LocalSaveDao {
                     localSaveEntity = new LocalSaveEntity(timestamp, timeTagValue, typeValue, cursor.getInt(vipEffectCountIndex), cursor.getInt(adWhenParsingIndex));
                 }
                 // m() runs only after the cursor was read without error.
-                db.m();
+                db.setTransactionSuccessful();
                 return localSaveEntity;
             } finally {
                 // The cursor and the query are released before the outer j() runs.
                 cursor.close();
-                query.k();
+                query.release();
             }
         } finally {
-            db.j();
+            db.endTransaction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package localsave;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of sp_local_save. The update and delete statements key rows by timestamp, and lookups
  * use the timeTag and type pair.
@@ -12,8 +14,8 @@ public final class LocalSaveEntity {
     public int showAdWhenParsing;
 
     public LocalSaveEntity(long timestamp, String timeTag, String type, int showVipEffectCount, int showAdWhenParsing) {
-        ci.k_2.f("timeTag", timeTag);
-        ci.k_2.f("type", type);
+        Intrinsics.checkNotNullParameter(timeTag, "timeTag");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.timestamp = timestamp;
         this.timeTag = timeTag;
         this.type = type;

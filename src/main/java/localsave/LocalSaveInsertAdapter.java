@@ -1,41 +1,42 @@
 package localsave;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
-import y1.f_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds one entity to the insert statement. Indexes 1 to 5 must follow the column order in b().
  */
-public final class LocalSaveInsertAdapter extends f_2 {
+public final class LocalSaveInsertAdapter extends EntityInsertionAdapter {
     public LocalSaveInsertAdapter(AppDatabase database) {
         super(database);
     }
 
-    @Override // y1.f_2
-    public final void d(e2.f_2 statement, Object item) {
+    @Override // EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         LocalSaveEntity localSaveEntity = (LocalSaveEntity) item;
-        statement.A(1, localSaveEntity.timestamp);
+        statement.bindLong(1, localSaveEntity.timestamp);
         String timeTag = localSaveEntity.timeTag;
         // A null string is bound through a separate call from a non-null one, for both text
         // columns.
         if (timeTag == null) {
-            statement.f0(2);
+            statement.bindNull(2);
         } else {
-            statement.H(timeTag, 2);
+            statement.bindString(2, timeTag);
         }
         String type = localSaveEntity.type;
         if (type == null) {
-            statement.f0(3);
+            statement.bindNull(3);
         } else {
-            statement.H(type, 3);
+            statement.bindString(3, type);
         }
-        statement.A(4, localSaveEntity.showVipEffectCount);
-        statement.A(5, localSaveEntity.showAdWhenParsing);
+        statement.bindLong(4, localSaveEntity.showVipEffectCount);
+        statement.bindLong(5, localSaveEntity.showAdWhenParsing);
     }
 
-    @Override // y1.f_2
-    public final String b() {
+    @Override // EntityInsertionAdapter
+    public final String createQuery() {
         // OR REPLACE overwrites a conflicting row instead of failing the insert.
         return "INSERT OR REPLACE INTO `sp_local_save` (`timestamp`,`timeTag`,`type`,`showVipEffectCount`,`showAdWhenParsing`) VALUES (?,?,?,?,?)";
     }

@@ -45,7 +45,7 @@ public final class DeleteDownloadJob extends SuspendLambda implements Function2 
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown here, so nothing is deleted in that case.
       ErrorLogger.throwOnFailure($result);
-      AppDatabase.FACTORY.getDatabase(this.downloader.context).getHistoryDao().delete(this.item.igMedia);
+      AppDatabase.FACTORY.getInstance(this.downloader.context).getHistoryDao().delete(this.item.igMedia);
       return Unit.INSTANCE;
    }
 

@@ -1,16 +1,19 @@
 package app.data.dao;
 
 import app.data.model.InsUser;
-import wk.t_2;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes InsUser records.
  */
 public interface IgUserDao {
 
-    long insertAndReturnId(InsUser user);
+    long insert(InsUser user);
 
     InsUser getByUsername(String username);
 
-    t_2 getAll();
+    Flow<List<InsUser>> getAll();
 }

@@ -1,23 +1,25 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.model.InsUser;
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
 /**
  * Deletes the ig_users row whose id equals userId; every other field is ignored.
  */
-public final class IgUserDeleteAdapter extends y1.e_2 {
+public final class IgUserDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public IgUserDeleteAdapter(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `ig_users` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(e2.f_2 statement, Object o) {
-        statement.A(1, ((InsUser) o).userId);
+    public final void bind(SupportSQLiteStatement statement, Object o) {
+        statement.bindLong(1, ((InsUser) o).userId);
     }
 }

@@ -1,11 +1,13 @@
 package app.data.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.collection.LongSparseArray;
 import android.database.Cursor;
 
-import androidx.datastore.preferences.protobuf.w0_2;
+import androidx.room.util.StringUtil;
 
-import com.google.android.gms.internal.ads.gu0;
-import com.google.android.gms.internal.ads.y31;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 import app.data.model.InsMedia;
 import app.data.model.InsMediaItem;
@@ -13,19 +15,20 @@ import app.data.model.InsMediaWithItems;
 import app.data.model.InsUser;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import wk.t_2;
+import kotlinx.coroutines.flow.Flow;
 
-import y1.x_2;
-import y1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes ins_medias rows and builds each media together with its ig_users row and its
- * ins_media_items rows. Every method here calls __db.m() only after its work returned normally,
- * while __db.j() sits in a finally block and runs on every path.
+ * ins_media_items rows. Every method here calls __db.setTransactionSuccessful() only after its work returned normally,
+ * while __db.endTransaction() sits in a finally block and runs on every path.
  */
 public final class InsMediaDao implements MediaDao {
-  public final x_2 __db;
+  public final RoomDatabase __db;
 
   public final InsMediaInsertOrReplaceStatement __insertionAdapterOfInsMedia_1;
 
@@ -33,7 +36,7 @@ public final class InsMediaDao implements MediaDao {
 
   public final InsMediaUpdateStatement __updateAdapterOfInsMedia;
 
-  public InsMediaDao(final x_2 __db) {
+  public InsMediaDao(final RoomDatabase __db) {
     this.__db = __db;
     new InsMediaInsertOrAbortStatement(__db);
     this.__insertionAdapterOfInsMedia_1 = new InsMediaInsertOrReplaceStatement(__db);
@@ -47,16 +50,16 @@ public final class InsMediaDao implements MediaDao {
    * caller has not chosen an id.
    */
   @Override
-  public long insertOrReplaceMedia(final InsMedia media) {
-    __db.b();
-    __db.c();
+  public long insertMedia(final InsMedia media) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfInsMedia_1.f(media);
+      final long _result = __insertionAdapterOfInsMedia_1.insertAndReturnId(media);
       // If f throws, this line is skipped and only the finally block runs.
-      __db.m();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -65,14 +68,14 @@ public final class InsMediaDao implements MediaDao {
    * with no row deletes nothing, which is not an error.
    */
   @Override
-  public void deleteMedia(final InsMedia media) {
-    __db.b();
-    __db.c();
+  public void delete(final InsMedia media) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfInsMedia.e(media);
-      __db.m();
+      __deletionAdapterOfInsMedia.handle(media);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -83,14 +86,14 @@ public final class InsMediaDao implements MediaDao {
   @Override
   public int updateMedias(final ArrayList<InsMedia> medias) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfInsMedia.f(medias);
-      __db.m();
+      _total +=__updateAdapterOfInsMedia.handleMultiple(medias);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -99,49 +102,49 @@ public final class InsMediaDao implements MediaDao {
    * LIMIT 1 keeps the cursor to a single row.
    */
   @Override
-  public InsMediaWithItems findMediaById(final long mediaId) {
+  public InsMediaWithItems getMediaWithItems(final long mediaId) {
     final String _sql = "SELECT * FROM ins_medias WHERE id = ? LIMIT 1";
-    final z_2 _statement = z_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A(_argIndex, mediaId);
-    __db.b();
-    __db.c();
+    _statement.bindLong(_argIndex, mediaId);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = y31.e(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = a2.a_2.d(_cursor, "id");
-        final int _cursorIndexOfUserId = a2.a_2.d(_cursor, "user_id");
-        final int _cursorIndexOfUsername = a2.a_2.d(_cursor, "username");
-        final int _cursorIndexOfOwnerId = a2.a_2.d(_cursor, "owner_id");
-        final int _cursorIndexOfDownloadUrl = a2.a_2.d(_cursor, "download_url");
-        final int _cursorIndexOfInsType = a2.a_2.d(_cursor, "ins_type");
-        final int _cursorIndexOfSourceUrl = a2.a_2.d(_cursor, "source_url");
-        final int _cursorIndexOfDisplayUrl = a2.a_2.d(_cursor, "display_url");
-        final int _cursorIndexOfDescribe = a2.a_2.d(_cursor, "describe");
-        final int _cursorIndexOfCollectNum = a2.a_2.d(_cursor, "collect_num");
-        final int _cursorIndexOfTakenAtTimestamp = a2.a_2.d(_cursor, "taken_at_timestamp");
-        final int _cursorIndexOfIsPrivate = a2.a_2.d(_cursor, "is_private");
-        final int _cursorIndexOfCreatedAt = a2.a_2.d(_cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = a2.a_2.d(_cursor, "updated_at");
-        final int _cursorIndexOfEndCause = a2.a_2.d(_cursor, "end_cause");
-        final int _cursorIndexOfTaskId = a2.a_2.d(_cursor, "task_id");
-        final int _cursorIndexOfIsStory = a2.a_2.d(_cursor, "is_story");
-        final int _cursorIndexOfDownloadProgress = a2.a_2.d(_cursor, "download_progress");
-        final int _cursorIndexOfDisplayCoverPath = a2.a_2.d(_cursor, "display_file_path");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+        final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url");
+        final int _cursorIndexOfInsType = CursorUtil.getColumnIndexOrThrow(_cursor, "ins_type");
+        final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "source_url");
+        final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "display_url");
+        final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+        final int _cursorIndexOfCollectNum = CursorUtil.getColumnIndexOrThrow(_cursor, "collect_num");
+        final int _cursorIndexOfTakenAtTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "taken_at_timestamp");
+        final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+        final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "end_cause");
+        final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+        final int _cursorIndexOfIsStory = CursorUtil.getColumnIndexOrThrow(_cursor, "is_story");
+        final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "download_progress");
+        final int _cursorIndexOfDisplayCoverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "display_file_path");
         // Keyed by user_id. Several media that share one user add a single key, so that user is
         // fetched only once.
-        final t.e_2<InsUser> _collectionInsUser = new t.e_2<InsUser>();
+        final LongSparseArray<InsUser> _collectionInsUser = new LongSparseArray<InsUser>();
         // Keyed by media id. Every media gets an empty list up front so the item fetch can append
         // to it, and a media without items still ends up with an empty list.
-        final t.e_2<ArrayList<InsMediaItem>> _collectionInsMediaItem = new t.e_2<ArrayList<InsMediaItem>>();
+        final LongSparseArray<ArrayList<InsMediaItem>> _collectionInsMediaItem = new LongSparseArray<ArrayList<InsMediaItem>>();
         while (_cursor.moveToNext()) {
           // The value starts as null and stays null if no ig_users row has this id.
-          _collectionInsUser.g(_cursor.getLong(_cursorIndexOfUserId), null);
+          _collectionInsUser.put(_cursor.getLong(_cursorIndexOfUserId), null);
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<InsMediaItem> _tmpCollection = _collectionInsMediaItem.d(_tmpKey, null);
+          ArrayList<InsMediaItem> _tmpCollection = _collectionInsMediaItem.get(_tmpKey, null);
           if (_tmpCollection == null) {
             _tmpCollection = new ArrayList<InsMediaItem>();
-            _collectionInsMediaItem.g(_tmpKey, _tmpCollection);
+            _collectionInsMediaItem.put(_tmpKey, _tmpCollection);
           }
         }
         // Rewinds to before the first row so the rows can be read a second time once the related
@@ -232,8 +235,8 @@ public final class InsMediaDao implements MediaDao {
           }
           _tmpMedia = new InsMedia(_tmpMediaId,_tmpTaskId,_tmpUsername,_tmpOwnerId,_tmpDownloadUrl,_tmpInsType,_tmpSourceUrl,_tmpDisplayUrl,_tmpDescribe,_tmpIndex,_tmpFileSize,_tmpIsPrivate,_tmpCreatedAt,_tmpUpdatedAt,_tmpDownloadStatus,_tmpDuration,_tmpIsVideo,_tmpSortOrder,_tmpDisplayCoverPath);
           // Null when the media's user_id has no matching ig_users row.
-          final InsUser _tmpIgUser = _collectionInsUser.d(_cursor.getLong(_cursorIndexOfUserId), null);
-          ArrayList<InsMediaItem> _tmpMediaItemsCollection = _collectionInsMediaItem.d(_cursor.getLong(_cursorIndexOfId), null);
+          final InsUser _tmpIgUser = _collectionInsUser.get(_cursor.getLong(_cursorIndexOfUserId), null);
+          ArrayList<InsMediaItem> _tmpMediaItemsCollection = _collectionInsMediaItem.get(_cursor.getLong(_cursorIndexOfId), null);
           // Keeps the item list non-null even if the key is absent from the map.
           if (_tmpMediaItemsCollection == null) {
             _tmpMediaItemsCollection = new ArrayList<InsMediaItem>();
@@ -244,14 +247,14 @@ public final class InsMediaDao implements MediaDao {
         }
         // Reached only once the result is fully built. An exception while reading skips this line
         // and goes straight to the finally blocks.
-        __db.m();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.k();
+        _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -262,40 +265,40 @@ public final class InsMediaDao implements MediaDao {
   @Override
   public ArrayList<InsMediaWithItems> getAllMedias() {
     final String _sql = "SELECT * FROM ins_medias ORDER BY updated_at DESC";
-    final z_2 _statement = z_2.e(_sql, 0);
-    __db.b();
-    __db.c();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = y31.e(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = a2.a_2.d(_cursor, "id");
-        final int _cursorIndexOfUserId = a2.a_2.d(_cursor, "user_id");
-        final int _cursorIndexOfUsername = a2.a_2.d(_cursor, "username");
-        final int _cursorIndexOfOwnerId = a2.a_2.d(_cursor, "owner_id");
-        final int _cursorIndexOfDownloadUrl = a2.a_2.d(_cursor, "download_url");
-        final int _cursorIndexOfInsType = a2.a_2.d(_cursor, "ins_type");
-        final int _cursorIndexOfSourceUrl = a2.a_2.d(_cursor, "source_url");
-        final int _cursorIndexOfDisplayUrl = a2.a_2.d(_cursor, "display_url");
-        final int _cursorIndexOfDescribe = a2.a_2.d(_cursor, "describe");
-        final int _cursorIndexOfCollectNum = a2.a_2.d(_cursor, "collect_num");
-        final int _cursorIndexOfTakenAtTimestamp = a2.a_2.d(_cursor, "taken_at_timestamp");
-        final int _cursorIndexOfIsPrivate = a2.a_2.d(_cursor, "is_private");
-        final int _cursorIndexOfCreatedAt = a2.a_2.d(_cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = a2.a_2.d(_cursor, "updated_at");
-        final int _cursorIndexOfEndCause = a2.a_2.d(_cursor, "end_cause");
-        final int _cursorIndexOfTaskId = a2.a_2.d(_cursor, "task_id");
-        final int _cursorIndexOfIsStory = a2.a_2.d(_cursor, "is_story");
-        final int _cursorIndexOfDownloadProgress = a2.a_2.d(_cursor, "download_progress");
-        final int _cursorIndexOfDisplayCoverPath = a2.a_2.d(_cursor, "display_file_path");
-        final t.e_2<InsUser> _collectionInsUser = new t.e_2<InsUser>();
-        final t.e_2<ArrayList<InsMediaItem>> _collectionInsMediaItem = new t.e_2<ArrayList<InsMediaItem>>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+        final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url");
+        final int _cursorIndexOfInsType = CursorUtil.getColumnIndexOrThrow(_cursor, "ins_type");
+        final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "source_url");
+        final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "display_url");
+        final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+        final int _cursorIndexOfCollectNum = CursorUtil.getColumnIndexOrThrow(_cursor, "collect_num");
+        final int _cursorIndexOfTakenAtTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "taken_at_timestamp");
+        final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+        final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "end_cause");
+        final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+        final int _cursorIndexOfIsStory = CursorUtil.getColumnIndexOrThrow(_cursor, "is_story");
+        final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "download_progress");
+        final int _cursorIndexOfDisplayCoverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "display_file_path");
+        final LongSparseArray<InsUser> _collectionInsUser = new LongSparseArray<InsUser>();
+        final LongSparseArray<ArrayList<InsMediaItem>> _collectionInsMediaItem = new LongSparseArray<ArrayList<InsMediaItem>>();
         while (_cursor.moveToNext()) {
-          _collectionInsUser.g(_cursor.getLong(_cursorIndexOfUserId), null);
+          _collectionInsUser.put(_cursor.getLong(_cursorIndexOfUserId), null);
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<InsMediaItem> _tmpCollection = _collectionInsMediaItem.d(_tmpKey, null);
+          ArrayList<InsMediaItem> _tmpCollection = _collectionInsMediaItem.get(_tmpKey, null);
           if (_tmpCollection == null) {
             _tmpCollection = new ArrayList<InsMediaItem>();
-            _collectionInsMediaItem.g(_tmpKey, _tmpCollection);
+            _collectionInsMediaItem.put(_tmpKey, _tmpCollection);
           }
         }
         // Without this rewind the moveToNext loop below would start past the last row and return
@@ -383,47 +386,47 @@ public final class InsMediaDao implements MediaDao {
             _tmpDisplayCoverPath = _cursor.getString(_cursorIndexOfDisplayCoverPath);
           }
           _tmpMedia = new InsMedia(_tmpMediaId,_tmpTaskId,_tmpUsername,_tmpOwnerId,_tmpDownloadUrl,_tmpInsType,_tmpSourceUrl,_tmpDisplayUrl,_tmpDescribe,_tmpIndex,_tmpFileSize,_tmpIsPrivate,_tmpCreatedAt,_tmpUpdatedAt,_tmpDownloadStatus,_tmpDuration,_tmpIsVideo,_tmpSortOrder,_tmpDisplayCoverPath);
-          final InsUser _tmpIgUser = _collectionInsUser.d(_cursor.getLong(_cursorIndexOfUserId), null);
-          ArrayList<InsMediaItem> _tmpMediaItemsCollection = _collectionInsMediaItem.d(_cursor.getLong(_cursorIndexOfId), null);
+          final InsUser _tmpIgUser = _collectionInsUser.get(_cursor.getLong(_cursorIndexOfUserId), null);
+          ArrayList<InsMediaItem> _tmpMediaItemsCollection = _collectionInsMediaItem.get(_cursor.getLong(_cursorIndexOfId), null);
           if (_tmpMediaItemsCollection == null) {
             _tmpMediaItemsCollection = new ArrayList<InsMediaItem>();
           }
           _item = new InsMediaWithItems(_tmpMedia,_tmpIgUser,_tmpMediaItemsCollection);
           _result.add(_item);
         }
-        __db.m();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.k();
+        _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public t_2 observeAllMedias() {
+  public Flow<List<InsMedia>> observeAllMedias() {
     final String _sql = "SELECT * FROM ins_medias ORDER BY updated_at DESC";
-    final z_2 _statement = z_2.e(_sql, 0);
-    return gu0.a(__db, new String[] {"ins_medias"}, new ObserveAllMediasCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"ins_medias"}, new ObserveAllMediasCallable(this, _statement));
   }
 
   @Override
-  public t_2 observeMediasWithItems() {
+  public Flow<List<InsMediaWithItems>> observeMediasWithItems() {
     final String _sql = "SELECT * FROM ins_medias ORDER BY updated_at DESC";
-    final z_2 _statement = z_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Names ig_users and ins_media_items as well as ins_medias, because the two relation fetches
     // read those tables.
-    return gu0.a(__db, new String[] {"ig_users",
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"ig_users",
         "ins_media_items", "ins_medias"}, new ObserveMediasWithItemsCallable(this, _statement));
   }
 
   @Override
-  public t_2 observeMediaCount() {
+  public Flow<Integer> observeCount() {
     final String _sql = "SELECT COUNT(*) FROM ins_medias";
-    final z_2 _statement = z_2.e(_sql, 0);
-    return gu0.a(__db, new String[] {"ins_medias"}, new ObserveMediaCountCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"ins_medias"}, new ObserveMediaCountCallable(this, _statement));
   }
 
   /**
@@ -432,41 +435,41 @@ public final class InsMediaDao implements MediaDao {
    * back.
    */
   @Override
-  public InsMedia findMediaBySourceUrl(final String sourceUrl) {
+  public InsMedia queryBySourceUrl(final String sourceUrl) {
     final String _sql = "SELECT * FROM ins_medias WHERE source_url = ? LIMIT 1";
-    final z_2 _statement = z_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQL, source_url = NULL is never true, so if a null argument ends up bound as NULL, no row
     // matches and the result is null.
     if (sourceUrl == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.H(sourceUrl, _argIndex);
+      _statement.bindString(_argIndex, sourceUrl);
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = y31.e(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = a2.a_2.d(_cursor, "id");
-        final int _cursorIndexOfUserId = a2.a_2.d(_cursor, "user_id");
-        final int _cursorIndexOfUsername = a2.a_2.d(_cursor, "username");
-        final int _cursorIndexOfOwnerId = a2.a_2.d(_cursor, "owner_id");
-        final int _cursorIndexOfDownloadUrl = a2.a_2.d(_cursor, "download_url");
-        final int _cursorIndexOfInsType = a2.a_2.d(_cursor, "ins_type");
-        final int _cursorIndexOfSourceUrl = a2.a_2.d(_cursor, "source_url");
-        final int _cursorIndexOfDisplayUrl = a2.a_2.d(_cursor, "display_url");
-        final int _cursorIndexOfDescribe = a2.a_2.d(_cursor, "describe");
-        final int _cursorIndexOfCollectNum = a2.a_2.d(_cursor, "collect_num");
-        final int _cursorIndexOfTakenAtTimestamp = a2.a_2.d(_cursor, "taken_at_timestamp");
-        final int _cursorIndexOfIsPrivate = a2.a_2.d(_cursor, "is_private");
-        final int _cursorIndexOfCreatedAt = a2.a_2.d(_cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = a2.a_2.d(_cursor, "updated_at");
-        final int _cursorIndexOfEndCause = a2.a_2.d(_cursor, "end_cause");
-        final int _cursorIndexOfTaskId = a2.a_2.d(_cursor, "task_id");
-        final int _cursorIndexOfIsStory = a2.a_2.d(_cursor, "is_story");
-        final int _cursorIndexOfDownloadProgress = a2.a_2.d(_cursor, "download_progress");
-        final int _cursorIndexOfDisplayCoverPath = a2.a_2.d(_cursor, "display_file_path");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+        final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "download_url");
+        final int _cursorIndexOfInsType = CursorUtil.getColumnIndexOrThrow(_cursor, "ins_type");
+        final int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "source_url");
+        final int _cursorIndexOfDisplayUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "display_url");
+        final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+        final int _cursorIndexOfCollectNum = CursorUtil.getColumnIndexOrThrow(_cursor, "collect_num");
+        final int _cursorIndexOfTakenAtTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "taken_at_timestamp");
+        final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+        final int _cursorIndexOfEndCause = CursorUtil.getColumnIndexOrThrow(_cursor, "end_cause");
+        final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+        final int _cursorIndexOfIsStory = CursorUtil.getColumnIndexOrThrow(_cursor, "is_story");
+        final int _cursorIndexOfDownloadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "download_progress");
+        final int _cursorIndexOfDisplayCoverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "display_file_path");
         final InsMedia _result;
         if (_cursor.moveToFirst()) {
           final long _tmpMediaId;
@@ -547,14 +550,14 @@ public final class InsMediaDao implements MediaDao {
         } else {
           _result = null;
         }
-        __db.m();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.k();
+        _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -563,33 +566,33 @@ public final class InsMediaDao implements MediaDao {
    * row keep their null value, and an empty map runs no query.
    */
   public void __fetchRelationshipigUserAscomAppDataModelInsUser(
-      final t.e_2<InsUser> _map) {
-    if (_map.e()) {
+      final LongSparseArray<InsUser> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // 999 matches SQLite's long-standing default limit on bound parameters per statement. For
     // example, 2500 keys run as chunks of 999, 999 and 502.
-    if (_map.i() > 999) {
+    if (_map.size() > 999) {
       // Too many keys for one query: fetch in chunks of 999 and copy the results back
-      t.e_2<InsUser> _tmpInnerMap = new t.e_2<InsUser>(999);
-      final int _mapSize = _map.i();
+      LongSparseArray<InsUser> _tmpInnerMap = new LongSparseArray<InsUser>(999);
+      final int _mapSize = _map.size();
       int _i = 0;
       int _tmpIndex = 0;
       while (_i < _mapSize) {
         // Inner keys start with null values. The recursive call fills them, and the loop below
         // copies them over the null placeholders in _map.
-        _tmpInnerMap.g(_map.f(_i), null);
+        _tmpInnerMap.put(_map.keyAt(_i), null);
         _i++;
         _tmpIndex++;
         // A chunk never holds more than 999 keys, so the recursive call takes the single-query
         // path below.
         if (_tmpIndex == 999) {
           __fetchRelationshipigUserAscomAppDataModelInsUser(_tmpInnerMap);
-          final int _innerSize = _tmpInnerMap.i();
+          final int _innerSize = _tmpInnerMap.size();
           for (int _j = 0; _j < _innerSize; _j++) {
-            _map.g(_tmpInnerMap.f(_j), _tmpInnerMap.j(_j));
+            _map.put(_tmpInnerMap.keyAt(_j), _tmpInnerMap.valueAt(_j));
           }
-          _tmpInnerMap = new t.e_2<InsUser>(999);
+          _tmpInnerMap = new LongSparseArray<InsUser>(999);
           _tmpIndex = 0;
         }
       }
@@ -597,31 +600,31 @@ public final class InsMediaDao implements MediaDao {
       // is 0 here and no extra query runs.
       if (_tmpIndex > 0) {
         __fetchRelationshipigUserAscomAppDataModelInsUser(_tmpInnerMap);
-        final int _innerSize = _tmpInnerMap.i();
+        final int _innerSize = _tmpInnerMap.size();
         for (int _j = 0; _j < _innerSize; _j++) {
-          _map.g(_tmpInnerMap.f(_j), _tmpInnerMap.j(_j));
+          _map.put(_tmpInnerMap.keyAt(_j), _tmpInnerMap.valueAt(_j));
         }
       }
       return;
     }
-    final StringBuilder _stringBuilder = w0_2.d("SELECT `id`,`task_id`,`profile_pic_url`,`profile_pic_path`,`avatar_download_progress`,`username`,`owner_id`,`full_name`,`desc`,`is_private`,`created_at`,`updated_at` FROM `ig_users` WHERE `id` IN (");
-    final int _inputSize = _map.i();
-    a2.b_2.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`task_id`,`profile_pic_url`,`profile_pic_path`,`avatar_download_progress`,`username`,`owner_id`,`full_name`,`desc`,`is_private`,`created_at`,`updated_at` FROM `ig_users` WHERE `id` IN (");
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key, bound in the map's key order starting at index 1. The IN list built
     // above must hold exactly this many placeholders.
     final int _argCount = 0 + _inputSize;
-    final z_2 _stmt = z_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _i = 0; _i < _map.i(); _i++) {
-      final long _item = _map.f(_i);
-      _stmt.A(_argIndex, _item);
+    for (int _i = 0; _i < _map.size(); _i++) {
+      final long _item = _map.keyAt(_i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = y31.e(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a2.a_2.b(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // If the result has no id column, nothing is stored, and the finally block still closes the
       // cursor.
       if (_itemKeyIndex == -1) {
@@ -643,13 +646,9 @@ public final class InsMediaDao implements MediaDao {
       final int _cursorIndexOfUpdatedAt = 11;
       while (_cursor.moveToNext()) {
         final long _key = _cursor.getLong(_itemKeyIndex);
-        // compact pending removals before searching the sorted keys
-        if (_map.z) {
-          _map.c();
-        }
         // Only a row whose id is among the requested keys produces a user, stored under the id
         // read from that row.
-        if (ch.a_2.d(_map.A, _map.C, _key) >= 0) {
+        if (_map.containsKey(_key)) {
           final InsUser _item_1;
           final long _tmpId;
           _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -703,7 +702,7 @@ public final class InsMediaDao implements MediaDao {
           _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
           _item_1 = new InsUser(_tmpId,_tmpTaskId,_tmpProfilePicUrl,_tmpProfilePicPath,_tmpAvatarDownloadProgress,_tmpUsername,_tmpOwnerId,_tmpFullName,_tmpDesc,_tmpIsPrivate,_tmpCreatedAt,_tmpUpdatedAt);
           // Replaces the null placeholder for this key.
-          _map.g(_key, _item_1);
+          _map.put(_key, _item_1);
         }
       }
     } finally {
@@ -716,26 +715,26 @@ public final class InsMediaDao implements MediaDao {
    * must already be in _map, and a key whose value is null gets nothing added.
    */
   public void __fetchRelationshipinsMediaItemAscomAppDataModelInsMediaItem(
-      final t.e_2<ArrayList<InsMediaItem>> _map) {
-    if (_map.e()) {
+      final LongSparseArray<ArrayList<InsMediaItem>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // For example, 1000 media ids run as one chunk of 999 and one chunk of 1.
-    if (_map.i() > 999) {
+    if (_map.size() > 999) {
       // Too many keys for one query: fetch in chunks of 999; the lists are shared with the outer map
-      t.e_2<ArrayList<InsMediaItem>> _tmpInnerMap = new t.e_2<ArrayList<InsMediaItem>>(999);
-      final int _mapSize = _map.i();
+      LongSparseArray<ArrayList<InsMediaItem>> _tmpInnerMap = new LongSparseArray<ArrayList<InsMediaItem>>(999);
+      final int _mapSize = _map.size();
       int _i = 0;
       int _tmpIndex = 0;
       while (_i < _mapSize) {
         // Putting _map's own list in as the value is what lets results land in _map without a
         // copy-back step.
-        _tmpInnerMap.g(_map.f(_i), _map.j(_i));
+        _tmpInnerMap.put(_map.keyAt(_i), _map.valueAt(_i));
         _i++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshipinsMediaItemAscomAppDataModelInsMediaItem(_tmpInnerMap);
-          _tmpInnerMap = new t.e_2<ArrayList<InsMediaItem>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<InsMediaItem>>(999);
           _tmpIndex = 0;
         }
       }
@@ -745,23 +744,23 @@ public final class InsMediaDao implements MediaDao {
       return;
     }
     // There is no ORDER BY, so the order of items within a list is whatever the query returns.
-    final StringBuilder _stringBuilder = w0_2.d("SELECT `id`,`ins_media_id`,`ins_item_id`,`username`,`owner_id`,`download_url`,`download_local_path`,`end_cause`,`ins_type`,`is_private`,`total_length`,`created_at`,`updated_at`,`download_progress`,`video_download_progress`,`task_id`,`video_task_id`,`display_url`,`display_file_path`,`video_url`,`video_file_path`,`is_video` FROM `ins_media_items` WHERE `ins_media_id` IN (");
-    final int _inputSize = _map.i();
-    a2.b_2.a(_inputSize, _stringBuilder);
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`ins_media_id`,`ins_item_id`,`username`,`owner_id`,`download_url`,`download_local_path`,`end_cause`,`ins_type`,`is_private`,`total_length`,`created_at`,`updated_at`,`download_progress`,`video_download_progress`,`task_id`,`video_task_id`,`display_url`,`display_file_path`,`video_url`,`video_file_path`,`is_video` FROM `ins_media_items` WHERE `ins_media_id` IN (");
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final z_2 _stmt = z_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int _i = 0; _i < _map.i(); _i++) {
-      final long _item = _map.f(_i);
-      _stmt.A(_argIndex, _item);
+    for (int _i = 0; _i < _map.size(); _i++) {
+      final long _item = _map.keyAt(_i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = y31.e(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Rows are grouped by ins_media_id, not by the item's own id.
-      final int _itemKeyIndex = a2.a_2.b(_cursor, "ins_media_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "ins_media_id");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -791,7 +790,7 @@ public final class InsMediaDao implements MediaDao {
       final int _cursorIndexOfIsVideo = 21;
       while (_cursor.moveToNext()) {
         final long _key = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<InsMediaItem> _tmpRelation = _map.d(_key, null);
+        final ArrayList<InsMediaItem> _tmpRelation = _map.get(_key, null);
         // Rows for a media id that is not in _map are skipped.
         if (_tmpRelation != null) {
           final InsMediaItem _item_1;

@@ -1,16 +1,18 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.model.InsMedia;
 
-import y1.x_2;
+import androidx.room.RoomDatabase;
 
-public final class InsMediaDeleteStatement extends y1.e_2 {
-  public InsMediaDeleteStatement(final x_2 database) {
+public final class InsMediaDeleteStatement extends EntityDeletionOrUpdateAdapter {
+  public InsMediaDeleteStatement(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM `ins_medias` WHERE `id` = ?";
   }
 
@@ -18,8 +20,8 @@ public final class InsMediaDeleteStatement extends y1.e_2 {
    * Only mediaId is bound, so the row is matched on id alone and all other fields are ignored.
    */
   @Override
-  public final void d(final e2.f_2 statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final InsMedia entity = (InsMedia) o;
-    statement.A(1, entity.mediaId);
+    statement.bindLong(1, entity.mediaId);
   }
 }

@@ -1,20 +1,22 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.model.InsMedia;
 
-import y1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts one InsMedia. Under INSERT OR ABORT, a unique or primary key conflict fails the
  * statement and undoes its changes, and the existing row is never replaced.
  */
-public final class InsMediaInsertOrAbortStatement extends y1.f_2 {
-  public InsMediaInsertOrAbortStatement(final x_2 database) {
+public final class InsMediaInsertOrAbortStatement extends EntityInsertionAdapter {
+  public InsMediaInsertOrAbortStatement(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // A mediaId of 0 reaches the id column as NULL through nullif(?, 0), so 0 means the caller has
     // not chosen an id.
     return "INSERT OR ABORT INTO `ins_medias` (`id`,`user_id`,`username`,`owner_id`,`download_url`,`ins_type`,`source_url`,`display_url`,`describe`,`collect_num`,`taken_at_timestamp`,`is_private`,`created_at`,`updated_at`,`end_cause`,`task_id`,`is_story`,`download_progress`,`display_file_path`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -25,61 +27,61 @@ public final class InsMediaInsertOrAbortStatement extends y1.f_2 {
    * needs its binding at the same position here.
    */
   @Override
-  public final void d(final e2.f_2 statement, final Object o) {
+  public final void bind(final SupportSQLiteStatement statement, final Object o) {
     final InsMedia entity = (InsMedia) o;
-    statement.A(1, entity.mediaId);
-    statement.A(2, entity.taskId);
+    statement.bindLong(1, entity.mediaId);
+    statement.bindLong(2, entity.taskId);
     if (entity.username == null) {
-      statement.f0(3);
+      statement.bindNull(3);
     } else {
-      statement.H(entity.username, 3);
+      statement.bindString(3, entity.username);
     }
     if (entity.ownerId == null) {
-      statement.f0(4);
+      statement.bindNull(4);
     } else {
-      statement.H(entity.ownerId, 4);
+      statement.bindString(4, entity.ownerId);
     }
     if (entity.downloadUrl == null) {
-      statement.f0(5);
+      statement.bindNull(5);
     } else {
-      statement.H(entity.downloadUrl, 5);
+      statement.bindString(5, entity.downloadUrl);
     }
     if (entity.insType == null) {
-      statement.f0(6);
+      statement.bindNull(6);
     } else {
-      statement.H(entity.insType, 6);
+      statement.bindString(6, entity.insType);
     }
     if (entity.sourceUrl == null) {
-      statement.f0(7);
+      statement.bindNull(7);
     } else {
-      statement.H(entity.sourceUrl, 7);
+      statement.bindString(7, entity.sourceUrl);
     }
     if (entity.displayUrl == null) {
-      statement.f0(8);
+      statement.bindNull(8);
     } else {
-      statement.H(entity.displayUrl, 8);
+      statement.bindString(8, entity.displayUrl);
     }
     if (entity.describe == null) {
-      statement.f0(9);
+      statement.bindNull(9);
     } else {
-      statement.H(entity.describe, 9);
+      statement.bindString(9, entity.describe);
     }
-    statement.A(10, entity.index);
-    statement.A(11, entity.fileSize);
+    statement.bindLong(10, entity.index);
+    statement.bindLong(11, entity.fileSize);
     // Booleans are stored as 1 or 0.
     final int _tmp = entity.isPrivate ? 1 : 0;
-    statement.A(12, _tmp);
-    statement.A(13, entity.createdAt);
-    statement.A(14, entity.updatedAt);
-    statement.A(15, entity.downloadStatus);
-    statement.A(16, entity.duration);
+    statement.bindLong(12, _tmp);
+    statement.bindLong(13, entity.createdAt);
+    statement.bindLong(14, entity.updatedAt);
+    statement.bindLong(15, entity.downloadStatus);
+    statement.bindLong(16, entity.duration);
     final int _tmp_1 = entity.isVideo ? 1 : 0;
-    statement.A(17, _tmp_1);
-    statement.A(18, entity.sortOrder);
+    statement.bindLong(17, _tmp_1);
+    statement.bindLong(18, entity.sortOrder);
     if (entity.displayFilePath == null) {
-      statement.f0(19);
+      statement.bindNull(19);
     } else {
-      statement.H(entity.displayFilePath, 19);
+      statement.bindString(19, entity.displayFilePath);
     }
   }
 }

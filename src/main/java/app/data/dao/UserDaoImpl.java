@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-import com.google.android.gms.internal.ads.gu0;
-import com.google.android.gms.internal.ads.y31;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
 import app.data.model.InsUser;
-import app.db.SqlDatabase;
-import app.db.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
 import kotlinx.coroutines.flow.Flow;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
  * DAO for the ig_users table. Only the insert adapter is kept in a field.
  */
 public final class UserDaoImpl implements IgUserDao {
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     public final IgUserInsertAdapter insertAdapter;
 
     public UserDaoImpl(AppDatabase appDatabase) {
@@ -31,8 +31,8 @@ public final class UserDaoImpl implements IgUserDao {
     }
 
     @Override
-    public final long insertAndReturnId(InsUser insUser) {
-        SqlDatabase db = this.database;
+    public final long insert(InsUser insUser) {
+        RoomDatabase db = this.database;
         // Throws when called inside a suspending transaction, since this insert blocks the calling
         // thread.
         db.assertNotSuspendingTransaction();
@@ -52,12 +52,12 @@ public final class UserDaoImpl implements IgUserDao {
     public final Flow<List<InsUser>> getAll() {
         String[] tables;
         // No placeholders, so the argument count is 0. The most recently updated users come first.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM ig_users ORDER BY updated_at DESC", 0);
-        SqlDatabase db = this.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ig_users ORDER BY updated_at DESC", 0);
+        RoomDatabase db = this.database;
         UserListQuery userListQuery = new UserListQuery(this, query);
         // Changes to these tables make the flow run the query again.
         tables = new String[]{"ig_users"};
-        return gu0.a(db, tables, userListQuery);
+        return CoroutinesRoom.createFlow(db, true, tables, userListQuery);
     }
 
     @Override
@@ -65,17 +65,17 @@ public final class UserDaoImpl implements IgUserDao {
         InsUser insUser;
         // One placeholder. LIMIT 1 keeps only the first match if a username appears more than
         // once.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM ig_users WHERE username = ? LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ig_users WHERE username = ? LIMIT 1", 1);
         // A null username binds SQL NULL, and "username = NULL" matches no row, so this case
         // always returns null.
         if (username == null) {
             query.bindNull(1);
         } else {
-            query.bindString(username, 1);
+            query.bindString(1, username);
         }
-        SqlDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
-        Cursor cursor = y31.e(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int taskIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "task_id");

@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-import com.google.android.gms.internal.ads.y31;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.model.InsUser;
-import app.db.SqlDatabase;
-import app.db.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps every row of its query to an InsUser. It runs as the query body behind the list flow, so
@@ -20,9 +20,9 @@ import app.db.SqlQuery;
  */
 public final class UserListQuery implements Callable<List<InsUser>> {
     public final UserDaoImpl dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public UserListQuery(UserDaoImpl userDaoImpl, SqlQuery query) {
+    public UserListQuery(UserDaoImpl userDaoImpl, RoomSQLiteQuery query) {
         this.dao = userDaoImpl;
         this.query = query;
     }
@@ -38,12 +38,12 @@ public final class UserListQuery implements Callable<List<InsUser>> {
 
     @Override
     public final List<InsUser> call() {
-        SqlDatabase db = this.dao.database;
+        RoomDatabase db = this.dao.database;
         // The read runs in a transaction so all rows come from one snapshot. It is marked
         // successful only after every row has been mapped.
         db.beginTransaction();
         try {
-            Cursor cursor = y31.e(db, this.query, false);
+            Cursor cursor = DBUtil.query(db, this.query, false, null);
             try {
                 // Each lookup throws if the column is absent, so a renamed column fails here
                 // before any row is read.

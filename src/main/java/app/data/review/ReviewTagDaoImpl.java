@@ -1,20 +1,21 @@
 package app.data.review;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.y31;
+import androidx.room.util.DBUtil;
 
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
-import y1.x_2;
-import y1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and inserts review tag rows through the shared database.
  */
 public final class ReviewTagDaoImpl implements ReviewTagDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
 
     public final ReviewTagInsertAdapter insertAdapter;
 
@@ -29,26 +30,26 @@ public final class ReviewTagDaoImpl implements ReviewTagDao {
     @Override
     public final ReviewTag findByTimeTag(String timeTag) {
         final String sql = "SELECT * FROM review_tag_table WHERE timeTag=?";
-        final z_2 statement = z_2.e(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
-        statement.H(timeTag, _argIndex);
-        x_2 database = this.database;
-        database.b();
-        database.c();
+        statement.bindString(_argIndex, timeTag);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
-        // database.m() is reached only after the row is read, while database.j() in this finally
+        // database.setTransactionSuccessful() is reached only after the row is read, while database.endTransaction() in this finally
         // runs even if the query throws.
         try {
-            final Cursor cursor = y31.e(database, statement, false);
+            final Cursor cursor = DBUtil.query(database, statement, false, null);
             try {
                 // Columns are found by name rather than position, so these reads do not depend on
                 // the table's column order.
-                final int columnIndexOrThrow = a2.a_2.d(cursor, "timeTag");
-                final int columnIndexOrThrow1 = a2.a_2.d(cursor, "haveShowSpecialReview");
-                final int columnIndexOrThrow2 = a2.a_2.d(cursor, "rateCount");
-                final int columnIndexOrThrow3 = a2.a_2.d(cursor, "maxShowReviewCount");
-                final int columnIndexOrThrow4 = a2.a_2.d(cursor, "todayShowReviewCount");
-                final int columnIndexOrThrow5 = a2.a_2.d(cursor, "todayDownloadCount");
+                final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "timeTag");
+                final int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "haveShowSpecialReview");
+                final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "rateCount");
+                final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "maxShowReviewCount");
+                final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "todayShowReviewCount");
+                final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "todayDownloadCount");
                 final ReviewTag _result;
                 // Only the first row is read. An empty result gives null.
                 if (cursor.moveToFirst()) {
@@ -75,14 +76,14 @@ public final class ReviewTagDaoImpl implements ReviewTagDao {
                 } else {
                     _result = null;
                 }
-                database.m();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 cursor.close();
-                statement.k();
+                statement.release();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -91,20 +92,20 @@ public final class ReviewTagDaoImpl implements ReviewTagDao {
         // Without ORDER BY, if several rows have a rate count of five, which one comes back first
         // is not fixed.
         final String sql = "SELECT * FROM review_tag_table WHERE rateCount=5";
-        final z_2 statement = z_2.e(sql, 0);
-        x_2 database = this.database;
-        database.b();
-        database.c();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
 
         try {
-            final Cursor cursor = y31.e(database, statement, false);
+            final Cursor cursor = DBUtil.query(database, statement, false, null);
             try {
-                final int columnIndexOrThrow = a2.a_2.d(cursor, "timeTag");
-                final int columnIndexOrThrow1 = a2.a_2.d(cursor, "haveShowSpecialReview");
-                final int columnIndexOrThrow2 = a2.a_2.d(cursor, "rateCount");
-                final int columnIndexOrThrow3 = a2.a_2.d(cursor, "maxShowReviewCount");
-                final int columnIndexOrThrow4 = a2.a_2.d(cursor, "todayShowReviewCount");
-                final int columnIndexOrThrow5 = a2.a_2.d(cursor, "todayDownloadCount");
+                final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "timeTag");
+                final int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "haveShowSpecialReview");
+                final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "rateCount");
+                final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "maxShowReviewCount");
+                final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "todayShowReviewCount");
+                final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "todayDownloadCount");
                 final ReviewTag _result;
                 if (cursor.moveToFirst()) {
                     final String _tmpTimeTag;
@@ -127,29 +128,29 @@ public final class ReviewTagDaoImpl implements ReviewTagDao {
                 } else {
                     _result = null;
                 }
-                database.m();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 cursor.close();
-                statement.k();
+                statement.release();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void insert(ReviewTag reviewTag) {
-        // database.m() runs only if the insert returns without throwing. database.j() runs either
+        // database.setTransactionSuccessful() runs only if the insert returns without throwing. database.endTransaction() runs either
         // way.
-        x_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.e(reviewTag);
-            database.m();
+            insertAdapter.insert(reviewTag);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -1,31 +1,32 @@
 package app.data.review;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
-import y1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 // Deleting adapter
-public final class ReviewTagDeleteAdapter extends e_2 {
+public final class ReviewTagDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
   public ReviewTagDeleteAdapter(AppDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Matches on the time tag alone, so other fields of the passed tag do not affect which row
     // goes.
     return "DELETE FROM `review_tag_table` WHERE `timeTag` = ?";
   }
 
   @Override
-  public final void d(e2.f_2 stmt, Object obj) {
+  public final void bind(SupportSQLiteStatement stmt, Object obj) {
     ReviewTag value = (ReviewTag) obj;
     // A null time tag uses a separate bind call instead of binding null as a string.
     if (value.timeTag == null) {
-      stmt.f0(1);
+      stmt.bindNull(1);
     } else {
-      stmt.H(value.timeTag, 1);
+      stmt.bindString(1, value.timeTag);
     }
   }
 }

@@ -1,37 +1,38 @@
 package app.data.review;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
-import y1.f_2;
+import androidx.room.EntityInsertionAdapter;
 
 // Inserting adapter
-public final class ReviewTagInsertAdapter extends f_2 {
+public final class ReviewTagInsertAdapter extends EntityInsertionAdapter {
 
   public ReviewTagInsertAdapter(AppDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // With INSERT OR REPLACE, a row that clashes on a unique key is replaced rather than failing.
     return "INSERT OR REPLACE INTO `review_tag_table` (`timeTag`,`haveShowSpecialReview`,`rateCount`,`maxShowReviewCount`,`todayShowReviewCount`,`todayDownloadCount`) VALUES (?,?,?,?,?,?)";
   }
 
   @Override
-  public final void d(e2.f_2 stmt, Object obj) {
+  public final void bind(SupportSQLiteStatement stmt, Object obj) {
     // Bind order must match the column list: time tag is 1, the flag 2, the four counts 3 to 6.
     ReviewTag value = (ReviewTag) obj;
     if (value.timeTag == null) {
-      stmt.f0(1);
+      stmt.bindNull(1);
     } else {
-      stmt.H(value.timeTag, 1);
+      stmt.bindString(1, value.timeTag);
     }
     // The flag is stored as 1 or 0. Readers treat any non-zero value as true.
     final int _tmp = value.haveShowSpecialReview ? 1 : 0;
-    stmt.A(2, _tmp);
-    stmt.A(3, value.rateCount);
-    stmt.A(4, value.maxShowReviewCount);
-    stmt.A(5, value.todayShowReviewCount);
-    stmt.A(6, value.todayDownloadCount);
+    stmt.bindLong(2, _tmp);
+    stmt.bindLong(3, value.rateCount);
+    stmt.bindLong(4, value.maxShowReviewCount);
+    stmt.bindLong(5, value.todayShowReviewCount);
+    stmt.bindLong(6, value.todayDownloadCount);
   }
 }

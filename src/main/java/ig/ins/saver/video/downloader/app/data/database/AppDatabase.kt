@@ -1,24 +1,24 @@
 package ig.ins.saver.video.downloader.app.data.database
 
 import android.content.Context
-import app.data.dao.FileDao
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.data.dao.IgUserDao
+import app.data.dao.InsMediaItemDao
 import app.data.dao.MediaDao
-import dbcore.BaseDatabase
 import fensadex.FensaDexDao
 import localsave.LocalSaveDao
 import app.data.review.ReviewTagDao
-import utils.ViewBindingUtils
 import vipdiscount.VipDiscountDao
 
 /**
  * 应用主数据库
  */
-abstract class AppDatabase : BaseDatabase() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getHistoryDao(): MediaDao
 
-    abstract fun getFavoriteDao(): FileDao
+    abstract fun getFavoriteDao(): InsMediaItemDao
 
     abstract fun getTaskDao(): ReviewTagDao
 
@@ -32,6 +32,10 @@ abstract class AppDatabase : BaseDatabase() {
 
     companion object {
 
+        /** Java callers reach the companion as AppDatabase.FACTORY. */
+        @JvmField
+        val FACTORY: Companion = this
+
         /**
          * Volatile makes a write from one thread visible to the unlocked first check in other
          * threads.
@@ -43,12 +47,12 @@ abstract class AppDatabase : BaseDatabase() {
          * Double-checked locking: the fast path takes no lock, and the second check inside
          * synchronized stops two threads from building two databases.
          */
-        fun get(context: Context): AppDatabase = instance
+        fun getInstance(context: Context): AppDatabase = instance
             ?: synchronized(this) {
                 // Uses the application context so the singleton holds no Activity; the callback is
                 // added before build() so it is registered from the first open.
-                instance ?: ViewBindingUtils.databaseBuilder(context.applicationContext, AppDatabase::class.java, "ig_app.db")
-                    .apply { callbacks.add(DatabaseCallback()) }
+                instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "ig_app.db")
+                    .addCallback(DatabaseCallback())
                     .build()
                     .also { instance = it }
             }

@@ -1,9 +1,9 @@
 package ig.ins.saver.video.downloader.app.data.database;
 
-import y1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
- * Adds nothing to x_2.b_2; all behaviour is inherited unchanged.
+ * Adds nothing to RoomDatabase.Callback; all behaviour is inherited unchanged.
  */
-public final class DatabaseCallback extends x_2.b_2 {
+public final class DatabaseCallback extends RoomDatabase.Callback {
 }

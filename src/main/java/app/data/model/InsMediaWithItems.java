@@ -10,15 +10,15 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// IGMediaWithsItems
-public final class IGMediaWithsItems {
-    public final InsMedia igMedia;
-    public final IGUser igUser;
+// InsMediaWithItems
+public final class InsMediaWithItems {
+    public final InsMedia media;
+    public final InsUser user;
     public final List<InsMediaItem> itemList;
 
-    public IGMediaWithsItems(InsMedia igMedia, IGUser igUser, ArrayList<InsMediaItem> itemList) {
-        this.igMedia = igMedia;
-        this.igUser = igUser;
+    public InsMediaWithItems(InsMedia media, InsUser user, ArrayList<InsMediaItem> itemList) {
+        this.media = media;
+        this.user = user;
         this.itemList = itemList;
     }
 
@@ -27,7 +27,7 @@ public final class IGMediaWithsItems {
      */
     public final String getAvatar(Context context) {
         String profilePicPath = null;
-        IGUser user = this.igUser;
+        InsUser user = this.user;
         String avatar = user != null ? user.profilePicUrl : null;
         if (user != null) {
             profilePicPath = user.profilePicPath;
@@ -54,37 +54,37 @@ public final class IGMediaWithsItems {
             }
         }
         String downloadLocalPath = found != null ? found.downloadLocalPath : null;
-        return downloadLocalPath == null ? igMedia.displayUrl : downloadLocalPath;
+        return downloadLocalPath == null ? media.displayUrl : downloadLocalPath;
     }
 
     /**
-     * InsMedia has no equals override, so igMedia matches only the same instance.
+     * InsMedia has no equals override, so media matches only the same instance.
      */
     @Override
     public final boolean equals( Object other) {
         if (this == other) return true;
-        if (!(other instanceof IGMediaWithsItems)) return false;
-        IGMediaWithsItems igMediaWithsItems = (IGMediaWithsItems) other;
-        if (!Intrinsics.areEqual(this.igMedia, igMediaWithsItems.igMedia))
+        if (!(other instanceof InsMediaWithItems)) return false;
+        InsMediaWithItems mediaWithItems = (InsMediaWithItems) other;
+        if (!Intrinsics.areEqual(this.media, mediaWithItems.media))
             return false;
-        if (!Intrinsics.areEqual(this.igUser, igMediaWithsItems.igUser))
+        if (!Intrinsics.areEqual(this.user, mediaWithItems.user))
             return false;
-        if (!Intrinsics.areEqual(this.itemList, igMediaWithsItems.itemList))
+        if (!Intrinsics.areEqual(this.itemList, mediaWithItems.itemList))
             return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int result = igMedia.hashCode();
-        // A null igUser hashes to 0, in line with equals treating two null users as equal.
-        result = result * 31 + (igUser == null ? 0 : igUser.hashCode());
+        int result = media.hashCode();
+        // A null user hashes to 0, in line with equals treating two null users as equal.
+        result = result * 31 + (user == null ? 0 : user.hashCode());
         result = result * 31 + itemList.hashCode();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "IGMediaWithsItems(igMedia=" + igMedia + ", igUser=" + igUser + ", itemList=" + itemList + ')';
+        return "InsMediaWithItems(media=" + media + ", user=" + user + ", itemList=" + itemList + ')';
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Profile row for one account, tied to a task by taskId.
  */
-public final class IGUser {
-    public final long id;  //用户id
+public final class InsUser {
+    public final long userId;  //用户id
     public final long taskId;
     public final String profilePicUrl;
     public final String profilePicPath; //用户本地头像地址
@@ -19,8 +19,8 @@ public final class IGUser {
     public final long createdAt; // 创建时间
     public final long updatedAt; // 最后更新时间
 
-    public IGUser(long id, long taskId, String profilePicUrl, String profilePicPath, int downloadProgress, String username, String ownerId, String fullName, String desc, boolean isPrivate, long createdAt, long updatedAt) {
-        this.id = id;
+    public InsUser(long id, long taskId, String profilePicUrl, String profilePicPath, int downloadProgress, String username, String ownerId, String fullName, String desc, boolean isPrivate, long createdAt, long updatedAt) {
+        this.userId = id;
         this.taskId = taskId;
         this.profilePicUrl = profilePicUrl;
         this.profilePicPath = profilePicPath;
@@ -35,7 +35,7 @@ public final class IGUser {
     }
 
     // mask 中置位的参数改用默认值
-    public IGUser(String profilePicUrl, String username, String ownerId, int mask) {
+    public InsUser(String profilePicUrl, String username, String ownerId, int mask) {
         // id and downloadProgress are always 0 and isPrivate is false; profilePicUrl and username
         // are taken as given. profilePicPath, fullName and desc are null unless bit 8, 128 or 256
         // is set, then "". Bit 2 makes taskId -1 and bit 64 blanks ownerId. Bits 1024 and 2048
@@ -48,9 +48,9 @@ public final class IGUser {
     @Override
     public final boolean equals( Object mediaId) {
         if (this == mediaId) return true;
-        if (!(mediaId instanceof IGUser)) return false;
-        IGUser insUser = (IGUser) mediaId;
-        if (this.id != insUser.id) return false;
+        if (!(mediaId instanceof InsUser)) return false;
+        InsUser insUser = (InsUser) mediaId;
+        if (this.userId != insUser.userId) return false;
         if (this.taskId != insUser.taskId) return false;
         if (!Intrinsics.areEqual(this.profilePicUrl, insUser.profilePicUrl))
             return false;
@@ -74,7 +74,7 @@ public final class IGUser {
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, so equal users hash alike.
-        var result = Long.hashCode(id);
+        int result = Long.hashCode(userId);
         result = result * 31 + Long.hashCode(this.taskId);
         result = result * 31 + profilePicUrl.hashCode();
         result = result * 31 + profilePicPath.hashCode();
@@ -91,6 +91,6 @@ public final class IGUser {
 
     @Override
     public final String toString() {
-        return "IGUser(id=" + id + ", taskId=" + taskId + ", profilePicUrl=" + profilePicUrl + ", profilePicPath=" + profilePicPath + ", downloadProgress=" + downloadProgress + ", username=" + username + ", ownerId=" + ownerId + ", fullName=" + fullName + ", desc=" + desc + ", isPrivate=" + isPrivate + ", createdAt=" + createdAt + ", updatedAt=" + updatedAt + ')';
+        return "InsUser(userId=" + userId + ", taskId=" + taskId + ", profilePicUrl=" + profilePicUrl + ", profilePicPath=" + profilePicPath + ", downloadProgress=" + downloadProgress + ", username=" + username + ", ownerId=" + ownerId + ", fullName=" + fullName + ", desc=" + desc + ", isPrivate=" + isPrivate + ", createdAt=" + createdAt + ", updatedAt=" + updatedAt + ')';
     }
 }
