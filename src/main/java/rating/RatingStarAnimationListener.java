@@ -55,8 +55,8 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
         final ReviewDialog dialog = this.dialog;
         // Each case starts the idle animation on the next star. If the binding is gone,
         // animateStar receives null as the view.
-        switch (id) {
-            case R.id.ivStar1: {
+        {
+            if (id == R.id.ivStar1) {
                 final ReviewBinding binding = dialog.binding;
                 AppCompatImageView view = null;
                 if (binding != null) {
@@ -65,7 +65,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                 dialog.animateStar(view, false);
                 return;
             }
-            case R.id.ivStar2: {
+            if (id == R.id.ivStar2) {
                 final ReviewBinding binding2 = dialog.binding;
                 AppCompatImageView view2 = null;
                 if (binding2 != null) {
@@ -74,7 +74,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                 dialog.animateStar(view2, false);
                 return;
             }
-            case R.id.ivStar3: {
+            if (id == R.id.ivStar3) {
                 final ReviewBinding binding3 = dialog.binding;
                 AppCompatImageView view3 = null;
                 if (binding3 != null) {
@@ -83,7 +83,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                 dialog.animateStar(view3, false);
                 return;
             }
-            case R.id.ivStar4: {
+            if (id == R.id.ivStar4) {
                 final ReviewBinding binding4 = dialog.binding;
                 AppCompatImageView view4 = null;
                 if (binding4 != null) {
@@ -93,7 +93,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                 return;
             }
             // After the fifth star, all five stars are emptied again, ready for the next pass.
-            case R.id.ivStar5: {
+            if (id == R.id.ivStar5) {
                 final ReviewBinding binding5 = dialog.binding;
                 if (binding5 != null) {
                     final AppCompatImageView star1 = binding5.star1;
@@ -155,8 +155,8 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
         // Idle animations do nothing when they start.
         if (this.filled) {
             final ReviewDialog dialog = this.dialog;
-            switch (id) {
-                case R.id.ivStar1: {
+            {
+                if (id == R.id.ivStar1) {
                     // The binding is re-read before each star, so a binding cleared in between
                     // skips the remaining stars without throwing.
                     final ReviewBinding binding = dialog.binding;
@@ -192,7 +192,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                     ReviewDialog.submitRating(dialog, 1);
                     return;
                 }
-                case R.id.ivStar2: {
+                if (id == R.id.ivStar2) {
                     final ReviewBinding binding5 = dialog.binding;
                     if (binding5 != null) {
                         final AppCompatImageView star1 = binding5.star1;
@@ -224,7 +224,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                     ReviewDialog.submitRating(dialog, 2);
                     return;
                 }
-                case R.id.ivStar3: {
+                if (id == R.id.ivStar3) {
                     final ReviewBinding binding9 = dialog.binding;
                     if (binding9 != null) {
                         final AppCompatImageView star1 = binding9.star1;
@@ -256,7 +256,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                     ReviewDialog.submitRating(dialog, 3);
                     return;
                 }
-                case R.id.ivStar4: {
+                if (id == R.id.ivStar4) {
                     final ReviewBinding binding13 = dialog.binding;
                     if (binding13 != null) {
                         final AppCompatImageView star1 = binding13.star1;
@@ -290,7 +290,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                 }
                 // Five stars fill stars 1 to 4, log the rating, open the store page, record the
                 // preference and dismiss the dialog.
-                case R.id.ivStar5: {
+                if (id == R.id.ivStar5) {
                     final ReviewBinding binding17 = dialog.binding;
                     if (binding17 != null) {
                         final AppCompatImageView star1 = binding17.star1;
@@ -330,7 +330,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                     AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair<>("site", String.valueOf(5))), "click_rating_stars");
                     ThinkingTracker.ThinkingEventSender.track("click_rating_stars", JsonUtils.toJson(new Pair<>("site", String.valueOf(5))));
                     AnalyticsHub.EventLogger.logFirebaseEvent(null, "click_rating_stars_5");
-                    ThinkingTracker.ThinkingEventSender.track("click_rating_stars_5");
+                    ThinkingTracker.ThinkingEventSender.trackWithoutProperties("click_rating_stars_5");
                     // A five-star rating sends the user to the app's store page
                     final String packageName = context.getApplicationContext().getPackageName();
                     final StringBuilder sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
@@ -345,7 +345,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                         ex.printStackTrace();
                     }
                     // Set after the launch attempt, whether or not the launch succeeded.
-                    PrefsStore.getInstance().putBoolean2("key_rate_172", true);
+                    PrefsStore.getInstance().putBoolean("key_rate_172", true);
                     dialog.dismissDialog(false, false);
                 }
             }

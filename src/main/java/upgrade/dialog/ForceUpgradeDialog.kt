@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.TwoTextBinding
 import ins.freevideodownload.pro.R
 import store.AppStoreOpener
-import coroutine.setOnClick
+import extensions.setOnClick
 
 /**
  * Dialog for a forced upgrade. Its title click opens the store and does not dismiss the dialog.

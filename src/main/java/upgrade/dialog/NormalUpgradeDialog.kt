@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.NormalUpgradeBinding
 import ins.freevideodownload.pro.R
 import store.AppStoreOpener
-import coroutine.setOnClick
+import extensions.setOnClick
 
 /**
- * Optional upgrade dialog. Close, later and update-now each call c(false, false), and update-now
+ * Optional upgrade dialog. Close, later and update-now each call dismiss(), and update-now
  * opens the store first.
  */
 class NormalUpgradeDialog : UpgradeDialogBase() {
@@ -67,22 +67,22 @@ class NormalUpgradeDialog : UpgradeDialogBase() {
 
         binding?.close?.run {
             setOnClick {
-                c(false, false)
+                dismiss()
             }
         }
 
         binding?.updateNow?.run {
             setOnClick {
                 val ctx = this@NormalUpgradeDialog.context
-                // Without a context the store is not opened, and b() runs instead of c(false,
-                // false).
+                // Without a context the store is not opened, and the dialog is dismissed
+                // allowing state loss.
                 if (ctx != null) {
                     // Missing data gives an empty package name rather than null.
                     val updatePackage = upgradeBean?.updatePackage ?: ""
                     AppStoreOpener.openStore(ctx, updatePackage)
-                    c(false, false)
+                    dismiss()
                 } else {
-                    b()
+                    dismissAllowingStateLoss()
                 }
 
             }
@@ -90,7 +90,7 @@ class NormalUpgradeDialog : UpgradeDialogBase() {
 
         binding?.updateLater?.run {
             setOnClick {
-                c(false, false)
+                dismiss()
             }
         }
     }

@@ -3,7 +3,7 @@ package upgrade.dialog
 import androidx.fragment.app.FragmentManager
 import app.config.RemoteConfigManager
 import app.core.PrefsStore
-import util.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import ig.ins.saver.video.downloader.app.upgrade.model.UpgradeBean
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import java.util.Locale
 suspend fun CoroutineScope.showUpgradeDialog(fragmentManager: FragmentManager) {
     val showData = RemoteConfigManager.getString("key_upgrade_dialog_data")
     val upgradeBean = try {
-        Gson().b(UpgradeBean::class.java, showData)
+        Gson().fromJson(showData, UpgradeBean::class.java)
     } catch (e: Exception) {
         null
     } ?: return
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.showUpgradeDialog(fragmentManager: FragmentManager) {
                 ForceUpgradeDialog().apply {
                     // The raw string is passed on, and the dialog parses it again in
                     // onViewCreated.
-                    arguments = BundleUtils.createBundle(
+                    arguments = bundleOf(
                         "key_show_data" to showData,
                         "key_force_show" to true
                     )
@@ -51,7 +51,7 @@ suspend fun CoroutineScope.showUpgradeDialog(fragmentManager: FragmentManager) {
                 }
             } else {
                 NormalUpgradeDialog().apply {
-                    arguments = BundleUtils.createBundle(
+                    arguments = bundleOf(
                         "key_show_data" to showData,
                         "key_force_show" to false
                     )

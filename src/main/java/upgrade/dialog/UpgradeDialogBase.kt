@@ -15,6 +15,7 @@ import ig.ins.saver.video.downloader.app.upgrade.model.UpgradeBean
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import ins.freevideodownload.pro.R
 
 /**
  * Subclasses supply the layout, text and listeners. This base reads the arguments and parses the
@@ -26,11 +27,11 @@ abstract class UpgradeDialogBase : DialogFragment() , DialogInterface.OnKeyListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        L?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         return inflateContentView(inflater, container)
     }
 
@@ -48,22 +49,22 @@ abstract class UpgradeDialogBase : DialogFragment() , DialogInterface.OnKeyListe
             // Only an explicit true locks the dialog. Otherwise it keeps the default cancel
             // behaviour.
             if (it.getBoolean("key_force_show", false)) {
-                L?.setCancelable(false)
-                L?.setCanceledOnTouchOutside(false)
-                L?.setOnKeyListener(this)
+                dialog?.setCancelable(false)
+                dialog?.setCanceledOnTouchOutside(false)
+                dialog?.setOnKeyListener(this)
             }
         } ?: run {
-            c(false, false)
+            dismiss()
         }
 
         // A missing or empty data string skips parsing, so upgradeBean is not assigned here.
         val text = arguments?.getString("key_show_data", null) ?: ""
         if(text.isEmpty()){
-            b()
+            dismissAllowingStateLoss()
         } else {
             // Malformed data leaves upgradeBean null instead of failing view setup.
             upgradeBean = try {
-                Gson().b(UpgradeBean::class.java, text)
+                Gson().fromJson(text, UpgradeBean::class.java)
             } catch (e : Exception){
                 e.printStackTrace()
                 null

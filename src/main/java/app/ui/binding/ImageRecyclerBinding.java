@@ -7,22 +7,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import ig.ins.saver.video.downloader.app.base.RtlImageView;
 
 public final class ImageRecyclerBinding {
-    public final RtlImageView icon;
+    public final ConstraintLayout root;
 
-    public final AppCompatImageView image;
+    public final RtlImageView btnBack;
 
-    public final ConstraintLayout container;
+    public final AppCompatImageView btnDone;
 
-    public final RecyclerView list;
+    public final ConstraintLayout headerLayout;
+
+    public final RecyclerView recyclerView;
 
     /**
-     * Fields are final and set once here. The root argument is not kept, so container is the
-     * outermost view stored.
+     * The binding of activity_lang, under the names LanguageActivity reads; fields are final and
+     * set once here.
      */
     public ImageRecyclerBinding(ConstraintLayout root, RtlImageView icon, AppCompatImageView image, ConstraintLayout container, RecyclerView list) {
-        this.icon = icon;
-        this.image = image;
-        this.container = container;
-        this.list = list;
+        this.root = root;
+        this.btnBack = icon;
+        this.btnDone = image;
+        this.headerLayout = container;
+        this.recyclerView = list;
     }
 }

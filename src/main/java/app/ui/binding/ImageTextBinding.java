@@ -7,22 +7,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ig.ins.saver.video.downloader.app.base.RtlImageView;
 
 public final class ImageTextBinding {
-    public final RtlImageView icon;
+    public final ConstraintLayout root;
 
-    public final AppCompatImageView image;
+    public final RtlImageView btnBack;
 
-    public final ConstraintLayout container;
+    public final AppCompatImageView ivLogo;
 
-    public final AppCompatTextView title;
+    public final ConstraintLayout titleCl;
+
+    public final AppCompatTextView tvVersion;
 
     /**
-     * The root argument is not stored. Only icon, image, container and title are kept, and each is
-     * assigned once here.
+     * The binding of activity_about, under the names AboutActivity reads; each field is assigned
+     * once here.
      */
     public ImageTextBinding(ConstraintLayout root, RtlImageView icon, AppCompatImageView image, ConstraintLayout container, AppCompatTextView title) {
-        this.icon = icon;
-        this.image = image;
-        this.container = container;
-        this.title = title;
+        this.root = root;
+        this.btnBack = icon;
+        this.ivLogo = image;
+        this.titleCl = container;
+        this.tvVersion = title;
     }
 }

@@ -21,7 +21,7 @@ import ins.freevideodownload.pro.R
 
 import pagebinding.WebPageBinding
 
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class LandingPageActivity : BaseActivity() {
     lateinit var binding: WebPageBinding
@@ -43,19 +43,19 @@ class LandingPageActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_landing_page, null, false)
         // Id of the child that is looked up; named in the error if it is missing
         var id = R.id.back_view
-        val backView = ViewFinder.findChildViewById(R.id.back_view, view) as RtlImageView?
+        val backView = ViewBindings.findChildViewById<View>(view, R.id.back_view) as RtlImageView?
         if (backView != null) {
             id = R.id.loading_view
-            val loadingView = ViewFinder.findChildViewById(R.id.loading_view, view)
+            val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view)
             if (loadingView != null) {
                 id = R.id.title_cl
-                val titleLayout = ViewFinder.findChildViewById(R.id.title_cl, view) as ConstraintLayout?
+                val titleLayout = ViewBindings.findChildViewById<View>(view, R.id.title_cl) as ConstraintLayout?
                 if (titleLayout != null) {
                     id = R.id.title_view
-                    val titleView = ViewFinder.findChildViewById(R.id.title_view, view) as AppCompatTextView?
+                    val titleView = ViewBindings.findChildViewById<View>(view, R.id.title_view) as AppCompatTextView?
                     if (titleView != null) {
                         id = R.id.webview
-                        val webView = ViewFinder.findChildViewById(R.id.webview, view) as WebView?
+                        val webView = ViewBindings.findChildViewById<View>(view, R.id.webview) as WebView?
                         if (webView != null) {
                             binding = WebPageBinding(
                                 view as ConstraintLayout, backView, loadingView,

@@ -1,6 +1,6 @@
 package ig.ins.saver.video.downloader.app.policy
 
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import companions.SharedCompanion
 
@@ -66,19 +66,19 @@ class PolicyActivity : BaseActivity() {
     override fun inflateLayout(): View {
         val view = layoutInflater.inflate(R.layout.activity_policy, null, false)
         var id = R.id.btn_back
-        val backButton = ViewLookup.findChildViewById(R.id.btn_back, view) as RtlImageView?
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as RtlImageView?
         if (backButton != null) {
             id = R.id.loading_view
-            val loadingView = ViewLookup.findChildViewById(R.id.loading_view, view) as ContentLoadingProgressBar?
+            val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view) as ContentLoadingProgressBar?
             if (loadingView != null) {
                 id = R.id.title_cl
-                val titleLayout = ViewLookup.findChildViewById(R.id.title_cl, view) as ConstraintLayout?
+                val titleLayout = ViewBindings.findChildViewById<View>(view, R.id.title_cl) as ConstraintLayout?
                 if (titleLayout != null) {
                     id = R.id.title_view
-                    val titleView = ViewLookup.findChildViewById(R.id.title_view, view) as AppCompatTextView?
+                    val titleView = ViewBindings.findChildViewById<View>(view, R.id.title_view) as AppCompatTextView?
                     if (titleView != null) {
                         id = R.id.webview
-                        val webView = ViewLookup.findChildViewById(R.id.webview, view) as WebView?
+                        val webView = ViewBindings.findChildViewById<View>(view, R.id.webview) as WebView?
                         if (webView != null) {
                             binding = ScreenBinding(
                                 view as ConstraintLayout, backButton, loadingView,

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import bindingutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageTextBinding
 import extensions.onClick
 import ig.ins.saver.video.downloader.app.base.BaseActivity
@@ -23,21 +23,21 @@ class AboutActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_about, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var missingId = R.id.btn_back
-        val btnBack = ViewBindingUtils.findChildViewById(view, R.id.btn_back) as RtlImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as RtlImageView?
         if (btnBack != null) {
             missingId = R.id.iv_logo
-            val ivLogo = ViewBindingUtils.findChildViewById(view, R.id.iv_logo) as AppCompatImageView?
+            val ivLogo = ViewBindings.findChildViewById<View>(view, R.id.iv_logo) as AppCompatImageView?
             if (ivLogo != null) {
                 missingId = R.id.title_cl
-                val titleCl = ViewBindingUtils.findChildViewById(view, R.id.title_cl) as ConstraintLayout?
+                val titleCl = ViewBindings.findChildViewById<View>(view, R.id.title_cl) as ConstraintLayout?
                 if (titleCl != null) {
                     missingId = R.id.top_guide_line
-                    if ((ViewBindingUtils.findChildViewById(view, R.id.top_guide_line) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.top_guide_line) as Guideline?) != null) {
                         missingId = R.id.tv_name
-                        if ((ViewBindingUtils.findChildViewById(view, R.id.tv_name) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_name) as AppCompatTextView?) != null) {
                             missingId = R.id.tv_version
                             val tvVersion =
-                                ViewBindingUtils.findChildViewById(view, R.id.tv_version) as AppCompatTextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.tv_version) as AppCompatTextView?
                             if (tvVersion != null) {
                                 // top_guide_line and tv_name must exist, but only the other views
                                 // are kept in the binding.

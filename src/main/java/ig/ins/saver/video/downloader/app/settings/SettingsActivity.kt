@@ -1,6 +1,5 @@
 package ig.ins.saver.video.downloader.app.settings
 
-import lazyvalues.LazyValue
 
 import providers.ProviderFunction
 
@@ -16,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bumptech.glide.IO0i00i_2
-import com.bumptech.glide.ooo1i10_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.google.android.gms.internal.ads.I0IoOII1
 import com.google.android.gms.internal.ads.I10Il10i
 
@@ -31,7 +30,7 @@ import producers.ExtrasProducer
 
 import ins.freevideodownload.pro.R
 
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import callbacks.OptionClickHandler
 
@@ -45,7 +44,7 @@ class SettingsActivity : BaseActivity() {
     lateinit var binding: I0IoOII1
 
     @JvmField
-    val adapterHolder = LazyValue(ProviderFunction(24))
+    val adapterHolder = lazy<Any>(ProviderFunction(24))
 
     @JvmField
     val viewModelLazy = ViewModelLazy(
@@ -62,37 +61,37 @@ class SettingsActivity : BaseActivity() {
     override fun inflateLayout(): View {
         val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
         var id = R.id.ad_pager
-        val adPager = ViewLookup.findChildViewById(R.id.ad_pager, view) as ViewPager2?
+        val adPager = ViewBindings.findChildViewById<View>(view, R.id.ad_pager) as ViewPager2?
         if (adPager != null) {
             id = R.id.app_name
-            val appNameView = ViewLookup.findChildViewById(R.id.app_name, view) as AppCompatTextView?
+            val appNameView = ViewBindings.findChildViewById<View>(view, R.id.app_name) as AppCompatTextView?
             if (appNameView != null) {
                 id = R.id.back_view
-                val backView = ViewLookup.findChildViewById(R.id.back_view, view) as RtlImageView?
+                val backView = ViewBindings.findChildViewById<View>(view, R.id.back_view) as RtlImageView?
                 if (backView != null) {
                     id = R.id.membership_guide_cl
                     val membershipGuideLayout =
-                        ViewLookup.findChildViewById(R.id.membership_guide_cl, view) as ConstraintLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.membership_guide_cl) as ConstraintLayout?
                     if (membershipGuideLayout != null) {
                         id = R.id.membership_image1
                         val membershipImage =
-                            ViewLookup.findChildViewById(R.id.membership_image1, view) as RtlImageView?
+                            ViewBindings.findChildViewById<View>(view, R.id.membership_image1) as RtlImageView?
                         if (membershipImage != null) {
                             id = R.id.membership_text1
                             val membershipText1 =
-                                ViewLookup.findChildViewById(R.id.membership_text1, view) as AppCompatTextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.membership_text1) as AppCompatTextView?
                             if (membershipText1 != null) {
                                 id = R.id.membership_text2
                                 val membershipText2 =
-                                    ViewLookup.findChildViewById(R.id.membership_text2, view) as AppCompatTextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.membership_text2) as AppCompatTextView?
                                 if (membershipText2 != null) {
                                     id = R.id.option_recycler_view
                                     val optionRecyclerView =
-                                        ViewLookup.findChildViewById(R.id.option_recycler_view, view) as RecyclerView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.option_recycler_view) as RecyclerView?
                                     if (optionRecyclerView != null) {
                                         id = R.id.view1
                                         val imageView =
-                                            ViewLookup.findChildViewById(R.id.view1, view) as AppCompatImageView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.view1) as AppCompatImageView?
                                         if (imageView != null) {
                                             binding = I0IoOII1(
                                                 view as ConstraintLayout, adPager, appNameView, backView,
@@ -125,8 +124,8 @@ class SettingsActivity : BaseActivity() {
     }
 
     override fun observeData() {
-        IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), null, 0, SettingsStateCollector(this, null), 3)
-        IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), null, 0, SettingsEventCollector(this, null), 3)
+        lifecycleScope.launch(block = SettingsStateCollector(this, null))
+        lifecycleScope.launch(block = SettingsEventCollector(this, null))
     }
 
     override fun setupListeners() {

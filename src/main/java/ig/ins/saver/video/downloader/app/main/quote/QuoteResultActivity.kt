@@ -38,7 +38,7 @@ import ig.ins.saver.video.downloader.app.base.RtlImageView
 import ig.ins.saver.video.downloader.app.main.rizz.AutoHideErrorView
 import ig.ins.saver.video.downloader.app.main.rizz.RizzLimitView
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ins.freevideodownload.pro.R
 
@@ -71,31 +71,31 @@ class QuoteResultActivity: BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_quote_result, null, false)
         // Tracks the child currently looked up, so a missing one can be reported by name
         var id = R.id.back_view
-        val backView = ViewFinder.findChild(R.id.back_view, view) as RtlImageView?
+        val backView = ViewBindings.findChildViewById<View>(view, R.id.back_view) as RtlImageView?
         if (backView != null) {
             id = R.id.loading_view
-            val loadingView = ViewFinder.findChild(R.id.loading_view, view) as LottieAnimationView?
+            val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view) as LottieAnimationView?
             if (loadingView != null) {
                 id = R.id.request_button
-                val requestButton = ViewFinder.findChild(R.id.request_button, view) as AppCompatTextView?
+                val requestButton = ViewBindings.findChildViewById<View>(view, R.id.request_button) as AppCompatTextView?
                 if (requestButton != null) {
                     id = R.id.result_list_view
-                    val resultListView = ViewFinder.findChild(R.id.result_list_view, view) as RecyclerView?
+                    val resultListView = ViewBindings.findChildViewById<View>(view, R.id.result_list_view) as RecyclerView?
                     if (resultListView != null) {
                         id = R.id.rizz_limit_view
-                        val rizzLimitView = ViewFinder.findChild(R.id.rizz_limit_view, view) as RizzLimitView?
+                        val rizzLimitView = ViewBindings.findChildViewById<View>(view, R.id.rizz_limit_view) as RizzLimitView?
                         if (rizzLimitView != null) {
                             id = R.id.tips_error_view
-                            val tipsErrorView = ViewFinder.findChild(R.id.tips_error_view, view) as AutoHideErrorView?
+                            val tipsErrorView = ViewBindings.findChildViewById<View>(view, R.id.tips_error_view) as AutoHideErrorView?
                             if (tipsErrorView != null) {
                                 id = R.id.tips_view
-                                val tipsView = ViewFinder.findChild(R.id.tips_view, view) as AppCompatTextView?
+                                val tipsView = ViewBindings.findChildViewById<View>(view, R.id.tips_view) as AppCompatTextView?
                                 if (tipsView != null) {
                                     id = R.id.title_cl
-                                    val titleLayout = ViewFinder.findChild(R.id.title_cl, view) as ConstraintLayout?
+                                    val titleLayout = ViewBindings.findChildViewById<View>(view, R.id.title_cl) as ConstraintLayout?
                                     if (titleLayout != null) {
                                         id = R.id.title_view
-                                        val titleView = ViewFinder.findChild(R.id.title_view, view) as AppCompatTextView?
+                                        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title_view) as AppCompatTextView?
                                         if (titleView != null) {
                                             binding = I0IoOII1(
                                                 view as ConstraintLayout,

@@ -12,7 +12,7 @@ import ins.freevideodownload.pro.R
 class RizzLimitView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val timesView = LayoutInflater.from(context)
         .inflate(R.layout.view_rizz_limit_times, this, true)
-        .findViewById<AppCompatTextView>(R.id.times_view)
+        .findViewById<AppCompatTextView>(R.id.times_view)!!
 
     fun getShowCount(): Int {
         return try {

@@ -11,7 +11,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageRecyclerBinding
 import extensions.onClick
 import ig.ins.saver.video.downloader.app.base.BaseActivity
@@ -47,19 +47,19 @@ class LanguageActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_lang, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var missingId = R.id.btn_back
-        val btnBack = ViewBindingUtils.findChildViewById(view, R.id.btn_back) as RtlImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as RtlImageView?
         if (btnBack != null) {
             missingId = R.id.btn_done
-            val btnDone = ViewBindingUtils.findChildViewById(view, R.id.btn_done) as AppCompatImageView?
+            val btnDone = ViewBindings.findChildViewById<View>(view, R.id.btn_done) as AppCompatImageView?
             if (btnDone != null) {
                 missingId = R.id.header_layout
-                val headerLayout = ViewBindingUtils.findChildViewById(view, R.id.header_layout) as ConstraintLayout?
+                val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.header_layout) as ConstraintLayout?
                 if (headerLayout != null) {
                     missingId = R.id.recycler_view
-                    val recyclerView = ViewBindingUtils.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.title_aciv
-                        if ((ViewBindingUtils.findChildViewById(view, R.id.title_aciv) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.title_aciv) as AppCompatImageView?) != null) {
                             binding = ImageRecyclerBinding(
                                 view as ConstraintLayout,
                                 btnBack,
