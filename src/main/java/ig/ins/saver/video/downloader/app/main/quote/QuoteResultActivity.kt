@@ -1,10 +1,9 @@
 package ig.ins.saver.video.downloader.app.main.quote
 
-import adapterstate.StateViews
-
 import callbacks.ActivityCallback
 
-import coroutine.Dispatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import quoteactions.CollectErrorAction
 import quoteactions.CollectLimitAction
@@ -26,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.ooo1i10_2
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.ads.I0IoOII1
 import com.google.android.gms.internal.ads.I10Il10i
 import com.google.android.material.card.MaterialCardView
@@ -118,9 +117,9 @@ class QuoteResultActivity: BaseActivity() {
 
     override fun initViews() {
         I10Il10i.Ooil0I10(binding.O0ollOo as RecyclerView)
-        (binding.O0ollOo as RecyclerView).layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        (binding.O0ollOo as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         (binding.O0ollOo as RecyclerView).adapter = adapter
-        adapter.setStateViewEnabled(true)
+        adapter.isStateViewEnable = true
 
         val errorView = LayoutInflater.from(this)
             .inflate(R.layout.layout_quote_result_error, null, false)
@@ -130,9 +129,9 @@ class QuoteResultActivity: BaseActivity() {
 
         // Swap in the error layout and tell the list how the state row changed
         val resultAdapter = adapter
-        val wasShowing = StateViews.showsStateView(resultAdapter)
+        val wasShowing = resultAdapter.displayEmptyView()
         resultAdapter.stateView = errorView
-        val isShowing = StateViews.showsStateView(resultAdapter)
+        val isShowing = resultAdapter.displayEmptyView()
         if (wasShowing && !isShowing) {
             resultAdapter.notifyItemRemoved(0)
         } else if (isShowing && !wasShowing) {
@@ -158,9 +157,9 @@ class QuoteResultActivity: BaseActivity() {
 
     fun loadResult() {
         val messageId = intent.getStringExtra(extraKey)
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), Dispatch.background, 0, LoadResultAction(
+        lifecycleScope.launch(Dispatchers.IO, block = LoadResultAction(
             this, messageId, null
-        ), 2)
+        ))
     }
 
     override fun onRetry() {
@@ -168,22 +167,14 @@ class QuoteResultActivity: BaseActivity() {
     }
 
     override fun observeState() {
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), null, 0, CollectResultsAction(this, null), 3)
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(
-            ooo1i10_2.II1i1O1l(this),
-            null,
-            0,
-            CollectLoadingAction(this, null),
-            3
+        lifecycleScope.launch(block = CollectResultsAction(this, null))
+        lifecycleScope.launch(
+            block = CollectLoadingAction(this, null),
         )
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(
-            ooo1i10_2.II1i1O1l(this),
-            null,
-            0,
-            CollectErrorAction(this, null),
-            3
+        lifecycleScope.launch(
+            block = CollectErrorAction(this, null),
         )
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), null, 0, CollectLimitAction(this, null), 3)
+        lifecycleScope.launch(block = CollectLimitAction(this, null))
     }
 
     override fun bindClickListeners() {
