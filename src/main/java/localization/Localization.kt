@@ -1,7 +1,32 @@
 package localization
 
+import android.app.LocaleManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.LocaleList
+import androidx.core.os.LocaleListCompat
 import app.core.PrefsStore
+import java.util.Locale
 
 /** The language tag the user picked last (key_current_language), or "" when none is stored. */
 val currentLanguage: String
     get() = PrefsStore.getInstance().prefs.getString("key_current_language", null) ?: ""
+
+/**
+ * Applies [locales] to the whole app, as AppCompat's per-app language does: the framework's
+ * LocaleManager on Android 13 and later, else the default locale and the app's resources.
+ */
+fun applyApplicationLocales(context: Context, locales: LocaleListCompat) {
+    if (Build.VERSION.SDK_INT >= 33) {
+        context.getSystemService(LocaleManager::class.java)!!.applicationLocales =
+            LocaleList.forLanguageTags(locales.toLanguageTags())
+        return
+    }
+    val locale = locales.get(0) ?: return
+    Locale.setDefault(locale)
+    val resources = context.applicationContext.resources
+    val configuration = Configuration(resources.configuration)
+    configuration.setLocale(locale)
+    resources.updateConfiguration(configuration, resources.displayMetrics)
+}

@@ -4,7 +4,6 @@ import app.analytics2.AnalyticsHub
 import app.analytics2.ThinkingTracker
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.LocaleListCompat
@@ -22,6 +21,7 @@ import languagepicker.LanguageAdapter
 import languagepicker.LanguageComparator
 import languagepicker.LanguageItem
 import languagepicker.RecreateRunnable
+import localization.applyApplicationLocales
 import localization.currentLanguage
 import logging.Logger
 import app.core.PrefsStore
@@ -112,7 +112,8 @@ class LanguageActivity : BaseActivity() {
                 // From settings, the locale is applied and the activity is recreated through a
                 // posted runnable, so the recreate runs after this click handler returns.
                 if (actionFrom == "action_from_settings") {
-                    AppCompatDelegate.setApplicationLocales(
+                    applyApplicationLocales(
+                        this@LanguageActivity,
                         LocaleListCompat.forLanguageTags(currentLanguage)
                     )
                     binding.btnBack.post(RecreateRunnable(this@LanguageActivity))
@@ -126,7 +127,8 @@ class LanguageActivity : BaseActivity() {
                         )
                     )
                     finish()
-                    AppCompatDelegate.setApplicationLocales(
+                    applyApplicationLocales(
+                        this@LanguageActivity,
                         LocaleListCompat.forLanguageTags(currentLanguage)
                     )
                     AnalyticsHub.logEvent(null, "home_language_ok")
@@ -193,7 +195,7 @@ class LanguageActivity : BaseActivity() {
         // is stored.
         val localeTag: String =
             PrefsStore.getInstance().prefs
-                .getString("key_current_language", defaultLanguageTag)
+                .getString("key_current_language", defaultLanguageTag) ?: defaultLanguageTag
 
         var hasSet = false
         // Matches the stored tag directly or through the legacy "in"/"id" code for Indonesian.
