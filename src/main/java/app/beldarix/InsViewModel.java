@@ -9,8 +9,8 @@ import app.data.model.InsMedia;
 import app.data.model.InsMediaItem;
 import app.data.model.InsUser;
 
-import app.data.repository.DownloadRepository;
-import app.data.repository.MediaRepository;
+import app.data.DownloadRepository;
+import app.data.MediaRepository;
 
 import app.support.k_2;
 

@@ -5,8 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data.repository.DownloadRepository;
-import app.data.repository.MediaRepository;
+import app.data.DownloadRepository;
+import app.data.MediaRepository;
 
 import app.support.k_2;
 

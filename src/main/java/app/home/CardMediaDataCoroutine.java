@@ -39,7 +39,7 @@ public final class CardMediaDataCoroutine extends SuspendLambda implements Funct
         // Returns null when nothing is parsed yet or the task has no media. Otherwise the lookup
         // goes by that media's id.
         if (!(downloadTask == null || (insMedia = downloadTask.igMedia) == null)) {
-            return linkViewModel.insMediaRepository.mediaDao.findByMediaId(insMedia.mediaId);
+            return linkViewModel.insMediaRepository.mediaDao.getMediaWithItems(insMedia.mediaId);
         }
         return null;
     }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lib.seeding.membership.billing.BillingClientLifecycle;
 
-import app.data.repository.DownloadRepository;
-import app.data.repository.MediaRepository;
+import app.data.DownloadRepository;
+import app.data.MediaRepository;
 import ig.ins.saver.video.downloader.app.app.App;
 
 /**

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.support.EventDispatcher;
 import com.lib.seeding.membership.billing.BillingClientLifecycle;
-import repository.DownloadRepository;
-import repository.MediaRepository;
+import app.data.DownloadRepository;
+import app.data.MediaRepository;
 
 /**
  * Builds UserPageViewModel2 from the media repository, the user repository and the billing

@@ -10,8 +10,8 @@ import app.data.model.InsMediaItem
 import app.data.model.InsUser
 import app.download2.DownloadEnqueuer
 import app.download3.DownloadTask
-import app.repository.DownloadRepository
-import app.repository.MediaRepository
+import app.data.DownloadRepository
+import app.data.MediaRepository
 import com.lib.seeding.membership.billing.BillingClientLifecycle
 import ins.freevideodownload.pro.R
 import java.util.concurrent.CopyOnWriteArrayList

@@ -1,6 +1,6 @@
 package app.vms;
 
-import app.data.model.IGMediaWithsItems;
+import app.data.model.InsMediaWithItems;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class FetchInsMediaWithItemsSuspend extends SuspendLambda implement
         ResultKt.throwOnFailure(result);
         // There is no suspension point. The query runs on the thread the coroutine started on, and
         // suspended is never returned.
-        IGMediaWithsItems data = this.viewModel.insMediaRepository.mediaDao.getMediaWithItemsById(mediaId);
+        InsMediaWithItems data = this.viewModel.insMediaRepository.mediaDao.getMediaWithItems(mediaId);
         // postValue works off the main thread. A null result is posted too.
         this.viewModel.mutableMedia.postValue(data);
         return Unit.INSTANCE;

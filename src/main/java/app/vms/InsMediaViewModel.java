@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.data.AesGcmKeyManager;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.data.model.IGMediaWithsItems;
+import app.data.model.InsMediaWithItems;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -20,9 +20,9 @@ import app.data.MediaRepository;
 public final class InsMediaViewModel extends ViewModel {
     public final MediaRepository insMediaRepository;
     public final StateFlow<Boolean> isLoading;
-    public final Flow<List<IGMediaWithsItems>> mediaList;
-    public final MutableLiveData<IGMediaWithsItems> mutableMedia;
-    public final MutableLiveData<IGMediaWithsItems> media;
+    public final Flow<List<InsMediaWithItems>> mediaList;
+    public final MutableLiveData<InsMediaWithItems> mutableMedia;
+    public final MutableLiveData<InsMediaWithItems> media;
 
     public InsMediaViewModel(Application application, DownloadRepository insUserRepository, MediaRepository insMediaRepository) {
         super();
@@ -31,7 +31,7 @@ public final class InsMediaViewModel extends ViewModel {
         new MutableLiveData().setValue(false);
         new MutableLiveData().setValue(false);
         new MutableLiveData().setValue(false);
-        this.isLoading = AesGcmKeyManager.toStateFlow(false);
+        this.isLoading = StateFlowKt.MutableStateFlow(false);
         Flow mediaList = insMediaRepository.mediaFlow;
         // Exposes the repository's flow as is; nothing here filters it.
         this.mediaList = mediaList;

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.ads.init.LazyServices
 import app.config.RemoteConfigManager
-import app.discount.DiscountRecord
-import app.discount.VipDiscountDao
+import discount.DiscountRecord
+import vipdiscount.VipDiscountDao
 import billing.BillingCallback
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails

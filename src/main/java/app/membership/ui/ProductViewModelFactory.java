@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lib.seeding.membership.billing.BillingClientLifecycle;
-import dao.VipDiscountDao;
+import vipdiscount.VipDiscountDao;
 
 public final class ProductViewModelFactory implements ViewModelProvider.Factory {
     public final BillingClientLifecycle billingLifecycle;
