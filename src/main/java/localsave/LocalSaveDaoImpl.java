@@ -29,7 +29,7 @@ public final class LocalSaveDaoImpl implements LocalSaveDao {
         db.beginTransaction();
         try {
             this.insertAdapter.insert(localSaveEntity);
-            // m() is reached only if the insert did not throw. j() runs in every case.
+            // setTransactionSuccessful() is reached only if the insert did not throw. endTransaction() runs in every case.
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -67,11 +67,11 @@ public final class LocalSaveDaoImpl implements LocalSaveDao {
                     }
                     localSaveEntity = new LocalSaveEntity(timestamp, timeTagValue, typeValue, cursor.getInt(vipEffectCountIndex), cursor.getInt(adWhenParsingIndex));
                 }
-                // m() runs only after the cursor was read without error.
+                // setTransactionSuccessful() runs only after the cursor was read without error.
                 db.setTransactionSuccessful();
                 return localSaveEntity;
             } finally {
-                // The cursor and the query are released before the outer j() runs.
+                // The cursor and the query are released before the outer endTransaction() runs.
                 cursor.close();
                 query.release();
             }

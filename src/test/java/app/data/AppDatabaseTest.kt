@@ -130,6 +130,13 @@ class AppDatabaseTest {
         val item = InsMediaItem(8, 7, "iid", "u", "o", "dl", "/local", 3, "photo", true, 66L, 13L, 14L, 77, 88, 101L, 102L, "disp", "/disp", "vid", "/vid", true)
         db.getFavoriteDao().insertAndReturnId(item)
         assertSameFields(item, db.getFavoriteDao().getById(8)!!)
+        val user = InsUser(3, 9, "pic", "/pic", 50, "u", "o", "Full", "bio", true, 15L, 16L)
+        db.getSettingsDao().insert(user)
+        // The same rows again through the relation queries of the media DAO.
+        val stored = db.getHistoryDao().getMediaWithItems(7)!!
+        assertSameFields(media, stored.media)
+        assertSameFields(user, stored.user!!)
+        assertSameFields(item, stored.itemList.single())
     }
 
     @Test

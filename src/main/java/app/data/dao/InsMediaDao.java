@@ -55,7 +55,7 @@ public final class InsMediaDao implements MediaDao {
     __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfInsMedia_1.insertAndReturnId(media);
-      // If f throws, this line is skipped and only the finally block runs.
+      // If insertAndReturnId throws, this line is skipped and only the finally block runs.
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -81,7 +81,7 @@ public final class InsMediaDao implements MediaDao {
 
   /**
    * Each media is matched by its own id under UPDATE OR ABORT, so a constraint conflict aborts
-   * that statement. The count is whatever f returns for the whole list.
+   * that statement. The count is whatever handleMultiple returns for the whole list.
    */
   @Override
   public int updateMedias(final ArrayList<InsMedia> medias) {

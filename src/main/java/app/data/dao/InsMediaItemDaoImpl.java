@@ -45,7 +45,7 @@ public final class InsMediaItemDaoImpl implements InsMediaItemDao {
         this.__db.beginTransaction();
         try {
             this.__updateAdapterOfInsMediaItem.handle(item);
-            // m() sits last inside try, so any exception from the adapter skips it. j() in finally
+            // setTransactionSuccessful() sits last inside try, so any exception from the adapter skips it. endTransaction() in finally
             // runs on every path. The same bracket is used by every method here.
             this.__db.setTransactionSuccessful();
         } finally {
@@ -232,13 +232,13 @@ public final class InsMediaItemDaoImpl implements InsMediaItemDao {
                 } else {
                     _result = null;
                 }
-                // m() is reached only after the row is fully built. A read error skips it, but the
-                // cursor is still closed, the statement still released through k(), and j() still
+                // setTransactionSuccessful() is reached only after the row is fully built. A read error skips it, but the
+                // cursor is still closed, the statement still released through release(), and endTransaction() still
                 // runs.
                 __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                // The nested finally closes the cursor and calls k() before the outer j().
+                // The nested finally closes the cursor and calls release() before the outer endTransaction().
                 _cursor.close();
                 _statement.release();
             }
