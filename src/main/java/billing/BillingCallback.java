@@ -6,5 +6,5 @@ package billing;
 public interface BillingCallback {
     void onComplete();
 
-    void onResult(com.android.billingclient.api.a_2 result);
+    void onResult(com.android.billingclient.api.BillingResult result);
 }
