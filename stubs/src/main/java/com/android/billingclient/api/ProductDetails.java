@@ -79,17 +79,12 @@ public final class ProductDetails {
         private final String basePlanId;
         private final String offerId;
         private final String offerToken;
-        private final List<String> offerTags = new ArrayList<>();
         private final PricingPhases pricingPhases;
 
         SubscriptionOfferDetails(String productId, JSONObject offer) {
             basePlanId = offer.optString("basePlanId");
             offerId = offer.isNull("offerId") ? null : offer.optString("offerId");
             offerToken = productId + ":" + basePlanId + (offerId == null ? "" : ":" + offerId);
-            JSONArray tags = offer.optJSONArray("offerTags");
-            for (int i = 0; tags != null && i < tags.length(); i++) {
-                offerTags.add(tags.optString(i));
-            }
             pricingPhases = new PricingPhases(offer.optJSONArray("pricingPhases"));
         }
 
@@ -103,10 +98,6 @@ public final class ProductDetails {
 
         public String getOfferToken() {
             return offerToken;
-        }
-
-        public List<String> getOfferTags() {
-            return offerTags;
         }
 
         public PricingPhases getPricingPhases() {
@@ -168,12 +159,5 @@ public final class ProductDetails {
         public int getRecurrenceMode() {
             return recurrenceMode;
         }
-    }
-
-    /** Values of PricingPhase.getRecurrenceMode(). */
-    public interface RecurrenceMode {
-        int INFINITE_RECURRING = 1;
-        int FINITE_RECURRING = 2;
-        int NON_RECURRING = 3;
     }
 }

@@ -26,14 +26,6 @@ public final class Purchase {
         return signature;
     }
 
-    public String getOrderId() {
-        return parsedJson.optString("orderId", null);
-    }
-
-    public String getPackageName() {
-        return parsedJson.optString("packageName");
-    }
-
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
         JSONArray ids = parsedJson.optJSONArray("productIds");
@@ -47,10 +39,6 @@ public final class Purchase {
         return products;
     }
 
-    public long getPurchaseTime() {
-        return parsedJson.optLong("purchaseTime");
-    }
-
     public String getPurchaseToken() {
         return parsedJson.optString("token", parsedJson.optString("purchaseToken"));
     }
@@ -62,10 +50,6 @@ public final class Purchase {
 
     public boolean isAcknowledged() {
         return parsedJson.optBoolean("acknowledged", true);
-    }
-
-    public boolean isAutoRenewing() {
-        return parsedJson.optBoolean("autoRenewing");
     }
 
     /** The product type the stand-in's store recorded with the purchase. */
@@ -91,7 +75,6 @@ public final class Purchase {
     }
 
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }

@@ -1,10 +1,8 @@
 // Stand-in for Firebase Remote Config: fetch reads the console's config from firebase/remote_config.json (stubs/), activate makes it the active values, in-app defaults back the getters.
 package com.google.firebase.remoteconfig;
 
-import android.content.res.XmlResourceParser;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -21,7 +19,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -31,7 +28,6 @@ public class FirebaseRemoteConfig {
 
     /** The resource that stands for the template published in the Firebase console. */
     static final String CONSOLE_CONFIG = "firebase/remote_config.json";
-    private static final String TAG = "FirebaseRemoteConfig";
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
@@ -77,10 +73,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return fetch();
-    }
-
     /** Makes the last fetched values active; true when they differ from the active ones. */
     public Task<Boolean> activate() {
         boolean activated;
@@ -105,37 +97,6 @@ public class FirebaseRemoteConfig {
             }
         }
         return Tasks.forResult(null);
-    }
-
-    /** Defaults from an XML resource of {@code <entry><key/><value/></entry>} items. */
-    public Task<Void> setDefaultsAsync(int resourceId) {
-        Map<String, Object> map = new HashMap<>();
-        try (XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
-            String tag = null;
-            String key = null;
-            String value = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(parser.getName()) && key != null) {
-                        map.put(key, value == null ? "" : value);
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                } else if (event == XmlPullParser.TEXT) {
-                    if ("key".equals(tag)) {
-                        key = parser.getText();
-                    } else if ("value".equals(tag)) {
-                        value = parser.getText();
-                    }
-                }
-            }
-        } catch (Exception e) {
-            Log.e(TAG, "Encountered an error while parsing the defaults XML file.", e);
-        }
-        return setDefaultsAsync(map);
     }
 
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(final ConfigUpdateListener listener) {

@@ -25,10 +25,6 @@ public class AdError {
         return domain;
     }
 
-    public AdError getCause() {
-        return null;
-    }
-
     @Override
     public String toString() {
         return "{ \"Code\": " + code + ", \"Message\": \"" + message + "\", \"Domain\": \"" + domain + "\" }";

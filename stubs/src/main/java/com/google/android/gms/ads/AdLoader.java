@@ -17,33 +17,27 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        loadAds(adRequest, 1);
-    }
-
-    public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
-        for (int i = 0; i < maxNumberOfAds; i++) {
-            pending++;
-            StandInAds.load(adUnitId, new StandInAds.LoadResult() {
-                @Override
-                public void loaded(ResponseInfo responseInfo) {
-                    pending--;
-                    if (nativeListener != null) {
-                        nativeListener.onNativeAdLoaded(new NativeAd(responseInfo, adListener));
-                    }
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
-                    }
+        pending++;
+        StandInAds.load(adUnitId, new StandInAds.LoadResult() {
+            @Override
+            public void loaded(ResponseInfo responseInfo) {
+                pending--;
+                if (nativeListener != null) {
+                    nativeListener.onNativeAdLoaded(new NativeAd(responseInfo, adListener));
                 }
-
-                @Override
-                public void failed(LoadAdError error) {
-                    pending--;
-                    if (adListener != null) {
-                        adListener.onAdFailedToLoad(error);
-                    }
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
-            });
-        }
+            }
+
+            @Override
+            public void failed(LoadAdError error) {
+                pending--;
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(error);
+                }
+            }
+        });
     }
 
     public boolean isLoading() {

@@ -38,12 +38,4 @@ public final class AdapterResponseInfo {
     public String getAdSourceInstanceId() {
         return adSourceInstanceId;
     }
-
-    public long getLatencyMillis() {
-        return latencyMillis;
-    }
-
-    public AdError getAdError() {
-        return null;
-    }
 }

@@ -92,16 +92,6 @@ public abstract class BaseAdView extends FrameLayout {
         });
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
     public void destroy() {
         destroyed = true;
         removeAllViews();

@@ -11,7 +11,6 @@ import java.util.Map;
 public final class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
     private static volatile RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-    private static volatile boolean initialized;
 
     private MobileAds() {
     }
@@ -22,23 +21,14 @@ public final class MobileAds {
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         StandInAds.post(() -> {
-            initialized = true;
             if (listener != null) {
                 listener.onInitializationComplete(status());
             }
         });
     }
 
-    public static InitializationStatus getInitializationStatus() {
-        return initialized ? status() : null;
-    }
-
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 
     private static InitializationStatus status() {

@@ -16,10 +16,6 @@ public final class RequestConfiguration {
         return testDeviceIds;
     }
 
-    public Builder toBuilder() {
-        return new Builder().setTestDeviceIds(testDeviceIds);
-    }
-
     public static final class Builder {
         private List<String> testDeviceIds = new ArrayList<>();
 

@@ -1,9 +1,6 @@
 // Stand-in for AdMob's ResponseInfo: what answered an ad request.
 package com.google.android.gms.ads;
 
-import java.util.Collections;
-import java.util.List;
-
 public final class ResponseInfo {
     private final String responseId;
     private final AdapterResponseInfo loaded;
@@ -23,10 +20,6 @@ public final class ResponseInfo {
 
     public AdapterResponseInfo getLoadedAdapterResponseInfo() {
         return loaded;
-    }
-
-    public List<AdapterResponseInfo> getAdapterResponses() {
-        return loaded != null ? Collections.singletonList(loaded) : Collections.<AdapterResponseInfo>emptyList();
     }
 
     @Override

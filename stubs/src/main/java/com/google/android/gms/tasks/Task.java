@@ -6,8 +6,6 @@ public abstract class Task<TResult> {
 
     public abstract boolean isSuccessful();
 
-    public abstract boolean isCanceled();
-
     /** The result; throws IllegalStateException before completion and RuntimeExecutionException after a failure. */
     public abstract TResult getResult();
 
@@ -18,9 +16,6 @@ public abstract class Task<TResult> {
     public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
 
     public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
-
-    public abstract <TContinuationResult> Task<TContinuationResult> continueWith(
-            Continuation<TResult, TContinuationResult> continuation);
 
     public abstract <TContinuationResult> Task<TContinuationResult> onSuccessTask(
             SuccessContinuation<TResult, TContinuationResult> continuation);

@@ -73,11 +73,6 @@ public class TaskCompletionSource<TResult> {
         }
 
         @Override
-        public boolean isCanceled() {
-            return false;
-        }
-
-        @Override
         public synchronized TResult getResult() {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
@@ -121,20 +116,6 @@ public class TaskCompletionSource<TResult> {
                     listener.onFailure(task.getException());
                 }
             });
-        }
-
-        @Override
-        public <TContinuationResult> Task<TContinuationResult> continueWith(
-                final Continuation<TResult, TContinuationResult> continuation) {
-            final TaskCompletionSource<TContinuationResult> next = new TaskCompletionSource<>();
-            addOnCompleteListener(task -> {
-                try {
-                    next.setResult(continuation.then(task));
-                } catch (Exception e) {
-                    next.setException(e);
-                }
-            });
-            return next.getTask();
         }
 
         @Override

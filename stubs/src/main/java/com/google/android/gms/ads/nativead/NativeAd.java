@@ -32,8 +32,6 @@ public class NativeAd {
         public abstract Drawable getDrawable();
 
         public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 
     public String getHeadline() {
@@ -52,18 +50,6 @@ public class NativeAd {
         return "Stand-in";
     }
 
-    public Double getStarRating() {
-        return 4.5;
-    }
-
-    public String getStore() {
-        return null;
-    }
-
-    public String getPrice() {
-        return null;
-    }
-
     public Image getIcon() {
         return new Image() {
             @Override
@@ -74,11 +60,6 @@ public class NativeAd {
             @Override
             public Uri getUri() {
                 return Uri.EMPTY;
-            }
-
-            @Override
-            public double getScale() {
-                return 1;
             }
         };
     }
