@@ -12,16 +12,26 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    /** Makes the default app once; later calls return it. */
+    /** Makes the default app for the context's application; later calls for it return the same app. */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context app = context.getApplicationContext();
-            defaultApp = new FirebaseApp(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultApp == null || defaultApp.applicationContext != app) {
+            defaultApp = new FirebaseApp(app);
         }
         return defaultApp;
     }
 
+    /** The default app; made from the running application when none was, as the SDK's init provider does at start. */
     public static synchronized FirebaseApp getInstance() {
+        Object running = null;
+        try {
+            running = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException ignored) {
+            // No running application: only an app made by initializeApp can answer.
+        }
+        if (running != null && (defaultApp == null || defaultApp.applicationContext != running)) {
+            defaultApp = new FirebaseApp((Context) running);
+        }
         if (defaultApp == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process. "
                     + "Make sure to call FirebaseApp.initializeApp(Context) first.");

@@ -52,7 +52,7 @@ public class FirebaseRemoteConfig {
         return getInstance();
     }
 
-    /** Reads the console's config; listeners for real-time updates hear of the keys it changes. */
+    /** Reads the console's config; listeners for real-time updates hear of the keys changed since the last read. */
     public Task<Void> fetch() {
         Map<String, String> template;
         try {
@@ -62,8 +62,8 @@ public class FirebaseRemoteConfig {
         }
         final Set<String> changed;
         synchronized (this) {
+            changed = changedKeys(fetched != null ? fetched : active, template);
             fetched = template;
-            changed = changedKeys(active, template);
         }
         if (!changed.isEmpty()) {
             for (final ConfigUpdateListener listener : updateListeners) {
