@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: events and user properties go to the log (tag "FA"), nothing leaves the device.
+// Stand-in for Firebase Analytics: events go to the log (tag "FA"), nothing leaves the device.
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: fetch reads the console's config from firebase/remote_config.json (stubs/), activate makes it the active values, in-app defaults back the getters.
+// Stand-in for Firebase Remote Config: fetch reads the console's config from firebase/remote_config.json (stubs/; a run may name another resource in the system property firebase.standin.remote_config), activate makes it the active values, in-app defaults back the getters.
 package com.google.firebase.remoteconfig;
 
 import android.os.Handler;
@@ -28,6 +28,8 @@ public class FirebaseRemoteConfig {
 
     /** The resource that stands for the template published in the Firebase console. */
     static final String CONSOLE_CONFIG = "firebase/remote_config.json";
+    /** System property naming another class-path resource to serve as the console's template for a run. */
+    public static final String CONFIG_PROPERTY = "firebase.standin.remote_config";
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
@@ -58,7 +60,7 @@ public class FirebaseRemoteConfig {
         try {
             template = readTemplate();
         } catch (Exception e) {
-            return Tasks.forException(new FirebaseRemoteConfigException("Fetch failed: " + CONSOLE_CONFIG, e));
+            return Tasks.forException(new FirebaseRemoteConfigException("Fetch failed: " + consoleConfig(), e));
         }
         final Set<String> changed;
         synchronized (this) {
@@ -191,8 +193,12 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value.toString();
     }
 
+    private static String consoleConfig() {
+        return System.getProperty(CONFIG_PROPERTY, CONSOLE_CONFIG);
+    }
+
     private static Map<String, String> readTemplate() throws Exception {
-        try (InputStream in = FirebaseRemoteConfig.class.getClassLoader().getResourceAsStream(CONSOLE_CONFIG)) {
+        try (InputStream in = FirebaseRemoteConfig.class.getClassLoader().getResourceAsStream(consoleConfig())) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
