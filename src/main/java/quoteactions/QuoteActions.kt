@@ -30,13 +30,13 @@ class CollectResultsAction(private val activity: QuoteResultActivity, completion
     }
 }
 
-/** Shows the loading animation while a request runs, and holds the request button meanwhile. */
+/** Shows the loading animation while a request runs; the request button waits for it, and stays held with no requests left. */
 class CollectLoadingAction(private val activity: QuoteResultActivity, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.viewModel.loading.collect { loading ->
             (activity.binding.view2 as View).visibility = if (loading) View.VISIBLE else View.GONE
-            (activity.binding.oI1O1IiI as View).isEnabled = !loading
+            (activity.binding.oI1O1IiI as View).isEnabled = !loading && activity.viewModel.limit.value != 0
         }
     }
 }
