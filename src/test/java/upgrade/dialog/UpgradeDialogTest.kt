@@ -65,12 +65,24 @@ class UpgradeDialogTest {
     }
 
     @Test
+    fun dataThatIsMissingClosesTheDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = NormalUpgradeDialog()
+        dialog.arguments = bundleOf("key_show_data" to "", "key_force_show" to false)
+        dialog.show(activity.supportFragmentManager, "upgrade")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
     fun forceDialogKeepsBackAndStaysAfterUpdate() {
         val dialog = ForceUpgradeDialog()
         val activity = show(dialog, true)
         val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
         assertTrue(dialog.onKey(dialog.dialog, KeyEvent.KEYCODE_BACK, back))
-        assertFalse(dialog.isCancelable && dialog.dialog!!.isShowing.not())
+        dialog.dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isAdded)
 
         dialog.requireView().requireViewById<View>(R.id.update_now_actv).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -69,6 +69,19 @@ class QuoteResultActivityTest {
     }
 
     @Test
+    fun noRequestsLeftShowsTheLimitAndHoldsTheRequest() {
+        server.stop()
+        server = QuoteServer(remaining = 0).start()
+        QuoteResultRepository.baseUrl = server.url
+        server.putAnswers("m3", listOf("never served"))
+        val activity = open("m3")
+        waitUntil { activity.viewModel.error.value != null && !activity.viewModel.loading.value }
+        assertEquals("0", times(activity))
+        assertFalse(activity.requireViewById<View>(R.id.request_button).isEnabled)
+        assertTrue(activity.adapter.items.isEmpty())
+    }
+
+    @Test
     fun anErrorShowsRetryWhichLoadsAgain() {
         val activity = open("m2")
         waitUntil { activity.viewModel.error.value != null && !activity.viewModel.loading.value }
