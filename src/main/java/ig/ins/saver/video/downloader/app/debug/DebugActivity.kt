@@ -61,9 +61,9 @@ class DebugActivity : BaseActivity() {
             var productList: ProductListResponse? = null
             // If parsing throws, productList stays null and a null list is published below.
             runCatching {
-                productList = Gson().b(
-                    ProductListResponse::class.java,
-                    "{\"product_list\":[{\"product_id\":\"yearly_subscription\",\"is_default\":true,\"show_off\":true}],\"limit\":{\"product_id\":\"\"}}"
+                productList = Gson().fromJson(
+                    "{\"product_list\":[{\"product_id\":\"yearly_subscription\",\"is_default\":true,\"show_off\":true}],\"limit\":{\"product_id\":\"\"}}",
+                    ProductListResponse::class.java
                 )
             }
 
@@ -75,9 +75,9 @@ class DebugActivity : BaseActivity() {
             var productList: ProductListResponse? = null
             runCatching {
                 // Two products here; yearly is still the default and shown one.
-                productList = Gson().b(
-                    ProductListResponse::class.java,
-                    "{\"product_list\":[{\"product_id\":\"monthly_subscription\",\"is_default\":false,\"show_off\":false},{\"product_id\":\"yearly_subscription\",\"is_default\":true,\"show_off\":true}],\"limit\":{\"product_id\":\"\"}}"
+                productList = Gson().fromJson(
+                    "{\"product_list\":[{\"product_id\":\"monthly_subscription\",\"is_default\":false,\"show_off\":false},{\"product_id\":\"yearly_subscription\",\"is_default\":true,\"show_off\":true}],\"limit\":{\"product_id\":\"\"}}",
+                    ProductListResponse::class.java
                 )
             }
 
@@ -88,9 +88,9 @@ class DebugActivity : BaseActivity() {
             var productList: ProductListResponse? = null
             runCatching {
                 // Three products; only yearly is default and shown.
-                productList = Gson().b(
-                    ProductListResponse::class.java,
-                    "{\"product_list\":[{\"product_id\":\"weekly_subscription\",\"is_default\":false,\"show_off\":false},{\"product_id\":\"monthly_subscription\",\"is_default\":false,\"show_off\":false},{\"product_id\":\"yearly_subscription\",\"is_default\":true,\"show_off\":true}],\"limit\":{\"product_id\":\"\"}}"
+                productList = Gson().fromJson(
+                    "{\"product_list\":[{\"product_id\":\"weekly_subscription\",\"is_default\":false,\"show_off\":false},{\"product_id\":\"monthly_subscription\",\"is_default\":false,\"show_off\":false},{\"product_id\":\"yearly_subscription\",\"is_default\":true,\"show_off\":true}],\"limit\":{\"product_id\":\"\"}}",
+                    ProductListResponse::class.java
                 )
             }
 
