@@ -1,6 +1,6 @@
 package app.data;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorInfo {
     public final int code;
@@ -12,8 +12,8 @@ public final class ErrorInfo {
      * without a check.
      */
     public ErrorInfo(String source, int failureCode, String errorMsg, UserCacheBundle cache) {
-        k_2.f("source", source);
-        k_2.f("msg", errorMsg);
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(errorMsg, "msg");
         this.code = failureCode;
         this.message = errorMsg;
         this.cause = cache;

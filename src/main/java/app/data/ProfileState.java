@@ -11,4 +11,13 @@ public final class ProfileState {
     public String bio;
     public boolean loggedIn;
     public InsUserProfile profile;
+
+    // Kotlin callers read and write loggedIn as isLoggedIn.
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
 }

@@ -1,23 +1,23 @@
 package app.parse;
 
-import app.collections.ReelIdList;
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
-import http.HttpRequest;
+import okhttp3.Request;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import logging.Logger;
 
-import util.UrlUtils;
 
 public final class InsRequests {
 
@@ -32,7 +32,7 @@ public final class InsRequests {
      * mask bit 4 discards headerMap and bit 0x10 forces the default agent. With mask 8, as
      * fetchUserInfo passes, neither bit is set, so both arguments are used as given.
      */
-    public static HttpRequest buildRequest(
+    public static Request buildRequest(
         InsRequests insRequests,
         String url,
         String cookie,
@@ -46,8 +46,8 @@ public final class InsRequests {
         if ((mask & 0x10) != 0) {
             userAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36";
         }
-        EventDispatcher.checkNotNullParameter("url", url);
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Intrinsics.checkNotNullParameter(url, "url");
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         // The Cookie header is only added when the cookie is non-empty.
@@ -66,13 +66,13 @@ public final class InsRequests {
         // Caller headers are added after Cookie and User-Agent.
         if ((headerMap != null && !headerMap.isEmpty()) == true) {
             Set<Map.Entry<String, String>> entries = headerMap.entrySet();
-            EventDispatcher.checkNotNullExpressionValue("headerMap.entries", entries);
+            Intrinsics.checkNotNullExpressionValue(entries, "headerMap.entries");
             for (Map.Entry<String, String> entry : entries) {
                 String key = entry.getKey();
-                EventDispatcher.checkNotNullExpressionValue("it.key", key);
+                Intrinsics.checkNotNullExpressionValue(key, "it.key");
                 String name = key;
                 String value = entry.getValue();
-                EventDispatcher.checkNotNullExpressionValue("it.value", value);
+                Intrinsics.checkNotNullExpressionValue(value, "it.value");
                 builder.header(name, value);
             }
         }
@@ -81,12 +81,12 @@ public final class InsRequests {
 
     public static String buildStoriesQuery(String ownerId) {
         try {
-            EventDispatcher.checkNotNullParameter("ownerId", ownerId);
+            Intrinsics.checkNotNullParameter(ownerId, "ownerId");
 
             HashMap<String, Object> variables = new HashMap<String, Object>();
             // The owner id becomes the only reel id; the other lists stay empty and all flags are
             // false.
-            ReelIdList reelIdList = new ReelIdList(new String[]{ownerId}, true);
+            List<String> reelIdList = Arrays.asList(ownerId);
             ArrayList<String> arrayList = new ArrayList<String>(reelIdList);
             variables.put("reel_ids", arrayList);
             variables.put("highlight_reel_ids", new ArrayList<String>());
@@ -99,7 +99,7 @@ public final class InsRequests {
             variables.put("stories_video_dash_manifest", bool);
             String json = new Gson().toJson(variables);
             // The JSON is URL-encoded as UTF-8 so it can travel as one query parameter.
-            return UrlUtils.concat("https://www.instagram.com/graphql/query/?query_hash=52a36e788a02a3c612742ed5146f1676&variables=", URLEncoder.encode(json, "UTF-8"));
+            return "https://www.instagram.com/graphql/query/?query_hash=52a36e788a02a3c612742ed5146f1676&variables=" + URLEncoder.encode(json, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported, so this is not expected to run; rethrow throws, and the
             // throw here only satisfies the compiler.
@@ -107,11 +107,11 @@ public final class InsRequests {
         }
     }
 
-    public final HttpRequest fetchUserInfo(String userName, String cookie, String userAgent) {
+    public final Request fetchUserInfo(String userName, String cookie, String userAgent) {
         String url = "https://i.instagram.com/api/v1/users/web_profile_info/?username=".concat(userName);
         HashMap headers = new HashMap();
         headers.put("x-ig-app-id", "YOUR_IG_APP_ID");
-        Logger.tag("ParseNetworkConfig").writeFormatted(3, UrlUtils.concat("getUserInfoRequest: url: ", url));
+        Logger.tag("ParseNetworkConfig").writeFormatted(3, "getUserInfoRequest: url: " + url);
         return buildRequest(this, url, cookie, headers, userAgent, 8);
     }
 

@@ -56,7 +56,7 @@ internal object MediaParser {
                     contentValue.isLoggedIn = true
                     val videoVersions = obj.optJSONArray("video_versions")
                     contentValue.userName = stripHtml(videoVersions?.optJSONObject(0)?.optString("url") ?: "")
-                    contentValue.avatarUrl = stripHtml(meta.meta?.tag ?: "")
+                    contentValue.avatarUrl = stripHtml(postMeta.tag ?: "")
                     contentValue.bio = obj.optString("id")
                     itemList.add(contentValue)
                     meta.items = itemList

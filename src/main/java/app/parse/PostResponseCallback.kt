@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Ref
 internal class PostResponseCallback(private val result: Ref.ObjectRef<ErrorInfo?>, private val requestId: String, private val latch: CountDownLatch, private val errorMessage: Ref.ObjectRef<String?>) : Callback {
     override fun onResponse(call: Call, response: Response) {
         response.use {
-            val code = response.code()
+            val code = response.code
             if (response.isSuccessful) {
-                response.body()?.let { rspBody ->
+                response.body?.let { rspBody ->
                     val rspStr = rspBody.string()
                     val meta: UserCacheBundle? = try {
                         val jObj = JSONObject(rspStr)
@@ -42,7 +42,7 @@ internal class PostResponseCallback(private val result: Ref.ObjectRef<ErrorInfo?
                     result.element = ErrorInfo(requestId, parseStatus , "", meta)
                 }
             } else {
-                errorMessage.element = "code: $code, message: ${response.message()}"
+                errorMessage.element = "code: $code, message: ${response.message}"
                 result.element = ErrorInfo(requestId, 2007, code.toString(), null)
             }
             // Runs for HTTP errors too; a successful reply with no body leaves result unchanged.

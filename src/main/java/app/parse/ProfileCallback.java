@@ -2,37 +2,37 @@ package app.parse;
 
 import app.data.ErrorInfo;
 import app.data.UserCacheBundle;
-import app.support.EventDispatcher;
-import app.support.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import calls.HttpCall;
+import okhttp3.Call;
 
-import com.google.android.gms.internal.ads.gv0;
+import kotlin.io.CloseableKt;
 
-import http.HttpCallback;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import runtime.ErrorLogger;
-import runtime.Result;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Reports a profile request as an ErrorInfo code: 2000 item found, 2001 body parsed to nothing,
  * 2002 I/O failure, 2003 HTTP error.
  */
-public final class ProfileCallback implements HttpCallback {
+public final class ProfileCallback implements Callback {
 
-    public final ObjectHolder<ErrorInfo> result;
+    public final Ref.ObjectRef<ErrorInfo> result;
     public final String username;
     public final CountDownLatch latch;
     public final String ownerId;
     public final String csrfToken;
 
-    public ProfileCallback(ObjectHolder<ErrorInfo> objectHolder, String username, CountDownLatch countDownLatch, String ownerId, String csrfToken) {
+    public ProfileCallback(Ref.ObjectRef<ErrorInfo> objectHolder, String username, CountDownLatch countDownLatch, String ownerId, String csrfToken) {
         this.result = objectHolder;
         this.username = username;
         this.latch = countDownLatch;
@@ -41,24 +41,24 @@ public final class ProfileCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
-        EventDispatcher.checkNotNullParameter("call", call);
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // A network failure has no status and no payload.
-        this.result.value = new ErrorInfo(this.username, 2002, "", null);
+        this.result.element = new ErrorInfo(this.username, 2002, "", null);
         this.latch.countDown();
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         CountDownLatch countDownLatch = this.latch;
         String ownerId = this.ownerId;
         String csrfToken = this.csrfToken;
         try {
             boolean successful = response.isSuccessful();
-            ObjectHolder<ErrorInfo> objectHolder = this.result;
+            Ref.ObjectRef<ErrorInfo> objectHolder = this.result;
             String username = this.username;
             if (successful) {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body != null) {
                     String bodyString = body.string();
                     if (bodyString != null) {
@@ -67,19 +67,19 @@ public final class ProfileCallback implements HttpCallback {
                             MediaParser mediaParser = MediaParser.INSTANCE;
                             // Parser exceptions are caught and treated as "no item", so they give
                             // 2001 rather than propagating.
-                            reelItem = MediaParser.findReelItem(mediaParser, ownerId, csrfToken, bodyString);
+                            reelItem = mediaParser.findReelItem(ownerId, csrfToken, bodyString);
                         } catch (Throwable e) {
-                            reelItem = ErrorLogger.createFailure(e);
+                            reelItem = ResultKt.createFailure(e);
                         }
                         UserCacheBundle userCacheBundle = (UserCacheBundle) (reelItem instanceof Result.Failure ? null : reelItem);
                         // For example, a parsed bundle gives 2000 with that bundle, and a null
                         // bundle gives 2001 with none.
-                        objectHolder.value = new ErrorInfo(username, userCacheBundle != null ? 2000 : 2001, "", userCacheBundle);
+                        objectHolder.element = new ErrorInfo(username, userCacheBundle != null ? 2000 : 2001, "", userCacheBundle);
                     }
                 }
             } else {
                 // The status code is kept as the message text; for example, 404 becomes "404".
-                objectHolder.value = new ErrorInfo(username, 2003, String.valueOf(response.code), null);
+                objectHolder.element = new ErrorInfo(username, 2003, String.valueOf(response.code()), null);
             }
             // A successful response with a null body leaves result unchanged but still releases
             // the waiter.
@@ -89,9 +89,9 @@ public final class ProfileCallback implements HttpCallback {
             try {
                 throw e;
             } finally {
-                gv0.b(response, e);
+                CloseableKt.closeFinally(response, e);
             }
         }
-        gv0.b(response, null);
+        CloseableKt.closeFinally(response, null);
     }
 }

@@ -1,59 +1,59 @@
 package app.parse;
 
-import app.support.EventDispatcher;
-import app.support.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import calls.HttpCall;
+import okhttp3.Call;
 
-import com.google.android.gms.internal.ads.gv0;
+import kotlin.io.CloseableKt;
 
-import http.HttpCallback;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
-import runtime.ErrorLogger;
-import runtime.Result;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * 用户名请求回调。
  */
-public final class UserNameCallback implements HttpCallback {
+public final class UserNameCallback implements Callback {
 
     /**
      * Counted down on I/O failure and after a handled response, so the waiting thread can then
      * read result.
      */
     public final CountDownLatch latch;
-    public final ObjectHolder<String> result;
+    public final Ref.ObjectRef<String> result;
     public final String userName;
 
-    public UserNameCallback(CountDownLatch countDownLatch, ObjectHolder<String> objectHolder, String userName) {
+    public UserNameCallback(CountDownLatch countDownLatch, Ref.ObjectRef<String> objectHolder, String userName) {
         this.latch = countDownLatch;
         this.result = objectHolder;
         this.userName = userName;
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException exception) {
-        EventDispatcher.checkNotNullParameter("call", call);
+    public void onFailure(Call call, IOException exception) {
+        Intrinsics.checkNotNullParameter(call, "call");
         this.latch.countDown();
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         Object userId;
         CountDownLatch countDownLatch = this.latch;
-        ObjectHolder<String> objectHolder = this.result;
+        Ref.ObjectRef<String> objectHolder = this.result;
         String userName = this.userName;
         try {
             if (response.isSuccessful()) {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 if (body != null) {
                     String bodyString = body.string();
                     if (bodyString != null) {
@@ -66,26 +66,26 @@ public final class UserNameCallback implements HttpCallback {
                                 JSONObject userJson = dataJson.optJSONObject("user");
                                 if (userJson != null) {
                                     String id = userJson.optString("id");
-                                    EventDispatcher.checkNotNullExpressionValue("userJson.optString(\"id\")", id);
+                                    Intrinsics.checkNotNullExpressionValue(id, "userJson.optString(\"id\")");
                                     userId = id;
                                 }
                             }
                         } catch (Throwable e) {
-                            userId = ErrorLogger.createFailure(e);
+                            userId = ResultKt.createFailure(e);
                         }
                         // Any parse error becomes null through the Failure marker.
                         if (userId instanceof Result.Failure) {
                             userId = null;
                         }
-                        objectHolder.value = (String) userId;
+                        objectHolder.element = (String) userId;
                         // Only non-empty ids go into the shared cache. For example,
                         // {"data":{"user":{"id":"123"}}} sets result to "123" and caches userName
                         // → "123".
                         if (true ^ (userId == null || ((CharSequence) userId).length() == 0)) {
                             InsRequests requests = InsRequests.INSTANCE;
-                            String userIdValue = objectHolder.value;
-                            EventDispatcher.checkNotNull(userIdValue);
-                            EventDispatcher.checkNotNullParameter("userName", userName);
+                            String userIdValue = objectHolder.element;
+                            Intrinsics.checkNotNull(userIdValue);
+                            Intrinsics.checkNotNullParameter(userName, "userName");
                             InsRequests.userNameCache.put(userName, userIdValue);
                         }
                     }
@@ -99,10 +99,10 @@ public final class UserNameCallback implements HttpCallback {
             try {
                 throw e;
             } catch (Throwable rethrown) {
-                gv0.b(response, e);
+                CloseableKt.closeFinally(response, e);
                 throw rethrown;
             }
         }
-        gv0.b(response, null);
+        CloseableKt.closeFinally(response, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.userparse;
 
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResult<R> {
     public final int code;
@@ -12,8 +12,8 @@ public final class ApiResult<R> {
      * starts false.
      */
     public ApiResult(String str, int i, String str2, Object r) {
-        EventDispatcher.checkNotNullParameter("source", str);
-        EventDispatcher.checkNotNullParameter("msg", str2);
+        Intrinsics.checkNotNullParameter(str, "source");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         this.code = i;
         this.data = (R) r;
         this.done = false;

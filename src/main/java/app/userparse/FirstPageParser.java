@@ -2,11 +2,10 @@ package app.userparse;
 
 import androidx.activity.s_2;
 
-import app.function.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 import app.parse.InsRequests;
-import app.strings.IntConcat;
-import app.support.BaseDialogFragment;
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import ig.ins.saver.video.downloader.app.parse.bean.InsUserProfile;
 
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Parses the first page for userName and records the user id and profile in the shared caches.
  */
-public final class FirstPageParser extends BaseDialogFragment implements ConfigBlock {
+public final class FirstPageParser extends Lambda implements Function1 {
     public final String userName;
 
     public FirstPageParser(String str) {
@@ -31,9 +30,9 @@ public final class FirstPageParser extends BaseDialogFragment implements ConfigB
         try {
             JSONObject user;
             String json = (String) p0;
-            EventDispatcher.checkNotNullParameter("content", json);
+            Intrinsics.checkNotNullParameter(json, "content");
             LogDispatcher tag = Logger.tag("InstaUserLoader");
-            tag.writeFormatted(3, IntConcat.concat("parseFirstPage: content.length: ", json.length()));
+            tag.writeFormatted(3, "parseFirstPage: content.length: " + json.length());
             JSONObject usermedia = new JSONObject(json).optJSONObject("data");
             PageResult pageresult = new PageResult();
             if (usermedia != null) {
@@ -51,7 +50,7 @@ public final class FirstPageParser extends BaseDialogFragment implements ConfigB
             String userId = user != null ? user.optString("id") : null;
             // Only a non-empty id is cached, so a missing user never stores "" for the name.
             if (userId != null && userId.length() != 0) {
-                InsRequests.userIdCache.put(userName, userId);
+                InsRequests.userNameCache.put(userName, userId);
             }
             usermediaobj.setOwnerId(userId);
             usermediaobj.setPrivate(user != null && user.optBoolean("is_private"));

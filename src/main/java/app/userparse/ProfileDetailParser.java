@@ -2,9 +2,9 @@ package app.userparse;
 
 import androidx.activity.s_2;
 
-import app.function.ConfigBlock;
-import app.support.BaseDialogFragment;
-import app.support.EventDispatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import ig.ins.saver.video.downloader.app.parse.bean.InsUserProfile;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Turns a response body into a new PageResult and reuses the profile of the PageResult it was
  * built with.
  */
-public final class ProfileDetailParser extends BaseDialogFragment implements ConfigBlock {
+public final class ProfileDetailParser extends Lambda implements Function1 {
     public final PageResult page;
 
     public ProfileDetailParser(PageResult pageResult) {
@@ -27,7 +27,7 @@ public final class ProfileDetailParser extends BaseDialogFragment implements Con
         try {
             JSONObject user;
             String json = (String) p0;
-            EventDispatcher.checkNotNullParameter("content", json);
+            Intrinsics.checkNotNullParameter(json, "content");
             JSONObject usermedia = new JSONObject(json).optJSONObject("data");
             if (usermedia != null) {
                 user = usermedia.optJSONObject("user");

@@ -1,17 +1,17 @@
 package app.userparse;
 
 import app.data.ProfileState;
-import app.http.HttpBody;
-import app.http.HttpClient;
-import app.http.HttpRequest;
-import app.http.HttpResponse;
-import app.net.SharedClient;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import app.net.HttpClientHolder;
 import app.parse.InsRequests;
-import app.result.ErrorLogger;
-import app.result.Outcome;
-import app.support.EventDispatcher;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.gv0;
+import kotlin.io.CloseableKt;
 
 import ig.ins.saver.video.downloader.app.parse.bean.InsUserProfile;
 
@@ -29,42 +29,50 @@ public final class ReelsParser {
      * Returns one entry per item of data.reels_media[0]; later reels are ignored. Any request,
      * read or parse failure leads to an empty list rather than an exception.
      */
+    /**
+     * The story items of the reel that url (a stories query, as InsRequests.buildStoriesQuery builds)
+     * answers, asked with the given cookie.
+     */
+    public static ArrayList<ProfileState> getUserReelsCache(String url, String cookie) {
+        return fetchReels(INSTANCE, url, cookie);
+    }
+
     public static ArrayList fetchReels(ReelsParser parser, String url, String userNameFromInput) {
         Object result;
         parser.getClass();
-        EventDispatcher.checkNotNullParameter("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
-            HttpRequest reelsRequest = InsRequests.buildRequest(InsRequests.INSTANCE, url, userNameFromInput, null, null, 12);
-            // The client is built once and kept in SharedClient.instance. It uses 30 second
+            Request reelsRequest = InsRequests.buildRequest(InsRequests.INSTANCE, url, userNameFromInput, null, null, 12);
+            // The client is built once and kept in HttpClientHolder.client. It uses 30 second
             // timeouts and no proxy, and later calls reuse it.
-            if (SharedClient.instance == null) {
-                HttpClient.Builder builder = new HttpClient.Builder();
+            if (HttpClientHolder.client == null) {
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 builder.connectTimeout(30L, unit);
                 builder.readTimeout(30L, unit);
                 builder.writeTimeout(30L, unit);
                 builder.proxy(Proxy.NO_PROXY);
-                SharedClient.instance = new HttpClient(builder);
+                HttpClientHolder.client = new OkHttpClient(builder);
             }
-            HttpClient client = SharedClient.instance;
-            EventDispatcher.checkNotNull(client);
-            HttpResponse response = client.newCall(reelsRequest).execute();
+            OkHttpClient client = HttpClientHolder.client;
+            Intrinsics.checkNotNull(client);
+            Response response = client.newCall(reelsRequest).execute();
             try {
-                HttpBody responseBody = response.body;
-                String content = responseBody != null ? responseBody.readText() : null;
+                ResponseBody responseBody = response.body();
+                String content = responseBody != null ? responseBody.string() : null;
                 result = content != null ? new JSONObject(content) : null;
             } catch (Throwable th) {
                 // close the response before passing the error on
-                gv0.b(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
             // The response is closed on the success path too, not only when reading fails.
-            gv0.b(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Throwable th) {
-            result = ErrorLogger.wrap(th);
+            result = ResultKt.createFailure(th);
         }
         // A failure becomes null, so the lookups below find no root and the result is empty.
-        if (result instanceof Outcome.Failure) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         JSONObject root = (JSONObject) result;
@@ -85,10 +93,10 @@ public final class ReelsParser {
                 JSONObject item = items.optJSONObject(i);
                 ProfileState reelMedia = new ProfileState();
                 // optString gives "" for a missing key, so these fields are never null.
-                reelMedia.displayUrl = item.optString("display_url");
-                reelMedia.isVideo = item.optBoolean("is_video");
-                reelMedia.id = item.optString("id");
-                if (reelMedia.isVideo) {
+                reelMedia.avatarUrl = item.optString("display_url");
+                reelMedia.loggedIn = item.optBoolean("is_video");
+                reelMedia.bio = item.optString("id");
+                if (reelMedia.loggedIn) {
                     JSONArray resources = item.optJSONArray("video_resources");
                     JSONObject lastResource;
                     String videoUrl;
@@ -99,10 +107,10 @@ public final class ReelsParser {
                     } else {
                         videoUrl = null;
                     }
-                    reelMedia.videoUrl = videoUrl;
+                    reelMedia.userName = videoUrl;
                     // without a video source the item is treated as an image
                     if (videoUrl == null || videoUrl.length() == 0) {
-                        reelMedia.isVideo = false;
+                        reelMedia.loggedIn = false;
                     }
                 }
                 JSONObject owner = item.optJSONObject("owner");
@@ -112,7 +120,7 @@ public final class ReelsParser {
                 profile.setOwnerId(owner != null ? owner.optString("id") : null);
                 profile.setUsername(owner != null ? owner.optString("username") : null);
                 profile.setHeadUrl(owner != null ? owner.optString("profile_pic_url") : null);
-                reelMedia.owner = profile;
+                reelMedia.profile = profile;
                 list.add(reelMedia);
             }
         }

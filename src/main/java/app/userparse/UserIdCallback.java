@@ -1,17 +1,16 @@
 package app.userparse;
 
-import app.call.HttpCall;
-import app.http.HttpBody;
-import app.http.HttpResponse;
-import app.http.HttpResponseHandler;
-import app.messages.TextConcat;
+import okhttp3.Call;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
+import okhttp3.Callback;
 import app.parse.InsRequests;
-import app.result.ErrorLogger;
-import app.result.Outcome;
-import app.support.EventDispatcher;
-import app.support.ObjectHolder;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import com.google.android.gms.internal.ads.gv0;
+import kotlin.io.CloseableKt;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -22,42 +21,42 @@ import logging.Logger;
  * Parses the user id from a response into userIdResult. It releases the latch once per response or
  * failure, so a thread awaiting it is not left blocked.
  */
-public final class UserIdCallback implements HttpResponseHandler {
+public final class UserIdCallback implements Callback {
     public final CountDownLatch latch;
-    public final ObjectHolder<String> userIdResult;
+    public final Ref.ObjectRef<String> userIdResult;
     public final String userName;
 
-    public UserIdCallback(CountDownLatch countDownLatch, ObjectHolder<String> objectHolder, String str) {
+    public UserIdCallback(CountDownLatch countDownLatch, Ref.ObjectRef<String> objectHolder, String str) {
         this.latch = countDownLatch;
         this.userIdResult = objectHolder;
         this.userName = str;
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         try {
             // A failed status, a missing body or null text leave userIdResult unchanged.
             if (response.isSuccessful()) {
-                HttpBody body = response.body;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    String k = body.readText();
+                    String k = body.string();
                     if (k != null) {
                         Object result;
                         try {
                             result = UserIdParser.parseUserId(UserIdParser.INSTANCE, k);
                         } catch (Throwable th) {
-                            result = ErrorLogger.wrap(th);
+                            result = ResultKt.createFailure(th);
                         }
                         // A parse error stores null in userIdResult instead of propagating.
-                        if (result instanceof Outcome.Failure) {
+                        if (result instanceof Result.Failure) {
                             result = null;
                         }
-                        userIdResult.value = (String) result;
+                        userIdResult.element = (String) result;
                         String str = (String) result;
                         // parseUserId returns "" when no user object exists, so only a real id is
                         // cached for userName.
                         if (!(str == null || str.length() == 0)) {
-                            InsRequests.userIdCache.put(this.userName, userIdResult.value);
+                            InsRequests.userNameCache.put(this.userName, userIdResult.element);
                         }
                     }
                 }
@@ -67,16 +66,16 @@ public final class UserIdCallback implements HttpResponseHandler {
             this.latch.countDown();
         } catch (Throwable th) {
             // close the response before passing the error on
-            gv0.b(response, th);
+            CloseableKt.closeFinally(response, th);
             throw th;
         }
-        gv0.b(response, null);
+        CloseableKt.closeFinally(response, null);
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException iOException) {
-        EventDispatcher.checkNotNullParameter("call", call);
-        Logger.tag("InsUserId").writeFormatted(3, TextConcat.concat("loadUserId: load Fail: ", iOException.getMessage()));
+    public final void onFailure(Call call, IOException iOException) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Logger.tag("InsUserId").writeFormatted(3, "loadUserId: load Fail: " + iOException.getMessage());
         this.latch.countDown();
     }
 }

@@ -1,7 +1,6 @@
 package app.userparse;
 
-import app.strings.IntConcat;
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -17,14 +16,14 @@ public final class UserIdParser {
      */
     public static final String parseUserId(UserIdParser parser, String json) throws JSONException {
         parser.getClass();
-        Logger.tag("InsUserId").writeFormatted(3, IntConcat.concat("parseUserId: content.length: ", json.length()));
+        Logger.tag("InsUserId").writeFormatted(3, "parseUserId: content.length: " + json.length());
         JSONObject data = new JSONObject(json).optJSONObject("data");
         JSONObject userJson = data != null ? data.optJSONObject("user") : null;
         if (userJson == null) {
             return "";
         }
         String id = userJson.optString("id");
-        EventDispatcher.checkNotNullExpressionValue("userJson.optString(\"id\")", id);
+        Intrinsics.checkNotNullExpressionValue(id, "userJson.optString(\"id\")");
         return id;
     }
 }
