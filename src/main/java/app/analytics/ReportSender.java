@@ -4,48 +4,43 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import http.MediaType;
-import http.OkHttpClient;
-import http.Request;
-import http.RequestBody;
-import http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import jobs.AbstractCoroutine;
-import jobs.ContextMerger;
-import jobs.CoroutineScope;
-import jobs.Dispatchers;
-import jobs.LazyStandaloneCoroutine;
-import jobs.StandaloneCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 import logging.Logger;
 
-import net.HttpClientHolder;
+import app.net.HttpClientHolder;
 
 import org.json.JSONObject;
 
-import runtime.ErrorLogger;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import scheduling.DefaultScheduler;
 
-import storage.KeyValueStore;
+import android.content.SharedPreferences;
 
 public final class ReportSender implements Handler.Callback {
     public final String reportJson;
@@ -57,7 +52,7 @@ public final class ReportSender implements Handler.Callback {
 
     public ReportSender(String reportJson) {
         this.reportJson = reportJson;
-        mainHandler = new Lazy<>(new Function0() {
+        mainHandler = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return new Handler(Looper.getMainLooper(), ReportSender.this);
@@ -74,7 +69,7 @@ public final class ReportSender implements Handler.Callback {
             HttpClientHolder.client = new OkHttpClient(builder);
         }
         httpClient = HttpClientHolder.client;
-        mediaType = new Lazy<>(ReportMediaTypeProvider.INSTANCE);
+        mediaType = LazyKt.lazy(ReportMediaTypeProvider.INSTANCE);
     }
 
     public void send() {
@@ -82,11 +77,10 @@ public final class ReportSender implements Handler.Callback {
             return;
         }
         Logger.debug("report action url = https://tracker.example/js/a/api/app/ins2TrackPoint/save json = " + reportJson);
-        CoroutineContext dispatcher = Dispatchers.IO;
 
         // encrypts the report and posts it; the result goes to ReportSendCallback
         @DebugMetadata(c = "com.helper.basic.ext.report.self.ReportHttpHandler$start$1", f = "ReportHttpHandler.kt", l = {}, m = "invokeSuspend")
-        final class ReportSendCoroutine extends SuspendLambda implements Function2 {
+        final class ReportSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             ReportSendCoroutine(Continuation<? super ReportSendCoroutine> completion) {
                 super(2, (Continuation) completion);
             }
@@ -100,8 +94,8 @@ public final class ReportSender implements Handler.Callback {
             public final Object invokeSuspend(Object obj) {
                 try {
                     CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ErrorLogger.throwOnFailure(obj);
-                    KeyValueStore prefs = ReportCrypto.prefs;
+                    ResultKt.throwOnFailure(obj);
+                    SharedPreferences prefs = ReportCrypto.prefs;
                     ReportSender reportSender = ReportSender.this;
                     String str = ReportCrypto.encrypt(reportSender.reportJson);
                     if (str == null) {
@@ -110,7 +104,7 @@ public final class ReportSender implements Handler.Callback {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("condition", str);
                     String jSONObject2 = jSONObject.toString();
-                    RequestBody create = RequestBodyFactory.Companion.create(jSONObject2, (MediaType) reportSender.mediaType.getValue());
+                    RequestBody create = RequestBody.Companion.create(jSONObject2, (MediaType) reportSender.mediaType.getValue());
                     Request.Builder aVar2 = new Request.Builder();
                     aVar2.url("https://tracker.example/js/a/api/app/ins2TrackPoint/save");
                     aVar2.method("POST", create);
@@ -133,31 +127,7 @@ public final class ReportSender implements Handler.Callback {
         }
 
         ReportSendCoroutine coroutine = new ReportSendCoroutine(null);
-        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-        if ((2 & 1) != 0) {
-            dispatcher = emptyContext;
-        }
-        int startMode;
-        if ((2 & 2) != 0) {
-            startMode = 1;
-        } else {
-            startMode = 0;
-        }
-        CoroutineContext context = ContextMerger.merge(emptyContext, dispatcher, true);
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
-        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key.INSTANCE) == null) {
-            context = context.plus(defaultDispatcher);
-        }
-        if (startMode == 0) {
-            throw null;
-        }
-        AbstractCoroutine<Unit> job;
-        if (startMode == 2) {
-            job = new LazyStandaloneCoroutine(context, coroutine);
-        } else {
-            job = new StandaloneCoroutine(context, true);
-        }
-        job.start(startMode, job, coroutine);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, coroutine);
     }
 
     @Override

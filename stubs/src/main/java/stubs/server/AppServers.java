@@ -56,13 +56,17 @@ public final class AppServers {
         if (!"POST".equals(call.method)) {
             return Answer.text(405, "Method Not Allowed");
         }
-        synchronized (this) {
-            posted.computeIfAbsent(call.path, k -> new ArrayList<>()).add(new String(call.body, StandardCharsets.UTF_8));
-        }
         JsonObject ok = new JsonObject();
         ok.addProperty("code", 200);
         ok.addProperty("msg", "success");
-        return Answer.json(200, ok);
+        Answer answer = Answer.json(200, ok);
+        // Kept once the answer is out, so a reader that sees the body can stop the server at once.
+        answer.then = () -> {
+            synchronized (this) {
+                posted.computeIfAbsent(call.path, k -> new ArrayList<>()).add(new String(call.body, StandardCharsets.UTF_8));
+            }
+        };
+        return answer;
     }
 
     Answer service(Call call) {

@@ -42,6 +42,8 @@ public final class StandInServers {
         final int status;
         final String type;
         final byte[] body;
+        /** Runs once the answer has been sent. */
+        Runnable then;
 
         Answer(int status, String type, byte[] body) {
             this.status = status;
@@ -152,6 +154,9 @@ public final class StandInServers {
             }
         }
         exchange.close();
+        if (answer.then != null) {
+            answer.then.run();
+        }
     }
 
     private static Answer route(Call call) throws Exception {
