@@ -1,9 +1,10 @@
 /*
  * Stand-in for every outside host the app calls: www.instagram.com, i.instagram.com, instagram.com and
  * the media host scontent.cdninstagram.com (InstagramServer), and the app's own servers tracker.example,
- * service.example, ipinfo.io, ip-api.com and www.google.com (AppServers). HTTPS on 127.0.0.1:443 and HTTP
- * on 127.0.0.1:80, in the JVM of the run, routed by the Host header. The run maps those hosts to 127.0.0.1
- * (-Djdk.net.hosts.file=stubs/hosts) and trusts the certificate the stubs build makes for them
+ * service.example, ipinfo.io, ip-api.com and www.google.com (AppServers). HTTPS on port 443 and HTTP on
+ * port 80 of a loopback address, in the JVM of the run, routed by the Host header. The run maps those hosts
+ * to that address (-Djdk.net.hosts.file=stubs/target/hosts: stubs/hosts with the checkout's own 127.a.b.1,
+ * or 127.0.0.1 with stubs/hosts itself) and trusts the certificate the stubs build makes for them
  * (-Djavax.net.ssl.trustStore=stubs/target/tls/stubs.p12); the server takes its key from that same store.
  */
 package stubs.server;
@@ -101,7 +102,11 @@ public final class StandInServers {
         instagram = new InstagramServer(data);
         app = new AppServers(data);
         executor = Executors.newCachedThreadPool();
-        InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+        // The address the run maps the app's hosts to (stubs/target/hosts), else 127.0.0.1.
+        InetAddress loopback = InetAddress.getByName("www.instagram.com");
+        if (!loopback.isLoopbackAddress()) {
+            loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+        }
         https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", StandInServers::handle);
