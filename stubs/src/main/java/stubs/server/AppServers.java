@@ -147,13 +147,15 @@ public final class AppServers {
             o.addProperty("bogon", true);
             return Answer.json(200, o);
         }
+        copy(o, "hostname", "hostname");
         copy(o, "city", "city");
-        copy(o, "region", "region");
+        copy(o, "region_name", "region");
         copy(o, "country_code", "country");
         if (data.network.has("lat") && data.network.has("lon")) {
             o.addProperty("loc", data.network.get("lat").getAsString() + "," + data.network.get("lon").getAsString());
         }
         copy(o, "org", "org");
+        copy(o, "postal", "postal");
         copy(o, "timezone", "timezone");
         return Answer.json(200, o);
     }
@@ -172,6 +174,7 @@ public final class AppServers {
         copy(o, "region", "region");
         copy(o, "region_name", "regionName");
         copy(o, "city", "city");
+        copy(o, "postal", "zip");
         copy(o, "lat", "lat");
         copy(o, "lon", "lon");
         copy(o, "timezone", "timezone");

@@ -6,7 +6,8 @@
  * {"users": [{"id", "username", "full_name", "is_private", "profile_pic": FILE,
  *             "posts": [{"shortcode", "id", "taken_at", "caption", "items": [ITEM...]}],
  *             "stories": [ITEM...], "highlights": [{"id", "title", "items": [ITEM...]}]}],
- *  "network": {"country", "country_code", "region", "city", "isp", "org", "timezone", "lat", "lon"},
+ *  "network": {"country", "country_code", "region", "region_name", "city", "postal", "hostname", "isp", "org",
+ *              "timezone", "lat", "lon"}, each optional,
  *  "service": {"init": {...}}}
  * ITEM = {"id", "taken_at", "width", "height", "image": FILE, "video": FILE (videos only)}.
  */
