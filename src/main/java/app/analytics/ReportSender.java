@@ -8,6 +8,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,14 +26,15 @@ import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import logging.Logger;
 
-import app.net.HttpClientHolder;
+import network.HttpClientHolder;
 
 import org.json.JSONObject;
 
@@ -66,7 +70,7 @@ public final class ReportSender implements Handler.Callback {
             builder.readTimeout(30L, unit);
             builder.writeTimeout(30L, unit);
             builder.proxy(Proxy.NO_PROXY);
-            HttpClientHolder.client = new OkHttpClient(builder);
+            HttpClientHolder.client = builder.build();
         }
         httpClient = HttpClientHolder.client;
         mediaType = LazyKt.lazy(ReportMediaTypeProvider.INSTANCE);
@@ -77,6 +81,7 @@ public final class ReportSender implements Handler.Callback {
             return;
         }
         Logger.debug("report action url = https://tracker.example/js/a/api/app/ins2TrackPoint/save json = " + reportJson);
+        CoroutineContext dispatcher = Dispatchers.getIO();
 
         // encrypts the report and posts it; the result goes to ReportSendCallback
         @DebugMetadata(c = "com.helper.basic.ext.report.self.ReportHttpHandler$start$1", f = "ReportHttpHandler.kt", l = {}, m = "invokeSuspend")
@@ -127,7 +132,26 @@ public final class ReportSender implements Handler.Callback {
         }
 
         ReportSendCoroutine coroutine = new ReportSendCoroutine(null);
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, coroutine);
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        if ((2 & 1) != 0) {
+            dispatcher = emptyContext;
+        }
+        int startMode;
+        if ((2 & 2) != 0) {
+            startMode = 1;
+        } else {
+            startMode = 0;
+        }
+        CoroutineContext context = emptyContext.plus(dispatcher);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
+            context = context.plus(defaultDispatcher);
+        }
+        if (startMode == 0) {
+            throw null;
+        }
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE,
+                startMode == 2 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, coroutine);
     }
 
     @Override

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import app.net.HttpClientHolder;
+import network.HttpClientHolder;
 import app.parse.InsRequests;
 import kotlin.ResultKt;
 import kotlin.Result;
