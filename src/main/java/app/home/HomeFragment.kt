@@ -35,6 +35,7 @@ import app.model.MediaItem
 import app.permission.PermissionUtil
 import app.shared.SharedViewModel
 import app.vms.BooleanStateViewModel
+import app.vms.doNetworkTest
 import app.vms.InsMediaViewModel
 import app.vms.InsMediaViewModelFactory
 import app.vms.InsUserViewModel
@@ -143,6 +144,7 @@ class HomeFragment : BaseFragment() {
         // the view is destroyed.
         DownloadHelper.loadingLiveData().observe(viewLifecycleOwner, ::observeDownloadComplete)
         guideViewModel.viewModelScope.launch {
+            doNetworkTest(guideViewModel)
         }
     }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 public final class BooleanStateViewModel extends ViewModel {
     public final MutableLiveData<Boolean> mutableLoading;
-    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> networkError;
     public final MutableLiveData<Boolean> mutableRefreshing;
-    public final MutableLiveData<Boolean> refreshing;
+    public final MutableLiveData<Boolean> storageLess;
 
     public BooleanStateViewModel() {
         MutableLiveData loading = new MutableLiveData();
@@ -15,11 +15,11 @@ public final class BooleanStateViewModel extends ViewModel {
         loading.setValue(false);
         this.mutableLoading = loading;
         // Same instance as mutableLoading; each pair shares one value.
-        this.loading=this.mutableLoading;
+        this.networkError=this.mutableLoading;
 
         MutableLiveData refreshing = new MutableLiveData();
         refreshing.setValue(false);
         this.mutableRefreshing = refreshing;
-        this.refreshing=this.mutableRefreshing;
+        this.storageLess=this.mutableRefreshing;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 
-suspend fun doNetworkTest(viewModel: NetworkViewModel) {
+suspend fun doNetworkTest(viewModel: BooleanStateViewModel) {
   withContext(Dispatchers.IO) {
     val number = 2
     var gResult: Boolean? = null
@@ -43,7 +43,7 @@ suspend fun doNetworkTest(viewModel: NetworkViewModel) {
       }
     }
     val conn = gResult == true
-    viewModel.mutableLoading.k(conn)
+    viewModel.mutableLoading.postValue(!conn)
     // The variable is reused for the storage result.
     gResult = Environment.getDataDirectory().run {
       val smallest = 300L * 1024 * 1024
@@ -51,7 +51,7 @@ suspend fun doNetworkTest(viewModel: NetworkViewModel) {
       // True when free space is below 300 × 1024 × 1024 = 314,572,800 bytes.
       stat.blockSizeLong * stat.availableBlocksLong < smallest
     }
-    viewModel.mutableRefreshing.k(gResult)
+    viewModel.mutableRefreshing.postValue(gResult)
     Logger.debug("check network....conn = $conn, storage = $gResult")
   }
 }
