@@ -1,13 +1,14 @@
 package app.analytics;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import net.HttpClientHolder;
 
-import runtime.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class NewUserUploader {
     public final OkHttpClient httpClient;
@@ -22,9 +23,9 @@ public final class NewUserUploader {
             builder.readTimeout(30L, unit);
             builder.writeTimeout(30L, unit);
             builder.proxy(Proxy.NO_PROXY);
-            HttpClientHolder.client = new OkHttpClient(builder);
+            HttpClientHolder.client = builder.build();
         }
         httpClient = HttpClientHolder.client;
-        mediaType = new Lazy<>(UploadMediaTypeProvider.INSTANCE);
+        mediaType = LazyKt.lazy(UploadMediaTypeProvider.INSTANCE);
     }
 }

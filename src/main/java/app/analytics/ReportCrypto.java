@@ -7,13 +7,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import storage.KeyValueStore;
+import android.content.SharedPreferences;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 public final class ReportCrypto {
 
-    public static KeyValueStore prefs;
+    public static SharedPreferences prefs;
 
     static {
         Charsets charsets = Charsets.INSTANCE;
@@ -34,7 +34,7 @@ public final class ReportCrypto {
 
     // AES/CBC with a zero IV, keyed by the stored "report_key"; returns hex, or null without a key
     public static String encrypt(String str) {
-        KeyValueStore sp = prefs;
+        SharedPreferences sp = prefs;
         String str2 = (sp != null ?
                 sp.getString("report_key", null) : null);
         if (str2 == null) {

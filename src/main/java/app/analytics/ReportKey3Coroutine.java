@@ -1,20 +1,20 @@
 package app.analytics;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Supplies the third part of the report cipher key.
 @DebugMetadata(c = "com.helper.basic.ext.report.self.ReportAesHelper$getKey3$2", f = "ReportAesHelper.kt", l = {}, m = "invokeSuspend")
-public final class ReportKey3Coroutine extends SuspendLambda implements Function2 {
+public final class ReportKey3Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReportKey3Coroutine(Continuation<? super ReportKey3Coroutine> completion) {
         super(2, (Continuation) completion);
     }
@@ -27,7 +27,7 @@ public final class ReportKey3Coroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return "KEY_PART_3";
     }
 

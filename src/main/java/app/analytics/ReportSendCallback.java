@@ -2,10 +2,10 @@ package app.analytics;
 
 import android.os.Handler;
 
-import calls.RealCall;
+import okhttp3.Call;
 
-import http.Callback;
-import http.Response;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public final class ReportSendCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(RealCall call, Response response) {
+    public final void onResponse(Call call, Response response) {
         try {
             Logger.debug("report action success retry = " + sender.retryCount + " response = " + response.message());
             if (!sender.reportSent) {
@@ -33,7 +33,7 @@ public final class ReportSendCallback implements Callback {
 
     // schedules up to three retries with a growing delay
     @Override
-    public final void onFailure(RealCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
         try {
             Logger.debug("report action error retry = " + sender.retryCount + " msg = " + e.getMessage());

@@ -4,34 +4,33 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import http.MediaType;
-import http.OkHttpClient;
-import http.Request;
-import http.RequestBody;
-import http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import jobs.AbstractCoroutine;
-import jobs.ContextMerger;
-import jobs.CoroutineScope;
-import jobs.Dispatchers;
-import jobs.LazyStandaloneCoroutine;
-import jobs.StandaloneCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import logging.Logger;
 
@@ -39,13 +38,13 @@ import net.HttpClientHolder;
 
 import org.json.JSONObject;
 
-import runtime.ErrorLogger;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import scheduling.DefaultScheduler;
 
-import storage.KeyValueStore;
+import android.content.SharedPreferences;
 
 public final class ReportSender implements Handler.Callback {
     public final String reportJson;
@@ -57,7 +56,7 @@ public final class ReportSender implements Handler.Callback {
 
     public ReportSender(String reportJson) {
         this.reportJson = reportJson;
-        mainHandler = new Lazy<>(new Function0() {
+        mainHandler = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return new Handler(Looper.getMainLooper(), ReportSender.this);
@@ -71,10 +70,10 @@ public final class ReportSender implements Handler.Callback {
             builder.readTimeout(30L, unit);
             builder.writeTimeout(30L, unit);
             builder.proxy(Proxy.NO_PROXY);
-            HttpClientHolder.client = new OkHttpClient(builder);
+            HttpClientHolder.client = builder.build();
         }
         httpClient = HttpClientHolder.client;
-        mediaType = new Lazy<>(ReportMediaTypeProvider.INSTANCE);
+        mediaType = LazyKt.lazy(ReportMediaTypeProvider.INSTANCE);
     }
 
     public void send() {
@@ -82,11 +81,11 @@ public final class ReportSender implements Handler.Callback {
             return;
         }
         Logger.debug("report action url = https://tracker.example/js/a/api/app/ins2TrackPoint/save json = " + reportJson);
-        CoroutineContext dispatcher = Dispatchers.IO;
+        CoroutineContext dispatcher = Dispatchers.getIO();
 
         // encrypts the report and posts it; the result goes to ReportSendCallback
         @DebugMetadata(c = "com.helper.basic.ext.report.self.ReportHttpHandler$start$1", f = "ReportHttpHandler.kt", l = {}, m = "invokeSuspend")
-        final class ReportSendCoroutine extends SuspendLambda implements Function2 {
+        final class ReportSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             ReportSendCoroutine(Continuation<? super ReportSendCoroutine> completion) {
                 super(2, (Continuation) completion);
             }
@@ -100,8 +99,8 @@ public final class ReportSender implements Handler.Callback {
             public final Object invokeSuspend(Object obj) {
                 try {
                     CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ErrorLogger.throwOnFailure(obj);
-                    KeyValueStore prefs = ReportCrypto.prefs;
+                    ResultKt.throwOnFailure(obj);
+                    SharedPreferences prefs = ReportCrypto.prefs;
                     ReportSender reportSender = ReportSender.this;
                     String str = ReportCrypto.encrypt(reportSender.reportJson);
                     if (str == null) {
@@ -110,7 +109,7 @@ public final class ReportSender implements Handler.Callback {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("condition", str);
                     String jSONObject2 = jSONObject.toString();
-                    RequestBody create = RequestBodyFactory.Companion.create(jSONObject2, (MediaType) reportSender.mediaType.getValue());
+                    RequestBody create = RequestBody.Companion.create(jSONObject2, (MediaType) reportSender.mediaType.getValue());
                     Request.Builder aVar2 = new Request.Builder();
                     aVar2.url("https://tracker.example/js/a/api/app/ins2TrackPoint/save");
                     aVar2.method("POST", create);
@@ -143,21 +142,16 @@ public final class ReportSender implements Handler.Callback {
         } else {
             startMode = 0;
         }
-        CoroutineContext context = ContextMerger.merge(emptyContext, dispatcher, true);
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
-        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+        CoroutineContext context = emptyContext.plus(dispatcher);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
             context = context.plus(defaultDispatcher);
         }
         if (startMode == 0) {
             throw null;
         }
-        AbstractCoroutine<Unit> job;
-        if (startMode == 2) {
-            job = new LazyStandaloneCoroutine(context, coroutine);
-        } else {
-            job = new StandaloneCoroutine(context, true);
-        }
-        job.start(startMode, job, coroutine);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE,
+                startMode == 2 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, coroutine);
     }
 
     @Override

@@ -1,12 +1,10 @@
 package app.analytics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import http.MediaType;
+import okhttp3.MediaType;
 
-import internal.Lambda;
-
-import java.util.regex.Pattern;
+import kotlin.jvm.internal.Lambda;
 
 public final class UploadMediaTypeProvider extends Lambda implements Function0 {
     public static final UploadMediaTypeProvider INSTANCE = new UploadMediaTypeProvider();
@@ -17,7 +15,6 @@ public final class UploadMediaTypeProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Pattern pattern = MediaType.TYPE_SUBTYPE;
         return MediaType.Companion.get("application/json; charset=utf-8");
     }
 }

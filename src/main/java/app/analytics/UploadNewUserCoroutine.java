@@ -2,31 +2,30 @@ package app.analytics;
 
 import app.core.PrefsStore;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import http.MediaType;
-import http.Request;
-import http.RequestBody;
-import http.RequestBodyFactory;
-import http.Response;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Reports the app version once per version code.
 @DebugMetadata(c = "com.helper.basic.ext.report.self.UploadNewUserManager$report$1", f = "UploadNewUserManager.kt", l = {}, m = "invokeSuspend")
-public final class UploadNewUserCoroutine extends SuspendLambda implements Function2 {
+public final class UploadNewUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int versionCode;
     public final NewUserUploader uploader;
     public final String packageName;
@@ -46,7 +45,7 @@ public final class UploadNewUserCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int key = PrefsStore.getInstance()
                 .getInt(
                         "upload_version_code",
@@ -70,7 +69,7 @@ public final class UploadNewUserCoroutine extends SuspendLambda implements Funct
                 JSONObject reportParam = new JSONObject();
                 reportParam.put("condition", condition);
                 String payload = reportParam.toString();
-                RequestBody body = RequestBodyFactory.Companion.create(payload, (MediaType) uploaderImpl.mediaType.getValue());
+                RequestBody body = RequestBody.Companion.create(payload, (MediaType) uploaderImpl.mediaType.getValue());
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("https://tracker.example/js/a/api/app/notice/save");
                 requestBuilder.method("POST", body);
@@ -78,7 +77,7 @@ public final class UploadNewUserCoroutine extends SuspendLambda implements Funct
                 Response response = uploaderImpl.httpClient.newCall(b).execute();
                 response.close();
             } catch (Throwable th) {
-                ErrorLogger.createFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         return Unit.INSTANCE;

@@ -23,8 +23,9 @@ class ReportKeyCoroutine(
             block = UploadNewUserCoroutine(
                 172,
                 NewUserUploader(),
-                "sample.example"
-            )
+                "sample.example",
+                null
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 }
