@@ -2,7 +2,6 @@ package ig.ins.saver.video.downloader.app.spider
 
 import androidx.annotation.Keep
 
-import com.bumptech.glide.IO0i00i_2
 import com.whl.quickjs.wrapper.JSArray
 import com.whl.quickjs.wrapper.JSObject
 import com.whl.quickjs.wrapper.QuickJSContext
@@ -11,7 +10,7 @@ import dispatcher.EngineDispatcher
 
 import initializer.ValueInitializer
 
-import lazyinit.LazyValue
+import kotlinx.coroutines.withContext
 
 import messages.MessageBuilder
 
@@ -67,7 +66,8 @@ internal class QuickJsEngine {
 
     suspend fun evaluate(script: String, callback: JsEngine.JsCallback): Any? {
         // Runs on the engine's own dispatcher
-        return IO0i00i_2.I0OIlO1l(getScope()) {
+        return withContext(getScope()) {
+            if (context == null) context = QuickJSContext.create()
             val result = checkNotNull(context).evaluate(script)
             callback.onCallback(arrayOf<Any?>(result))
         }
@@ -76,7 +76,7 @@ internal class QuickJsEngine {
 
     companion object {
 
-        private val engineLazy = LazyValue(ValueInitializer(28))
+        private val engineLazy = lazy(ValueInitializer(28))
 
         @Keep
         private fun convertToMap(jsObject: JSObject): Map<String, Any?> {
