@@ -5,8 +5,14 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.core.AppHolder
+import app.data.DownloadRepository
+import app.data.MediaRepository
+import fensadex.FensaDexDao
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import localsave.LocalSaveDao
 import logging.ForwardingLogger
 import logging.Logger
+import vipdiscount.VipDiscountDao
 
 /**
  * The manifest's application: the process-wide holder of the app's services, wired once in onCreate
@@ -19,6 +25,51 @@ class App : Application() {
      */
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * The daily counters (membership page, parsing ad); analyticsLazy is the same lazy.
+     */
+    @JvmField
+    val localSaveDao: Lazy<LocalSaveDao> = lazy { database.getMediaDao() }
+
+    @JvmField
+    val analyticsLazy: Lazy<LocalSaveDao> = localSaveDao
+
+    /**
+     * The daily advanced-parsing limits.
+     */
+    @JvmField
+    val cacheLazy: Lazy<FensaDexDao> = lazy { database.getDownloadDao() }
+
+    /**
+     * The saved Instagram users; also reached as getAppRepository() and provideAppRepository().
+     */
+    val userRepository: DownloadRepository by lazy { DownloadRepository(database.getSettingsDao()) }
+
+    /**
+     * The saved media with their items; also reached as getFeatureRepository() and
+     * provideMediaRepository().
+     */
+    val mediaRepository: MediaRepository by lazy { MediaRepository(database.getHistoryDao(), database.getFavoriteDao()) }
+
+    /**
+     * The limited-discount records; also reached as getSettingsRepository().
+     */
+    val settingsRepository: VipDiscountDao
+        @JvmName("vipDiscountDao") get() = database.getCollectionDao()
+
+    private val database: AppDatabase
+        get() = AppDatabase.getInstance(this)
+
+    fun getAppRepository(): DownloadRepository = userRepository
+
+    fun provideAppRepository(): DownloadRepository = userRepository
+
+    fun getFeatureRepository(): MediaRepository = mediaRepository
+
+    fun provideMediaRepository(): MediaRepository = mediaRepository
+
+    fun getSettingsRepository(): VipDiscountDao = settingsRepository
 
     override fun onCreate() {
         super.onCreate()

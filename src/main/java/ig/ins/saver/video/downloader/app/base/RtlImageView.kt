@@ -5,8 +5,6 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.google.android.gms.internal.ads.k31
-
 import java.util.Locale
 
 /**
@@ -35,7 +33,7 @@ class RtlImageView : AppCompatImageView {
         val locale: Locale = context.resources.configuration.locale
         
         // 检查是否为 RTL 语言
-        val rtlLanguages = k31.h(arrayOf("ar", "fa", "he", "ur", "yi"))
+        val rtlLanguages = listOf("ar", "fa", "he", "ur", "yi")
         val isRtl = rtlLanguages.contains(locale.language)
         
         if (isRtl) {
