@@ -5,7 +5,7 @@ import http.OkHttpClient;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import net.HttpClientHolder;
+import network.HttpClientHolder;
 
 import runtime.Lazy;
 

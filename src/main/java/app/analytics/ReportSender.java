@@ -35,7 +35,7 @@ import jobs.StandaloneCoroutine;
 
 import logging.Logger;
 
-import net.HttpClientHolder;
+import network.HttpClientHolder;
 
 import org.json.JSONObject;
 

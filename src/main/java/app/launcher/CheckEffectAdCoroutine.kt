@@ -3,12 +3,15 @@ package app.launcher
 import ads3.AdHelper
 import app.ads.interstitial.OpenInterstitialAd
 import ig.ins.saver.video.downloader.app.launcher.LauncherActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import logging.Logger
 
 class CheckEffectAdCoroutine(
     private val activity: LauncherActivity
-) {
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     // Polls every 500 ms until the cold start interstitial can be shown or the loading time runs out.
     suspend fun run(): Boolean {
         Logger.tag("LauncherActivity").log(3, "checkEffectAd: loadingAdTime: ${LauncherActivity.launcherDelayMs}")

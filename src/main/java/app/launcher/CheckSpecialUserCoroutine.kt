@@ -3,11 +3,14 @@ package app.launcher
 import app.utils.AdEnvironmentChecker
 import ig.ins.saver.video.downloader.app.launcher.LauncherActivity
 import ipinfo.IpInfoRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CheckSpecialUserCoroutine(
     private val activity: LauncherActivity
-) {
+) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     // Polls every 500 ms until IP info is available or the remaining time drops to 5 seconds.
     suspend fun run(): Boolean {
         activity.loadIpInfo()

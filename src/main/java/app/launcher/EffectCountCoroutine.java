@@ -1,5 +1,14 @@
 package app.launcher;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.os.SystemClock;
 
 import ig.ins.saver.video.downloader.app.launcher.LauncherActivity;
@@ -10,30 +19,34 @@ import localsave.LocalSaveEntity;
 /**
  * Returns showVipEffectCount for tag dateFormat and type "vip". The row is created on first read.
  */
-@vh.e_2(c = "ig.ins.saver.video.downloader.app.launcher.LauncherActivity$getShowMembershipEffectCount$effectCount$1", f = "LauncherActivity.kt", l = {}, m = "invokeSuspend")
-public final class EffectCountCoroutine extends vh.i implements bi.p {
+@DebugMetadata(c = "ig.ins.saver.video.downloader.app.launcher.LauncherActivity$getShowMembershipEffectCount$effectCount$1", f = "LauncherActivity.kt", l = {}, m = "invokeSuspend")
+public final class EffectCountCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LocalSaveDao dao;
     public final String dateFormat;
     public final LauncherActivity activity;
 
-    public EffectCountCoroutine(LocalSaveDao localSaveDao, String str, LauncherActivity launcherActivity, th.d_2<? super EffectCountCoroutine> continuation) {
-        super(2, (th.d_2) continuation);
+    public EffectCountCoroutine(LocalSaveDao localSaveDao, String str, LauncherActivity launcherActivity) {
+        this(localSaveDao, str, launcherActivity, null);
+    }
+
+    public EffectCountCoroutine(LocalSaveDao localSaveDao, String str, LauncherActivity launcherActivity, Continuation<? super EffectCountCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.dao = localSaveDao;
         this.dateFormat = str;
         this.activity = launcherActivity;
     }
 
     @Override
-    public final th.d_2<ph.q_2> e(Object obj, th.d_2<?> continuation) {
-        return (th.d_2<ph.q_2>) (th.d_2) new EffectCountCoroutine(this.dao, this.dateFormat, this.activity, (th.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EffectCountCoroutine(this.dao, this.dateFormat, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
-        uh.a_2 i = uh.a_2.COROUTINE_SUSPENDED;
-        ph.k_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String str = this.dateFormat;
-        ci.k_2.e("dateFormat", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "dateFormat");
         LocalSaveDao localSaveDao = this.dao;
         LocalSaveEntity localSaveEntity = localSaveDao.findByTagAndType(str, "vip");
         // No row yet: insert one seeded with getDefaultEffectCount(). Later reads of the same tag
@@ -48,8 +61,8 @@ public final class EffectCountCoroutine extends vh.i implements bi.p {
     }
 
     @Override
-    public final Object r(Object p1, Object p2) {
-        // Builds a fresh instance through e() and runs its body with ph.q_2.a.
-        return ((EffectCountCoroutine) (Object) e((tk.b0_2) p1, (th.d_2) p2)).l(ph.q_2.a);
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        // Builds a fresh instance through create() and runs its body with Unit.
+        return ((EffectCountCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -10,6 +10,6 @@ import androidx.lifecycle.AndroidViewModel;
 public final class LauncherViewModel extends AndroidViewModel {
     public LauncherViewModel(Application application) {
         super(application);
-        ci.k_2.f("application", application);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -1,69 +1,80 @@
 package app.launcher;
 
-import dl.t_2;
-import dl.v_2;
-
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import http.HttpClientHolder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import network.HttpClientHolder;
 import network.IpApiCallback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Starts two IP lookups through the shared client. Results reach only the two callbacks.
  */
-@vh.e_2(c = "ig.ins.saver.video.downloader.app.launcher.LauncherViewModel$loadIpInfo$1", f = "LauncherViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadIpInfoCoroutine extends vh.i implements bi.p {
+@DebugMetadata(c = "ig.ins.saver.video.downloader.app.launcher.LauncherViewModel$loadIpInfo$1", f = "LauncherViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadIpInfoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public LoadIpInfoCoroutine(th.d_2<? super LoadIpInfoCoroutine> continuation) {
-        super(2, (th.d_2) continuation);
+    public LoadIpInfoCoroutine() {
+        this(null);
+    }
+
+    public LoadIpInfoCoroutine(Continuation<? super LoadIpInfoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final th.d_2<ph.q_2> e(Object obj, th.d_2<?> continuation) {
-        return (th.d_2<ph.q_2>) (th.d_2) new LoadIpInfoCoroutine((th.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadIpInfoCoroutine((Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
-        uh.a_2 i = uh.a_2.COROUTINE_SUSPENDED;
-        ph.k_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Built once with three 30-second settings and Proxy.NO_PROXY, so any system proxy is
         // ignored.
         if (HttpClientHolder.client == null) {
-            t_2.a_2 clientBuilder = new t_2.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.c(30L, unit);
-            clientBuilder.d(30L, unit);
-            clientBuilder.a(30L, unit);
-            clientBuilder.b(Proxy.NO_PROXY);
-            HttpClientHolder.client = new t_2(clientBuilder);
+            clientBuilder.connectTimeout(30L, unit);
+            clientBuilder.readTimeout(30L, unit);
+            clientBuilder.writeTimeout(30L, unit);
+            clientBuilder.proxy(Proxy.NO_PROXY);
+            HttpClientHolder.client = clientBuilder.build();
         }
-        t_2 okHttpClient = HttpClientHolder.client;
-        ci.k_2.c(okHttpClient);
-        v_2.a_2 requestBuilder = new v_2.a_2();
-        requestBuilder.f("http://ip-api.com/json");
-        okHttpClient.a(requestBuilder.b()).I(new IpApiCallback());
+        OkHttpClient okHttpClient = HttpClientHolder.client;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(okHttpClient);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url("http://ip-api.com/json");
+        okHttpClient.newCall(requestBuilder.build()).enqueue(new IpApiCallback());
         // The client was set above, so both lookups normally share one instance.
         if (HttpClientHolder.client == null) {
-            t_2.a_2 clientBuilder2 = new t_2.a_2();
+            OkHttpClient.Builder clientBuilder2 = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder2.c(30L, unit);
-            clientBuilder2.d(30L, unit);
-            clientBuilder2.a(30L, unit);
-            clientBuilder2.b(Proxy.NO_PROXY);
-            HttpClientHolder.client = new t_2(clientBuilder2);
+            clientBuilder2.connectTimeout(30L, unit);
+            clientBuilder2.readTimeout(30L, unit);
+            clientBuilder2.writeTimeout(30L, unit);
+            clientBuilder2.proxy(Proxy.NO_PROXY);
+            HttpClientHolder.client = clientBuilder2.build();
         }
-        t_2 okHttpClient2 = HttpClientHolder.client;
-        ci.k_2.c(okHttpClient2);
-        v_2.a_2 requestBuilder2 = new v_2.a_2();
-        requestBuilder2.f("https://ipinfo.io/json");
-        okHttpClient2.a(requestBuilder2.b()).I(new com.bumptech.glide.manager.b_2());
-        return ph.q_2.a;
+        OkHttpClient okHttpClient2 = HttpClientHolder.client;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(okHttpClient2);
+        Request.Builder requestBuilder2 = new Request.Builder();
+        requestBuilder2.url("https://ipinfo.io/json");
+        okHttpClient2.newCall(requestBuilder2.build()).enqueue(new com.bumptech.glide.manager.b_2());
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object r(Object p1, Object p2) {
-        return ((LoadIpInfoCoroutine) (Object) e((tk.b0_2) p1, (th.d_2) p2)).l(ph.q_2.a);
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((LoadIpInfoCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
 
 class ReportKeyCoroutine(
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // The key fetch finishes before the upload starts.

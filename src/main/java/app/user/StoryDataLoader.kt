@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.webkit.CookieManager
 import app.data.CacheEntryMeta
 import app.data.UserCacheBundle
-import app.net.HttpClientHolder
+import network.HttpClientHolder
 import app.parse.InsRequests
 import app.userparse.ApiResult
 import app.userparse.HighlightParser

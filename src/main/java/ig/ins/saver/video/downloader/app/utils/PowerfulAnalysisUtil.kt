@@ -18,8 +18,8 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.AppHolder
-import vd.IpInfoRepository
-import app.analytics2.ErrorReporter
+import ipinfo.IpInfoRepository
+import app.analytics2.AnalyticsHub
 
 object PowerfulAnalysisUtil {
 
@@ -100,7 +100,7 @@ object PowerfulAnalysisUtil {
         try {
             System.loadLibrary("insta-lib")
         } catch (e: UnsatisfiedLinkError) {
-            ErrorReporter.report(e.cause)
+            AnalyticsHub.EventLogger.recordException(e.cause)
         }
     }
 
