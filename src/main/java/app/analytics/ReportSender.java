@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import logging.Logger;
 
-import net.HttpClientHolder;
+import network.HttpClientHolder;
 
 import org.json.JSONObject;
 
