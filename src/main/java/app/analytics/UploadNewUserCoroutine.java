@@ -53,7 +53,7 @@ public final class UploadNewUserCoroutine extends SuspendLambda implements Funct
                 );
         if (versionCode != key) {
             PrefsStore.getInstance()
-                    .putInt2("upload_version_code", versionCode);
+                    .putInt("upload_version_code", versionCode);
             String packageName = UploadNewUserCoroutine.this.packageName;
             NewUserUploader uploaderImpl = uploader;
             try {

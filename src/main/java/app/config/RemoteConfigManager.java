@@ -97,7 +97,7 @@ public final class RemoteConfigManager {
                     // getString returns an empty string for missing keys, so placements without a
                     // remote id keep their current one.
                     if (placementAdId.length() > 0) {
-                        PrefsStore.getInstance().putString2(placementConfigKey, placementAdId);
+                        PrefsStore.getInstance().putString(placementConfigKey, placementAdId);
                         BaseAd ad = AdHelper.findAd(placementConfigKey);
                         if (ad != null && placementAdId.length() != 0) {
                             // Status is reset together with the new unit id.

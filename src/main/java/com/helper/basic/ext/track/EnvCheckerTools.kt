@@ -5,11 +5,8 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
-import androidx.datastore.preferences.protobuf.k_2
 import app.core.AppHolder
 import app.shell.ParserState
-import app.support.LaunchConfigHelper
-import com.google.android.gms.internal.ads.k31
 import com.helper.basic.ext.utils.AppUtils
 import java.io.File
 import java.net.NetworkInterface
@@ -81,10 +78,10 @@ object EnvCheckerTools {
 
 
     @JvmStatic
-    fun findEmulator(): Boolean = ParserState.checkEmulator(AppHolder.getApplication(), k_2())
+    fun findEmulator(): Boolean = ParserState.checkEmulator(AppHolder.getApplication(), ParserState.logFound)
 
     @JvmStatic
-    fun findEmulator(context: Context): Boolean = ParserState.checkEmulator(context, LaunchConfigHelper())
+    fun findEmulator(context: Context): Boolean = ParserState.checkEmulator(context, ParserState.logFound)
 
     fun checkAdbEnable(context: Context): Boolean {
 
@@ -98,7 +95,7 @@ object EnvCheckerTools {
     }
 
     fun checkInstallCommonApps(context: Context): Boolean {
-        return k31.j(arrayOf<String>("com.whatsapp", "com.whatsapp.w4b",
+        return listOf(*arrayOf<String>("com.whatsapp", "com.whatsapp.w4b",
             "org.telegram.messenger", "com.instagram.android","com.instagram.lite" ))
             .any { packageName ->
                 if (!AppUtils.isAppInstalled(packageName)) {

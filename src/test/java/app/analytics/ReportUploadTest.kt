@@ -1,0 +1,78 @@
+package app.analytics
+
+import android.content.Context
+import app.core.AppHolder
+import java.nio.file.Paths
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.StandInServers
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReportUploadTest {
+    private val key = "0123456789abcdef"
+
+    @Before
+    fun setUp() {
+        AppHolder.application = RuntimeEnvironment.getApplication()
+        StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
+        val prefs = AppHolder.application.getSharedPreferences("test_report", Context.MODE_PRIVATE)
+        prefs.edit().putString("report_key", key).commit()
+        ReportCrypto.prefs = prefs
+    }
+
+    @After
+    fun tearDown() = StandInServers.stop()
+
+    private fun posted(path: String, count: Int): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (StandInServers.app.posted(path).size < count && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        return StandInServers.app.posted(path)
+    }
+
+    private fun decrypt(body: String): String {
+        val hex = JSONObject(body).getString("condition")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key.toByteArray(), "AES"), IvParameterSpec(ByteArray(16)))
+        return String(cipher.doFinal(hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()))
+    }
+
+    @Test
+    fun reportArrivesAtTheTrackerEncrypted() {
+        val json = "{\"page\":\"ins_download_fail\",\"token\":\"B1x\"}"
+        ReportSender(json).send()
+        val bodies = posted("/js/a/api/app/ins2TrackPoint/save", 1)
+        assertEquals(1, bodies.size)
+        assertEquals(json, decrypt(bodies[0]))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun upload(version: Int) = runBlocking {
+        launch(block = UploadNewUserCoroutine(version, NewUserUploader(), "sample.example", null)
+            as suspend CoroutineScope.() -> Unit).join()
+    }
+
+    @Test
+    fun newUserIsUploadedOncePerVersion() {
+        upload(172)
+        upload(172)
+        val bodies = posted("/js/a/api/app/notice/save", 1)
+        assertEquals(1, bodies.size)
+        assertEquals("{\"packageName\":\"sample.example\",\"type\":\"android-ins\",\"ver\":\"172\"}", decrypt(bodies[0]))
+        upload(173)
+        assertEquals(2, posted("/js/a/api/app/notice/save", 2).size)
+    }
+}
