@@ -3,22 +3,33 @@ package app.analytics2;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.m2;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.helper.basic.ext.utils.AppUtils;
 
-import ph.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ub.f_2;
-
-import yb.j_2;
-import yb.t_2;
-import yb.w_2;
+import logging.Logger;
 
 public final class AnalyticsHub {
-    public static final m_2 crashlyticsLazy = new m_2<>(LazyCrashlytics.INSTANCE);
-    public static final m_2 analyticsLazy = new m_2<>(LazyFirebaseAnalytics.INSTANCE);
+    public static final Lazy crashlyticsLazy = LazyKt.lazy(LazyCrashlytics.INSTANCE);
+    public static final Lazy analyticsLazy = LazyKt.lazy(LazyFirebaseAnalytics.INSTANCE);
+    // The names its callers read the analytics lazy and the logger under
+    public static final Lazy analytics = analyticsLazy, lazyAnalytics = analyticsLazy, lazyInstance = analyticsLazy, lazyLogger = analyticsLazy;
+    public static final EventLogger Companion = new EventLogger();
+
+    public static void logEvent(Bundle bundle, String str) {
+        EventLogger.logFirebaseEvent(bundle, str);
+    }
+
+    public static void logFirebaseEvent(Bundle bundle, String str) {
+        EventLogger.logFirebaseEvent(bundle, str);
+    }
+
+    public static void recordException(Throwable th) {
+        EventLogger.recordException(th);
+    }
 
     public static final class EventLogger {
 
@@ -28,7 +39,7 @@ public final class AnalyticsHub {
          */
         public static void logFirebaseEvent(Bundle bundle, String str) {
             if (AppUtils.isAppDebug()) {
-                df.d_2.b("EventAgent").d(3, "logEvent: key is:" + str + ", value is:" + bundle);
+                Logger.tag("EventAgent").writeFormatted(3, "logEvent: key is:" + str + ", value is:" + bundle);
                 // A null bundle skips only the type check, not the send.
                 if (bundle != null) {
                     for (String str2 : bundle.keySet()) {
@@ -39,8 +50,20 @@ public final class AnalyticsHub {
                     }
                 }
             }
-            m2 measurementClient = ((FirebaseAnalytics) AnalyticsHub.analyticsLazy.getValue()).a;
-            measurementClient.b(new z1_2(measurementClient, null, str, null, false));
+            ((FirebaseAnalytics) AnalyticsHub.analyticsLazy.getValue()).logEvent(str, bundle);
+        }
+
+        public static void logEvent(Bundle bundle, String str) {
+            logFirebaseEvent(bundle, str);
+        }
+
+        public static void logEvents(Bundle bundle, String str) {
+            logFirebaseEvent(bundle, str);
+        }
+
+        /** The ins_detect event of a pasted link (InsEventTracker.reportDetect), as Home calls it. */
+        public static void logFirebaseEvent(String str, boolean z) {
+            InsEventTracker.reportDetect(str, z);
         }
 
         public static void recordException(Throwable th) {
@@ -48,10 +71,7 @@ public final class AnalyticsHub {
             if (th == null) {
                 return;
             }
-            w_2 controller = ((f_2) AnalyticsHub.crashlyticsLazy.getValue()).a.g;
-            // The timestamp and thread are taken here at call time, on the calling thread, before
-            // being handed to the controller.
-            controller.e.a(new j_2(new t_2(controller, System.currentTimeMillis(), th, Thread.currentThread())));
+            ((FirebaseCrashlytics) AnalyticsHub.crashlyticsLazy.getValue()).recordException(th);
         }
     }
 }

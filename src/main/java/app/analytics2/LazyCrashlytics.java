@@ -1,12 +1,11 @@
 package app.analytics2;
 
-import app.support.m_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import kb.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ub.f_2;
-
-public final class LazyCrashlytics extends m_2 implements bi.a_2 {
+public final class LazyCrashlytics extends Lambda<Object> implements Function0<Object> {
     public static final LazyCrashlytics INSTANCE = new LazyCrashlytics();
 
     public LazyCrashlytics() {
@@ -14,10 +13,10 @@ public final class LazyCrashlytics extends m_2 implements bi.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Fails fast with NullPointerException when the Firebase app has no Crashlytics component
         // registered.
-        f_2 crashlytics = e_2.c().b(f_2.class);
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         if (crashlytics != null) {
             return crashlytics;
         }

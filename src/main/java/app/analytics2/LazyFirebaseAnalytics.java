@@ -1,16 +1,19 @@
 package app.analytics2;
 
-import app.support.m_2;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import kb.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the one shared FirebaseAnalytics held in qb.a_2.a, creating it at most once under the
- * qb.a_2.b lock.
+ * Supplies the one shared FirebaseAnalytics held in analytics, creating it at most once under the
+ * lock.
  */
-public final class LazyFirebaseAnalytics extends m_2 implements bi.a_2 {
+public final class LazyFirebaseAnalytics extends Lambda<Object> implements Function0<Object> {
+    private static FirebaseAnalytics analytics;
+    private static final Object lock = new Object();
+
     public static final LazyFirebaseAnalytics INSTANCE = new LazyFirebaseAnalytics();
 
     public LazyFirebaseAnalytics() {
@@ -18,19 +21,18 @@ public final class LazyFirebaseAnalytics extends m_2 implements bi.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         FirebaseAnalytics firebaseAnalytics;
         // double-checked creation of the shared FirebaseAnalytics instance
-        if (qb.a_2.a == null) {
-            synchronized (qb.a_2.b) {
-                if (qb.a_2.a == null) {
-                    e_2 firebaseApp = e_2.c();
-                    firebaseApp.a();
-                    qb.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+        if (analytics == null) {
+            synchronized (lock) {
+                if (analytics == null) {
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                 }
             }
         }
-        firebaseAnalytics = qb.a_2.a;
+        firebaseAnalytics = analytics;
         return firebaseAnalytics;
     }
 }

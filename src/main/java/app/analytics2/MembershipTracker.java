@@ -2,11 +2,13 @@ package app.analytics2;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
-import p0.e_2;
+import androidx.core.os.BundleKt;
 
-import ph.i;
+import json.JsonUtils;
 
-import rk.p;
+import kotlin.Pair;
+
+import kotlin.text.StringsKt;
 
 public final class MembershipTracker {
 
@@ -16,9 +18,9 @@ public final class MembershipTracker {
      */
     public static void trackBuySuccess(int i, String str, String str2) {
         String mapPeriod = mapPeriod(str2);
-        AnalyticsHub.EventLogger.logFirebaseEvent(e_2.a(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}), "product_user_buy_success");
+        AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair[]{new Pair<>("from", str), new Pair<>("site", mapPeriod), new Pair<>("value", String.valueOf(i))}), "product_user_buy_success");
         ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
-        ThinkingTracker.ThinkingEventSender.track("product_user_buy_success", a.a_2.i(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}));
+        ThinkingTracker.ThinkingEventSender.track("product_user_buy_success", JsonUtils.jsonOf(new Pair[]{new Pair<>("from", str), new Pair<>("site", mapPeriod), new Pair<>("value", String.valueOf(i))}));
     }
 
     /**
@@ -26,28 +28,28 @@ public final class MembershipTracker {
      * which callers still send as the site value.
      */
     public static String mapPeriod(String str) {
-        if (p.p(str, "weekly", false)) {
+        if (StringsKt.startsWith(str, "weekly", false)) {
             return "week";
         }
-        if (p.p(str, "monthly", false)) {
+        if (StringsKt.startsWith(str, "monthly", false)) {
             return "month";
         }
-        if (p.p(str, "yearly", false)) {
+        if (StringsKt.startsWith(str, "yearly", false)) {
             return "year";
         }
         return null;
     }
 
     public static void trackShowMembershipPage(String str, int i) {
-        AnalyticsHub.EventLogger.logFirebaseEvent(e_2.a(new i[]{new i<>("from", str), new i<>("value", String.valueOf(i))}), "show_membership_page");
+        AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair[]{new Pair<>("from", str), new Pair<>("value", String.valueOf(i))}), "show_membership_page");
         ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
-        ThinkingTracker.ThinkingEventSender.track("show_membership_page", a.a_2.i(new i[]{new i<>("from", str), new i<>("value", String.valueOf(i))}));
+        ThinkingTracker.ThinkingEventSender.track("show_membership_page", JsonUtils.jsonOf(new Pair[]{new Pair<>("from", str), new Pair<>("value", String.valueOf(i))}));
     }
 
     public static void trackMembershipContinue(int i, String str, String str2) {
         String mapPeriod = mapPeriod(str2);
-        AnalyticsHub.EventLogger.logFirebaseEvent(e_2.a(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}), "membership_click_continue");
+        AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair[]{new Pair<>("from", str), new Pair<>("site", mapPeriod), new Pair<>("value", String.valueOf(i))}), "membership_click_continue");
         ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
-        ThinkingTracker.ThinkingEventSender.track("membership_click_continue", a.a_2.i(new i[]{new i<>("from", str), new i<>("site", mapPeriod), new i<>("value", String.valueOf(i))}));
+        ThinkingTracker.ThinkingEventSender.track("membership_click_continue", JsonUtils.jsonOf(new Pair[]{new Pair<>("from", str), new Pair<>("site", mapPeriod), new Pair<>("value", String.valueOf(i))}));
     }
 }

@@ -1,17 +1,48 @@
 package app.analytics2;
 
-import b0.e_2;
+import android.content.Context;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
 import com.google.android.gms.internal.ads.z1_2;
 
+import java.util.Map;
+
+import logging.Logger;
+
 import org.json.JSONObject;
 
 public final class ThinkingTracker {
+    // Placeholders for the ThinkingData project's app id and receiver, which the code does not hold
+    public static final String APP_ID = "TA_APP_ID";
+    public static final String SERVER_URL = "https://tracker.example";
     public static final String sdkKey;
     public static ThinkingAnalyticsSDK thinkingSdk;
+    // The same SDK, under the name other callers read
+    public static ThinkingAnalyticsSDK sdk;
     public static boolean trackingDisabled;
+    public static final ThinkingEventSender Companion = new ThinkingEventSender();
+
+    /** Called once from App.onCreate: the SDK that every event then reaches. */
+    public static void init(Context context) {
+        thinkingSdk = sdk = ThinkingAnalyticsSDK.sharedInstance(context, APP_ID, SERVER_URL);
+    }
+
+    public static void track(String str) {
+        ThinkingEventSender.trackWithoutProperties(str);
+    }
+
+    public static void trackEvent(String str) {
+        ThinkingEventSender.trackWithoutProperties(str);
+    }
+
+    public static void track(String str, JSONObject jsonObject) {
+        ThinkingEventSender.track(str, jsonObject);
+    }
+
+    public static void track(String str, Map<String, ?> properties) {
+        ThinkingEventSender.track(str, properties);
+    }
 
     public static final class ThinkingEventSender {
 
@@ -21,7 +52,7 @@ public final class ThinkingTracker {
          */
         public static void track(String str, JSONObject jsonObject) {
             try {
-                df.d_2.a("ta ev name = " + str + ", value = " + jsonObject);
+                Logger.debug("ta ev name = " + str + ", value = " + jsonObject);
                 if (!ThinkingTracker.trackingDisabled) {
                     ThinkingAnalyticsSDK sdk = ThinkingTracker.thinkingSdk;
                     if (sdk != null) {
@@ -39,10 +70,14 @@ public final class ThinkingTracker {
         public static void trackWithoutProperties(String str) {
             track(str, new JSONObject());
         }
+
+        public static void track(String str, Map<String, ?> properties) {
+            track(str, new JSONObject(properties));
+        }
     }
 
     static {
         new ThinkingEventSender();
-        sdkKey = e_2.c("ins2@", z1_2.f());
+        sdkKey = "ins2@" + z1_2.f();
     }
 }

@@ -18,7 +18,7 @@ import app.ads2.BaseAd
 import avatar.AvatarAdapter
 import ads3.AdHelper
 import app.analytics2.AnalyticsHub
-import app.analytics2.EventLogger
+import app.analytics2.AnalyticsHub.EventLogger
 import app.analytics2.ThinkingTracker
 import app.base.BaseFragment
 import app.config.RemoteConfigManager

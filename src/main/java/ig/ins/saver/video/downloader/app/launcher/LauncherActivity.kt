@@ -1,7 +1,7 @@
 package ig.ins.saver.video.downloader.app.launcher
 
 import ads3.AdHelper
-import app.analytics2.EventLogger
+import app.analytics2.AnalyticsHub.EventLogger
 import app.analytics2.ThinkingTracker
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
