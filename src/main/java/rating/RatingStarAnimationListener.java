@@ -21,7 +21,7 @@ import app.analytics2.ThinkingTracker;
 
 import app.core.PrefsStore;
 
-import app.util.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Drives the ReviewDialog star row. With filled false it runs the idle animation, which passes
@@ -328,7 +328,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                     // The generic click event, with site "5", goes to both trackers before the
                     // five-star-specific event.
                     AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair<>("site", String.valueOf(5))), "click_rating_stars");
-                    ThinkingTracker.ThinkingEventSender.track("click_rating_stars", JsonUtils.toJson(new Pair<>("site", String.valueOf(5))));
+                    ThinkingTracker.ThinkingEventSender.track("click_rating_stars", JsonUtils.jsonOf(new Pair<>("site", String.valueOf(5))));
                     AnalyticsHub.EventLogger.logFirebaseEvent(null, "click_rating_stars_5");
                     ThinkingTracker.ThinkingEventSender.track("click_rating_stars_5");
                     // A five-star rating sends the user to the app's store page

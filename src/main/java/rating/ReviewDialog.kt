@@ -18,7 +18,7 @@ import app.analytics2.AnalyticsHub
 import app.analytics2.ThinkingTracker
 import app.core.PrefsStore
 import app.ui.binding.ReviewBinding
-import app.util.JsonUtils
+import json.JsonUtils
 import ins.freevideodownload.pro.R
 
 /**
@@ -114,7 +114,7 @@ class ReviewDialog : DialogFragment() {
         @JvmStatic
         fun submitRating(dialog: ReviewDialog, rating: Int) {
             AnalyticsHub.EventLogger.logFirebaseEvent(bundleOf("site" to rating.toString()), "click_rating_stars")
-            ThinkingTracker.ThinkingEventSender.track("click_rating_stars", JsonUtils.toJson("site" to rating.toString()))
+            ThinkingTracker.ThinkingEventSender.track("click_rating_stars", JsonUtils.jsonOf("site" to rating.toString()))
             AnalyticsHub.EventLogger.logFirebaseEvent(null, "click_rating_stars_$rating")
             ThinkingTracker.ThinkingEventSender.trackWithoutProperties("click_rating_stars_$rating")
             dialog.dismissDialog(false, false)
