@@ -1,0 +1,79 @@
+package ig.ins.saver.video.downloader.app.main
+
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.viewpager2.widget.ViewPager2
+import app.permission.PermissionUtil
+import app.shared.SharedViewModel
+import app.ui.binding.ActivityHomeBinding
+import com.google.android.material.tabs.TabLayout
+import ig.ins.saver.video.downloader.app.base.BaseActivity
+import ins.freevideodownload.pro.R
+
+/**
+ * The main screen: the app bar with the discount banner and the three tabs (Home, browser,
+ * Downloads) over the pager; the Downloads tab carries the downloading-count and
+ * download-complete badges.
+ */
+class HomeActivity : BaseActivity() {
+
+    lateinit var binding: ActivityHomeBinding
+
+    val viewModel: SharedViewModel by viewModels()
+
+    override fun createContentView(): View {
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initViews() {
+        val tabLayout = binding.appBarMain.tabLayout
+        for (title in TAB_TITLES) {
+            val tabView = layoutInflater.inflate(R.layout.layout_main_tab, tabLayout, false)
+            tabView.findViewById<TextView>(R.id.tab_title)!!.setText(title)
+            tabLayout.addTab(tabLayout.newTab().setCustomView(tabView))
+        }
+        // The tabs and the pager follow each other.
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                binding.viewPager.setCurrentItem(tab.position, false)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                tabLayout.selectTab(tabLayout.getTabAt(position))
+            }
+        })
+    }
+
+    fun requestStoragePermission() {
+        // When both permissions are already held, true is published directly because no request
+        // dialog is shown.
+        if (PermissionUtil.has(this, *STORAGE_PERMISSIONS)) {
+            viewModel.storagePermissionGranted.setValue(true)
+        } else {
+            // Request code 0 identifies this request when the permission result comes back.
+            ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, 0)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 0 && PermissionUtil.has(this, *STORAGE_PERMISSIONS)) {
+            viewModel.storagePermissionGranted.setValue(true)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val STORAGE_PERMISSIONS = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+
+        private val TAB_TITLES = intArrayOf(R.string.tab_home, R.string.tab_browser, R.string.tab_downloads)
+    }
+}
