@@ -2,7 +2,7 @@ package app.launcher;
 
 import ig.ins.saver.video.downloader.app.launcher.LauncherActivity;
 
-public final class LauncherFirstStepAction extends ci.m_2 implements bi.a_2 {
+public final class LauncherFirstStepAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LauncherActivity activity;
 
     public LauncherFirstStepAction(LauncherActivity launcherActivity) {
@@ -11,11 +11,11 @@ public final class LauncherFirstStepAction extends ci.m_2 implements bi.a_2 {
     }
 
     /**
-     * Zero-argument callback that runs runFirstStep() and returns ph.q_2.a.
+     * Zero-argument callback that runs openPrivacyPolicy() and returns Unit.
      */
     @Override
-    public final Object c() {
-        this.activity.runFirstStep();
-        return ph.q_2.a;
+    public final kotlin.Unit invoke() {
+        this.activity.openPrivacyPolicy();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.launcher;
 
 import ig.ins.saver.video.downloader.app.launcher.LauncherActivity;
 
-public final class LauncherSecondStepAction extends ci.m_2 implements bi.a_2 {
+public final class LauncherSecondStepAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LauncherActivity activity;
 
     public LauncherSecondStepAction(LauncherActivity launcherActivity) {
@@ -11,11 +11,11 @@ public final class LauncherSecondStepAction extends ci.m_2 implements bi.a_2 {
     }
 
     /**
-     * Zero-argument callback that runs runSecondStep() and returns ph.q_2.a.
+     * Zero-argument callback that runs openTermsOfService() and returns Unit.
      */
     @Override
-    public final Object c() {
-        this.activity.runSecondStep();
-        return ph.q_2.a;
+    public final kotlin.Unit invoke() {
+        this.activity.openTermsOfService();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsHub;
 import app.analytics2.ThinkingTracker;
 import logging.Logger;
 
-public final class PrivacyAgreeAction extends ci.m_2 implements bi.a_2 {
+public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PrivacyPolicyDialog dialog;
     public final LauncherActivity activity;
 
@@ -19,15 +19,15 @@ public final class PrivacyAgreeAction extends ci.m_2 implements bi.a_2 {
     }
 
     @Override
-    public final Object c() {
-        Logger.tag("LauncherActivity").d(3, "PrivacyPolicyDialog: click agree");
+    public final kotlin.Unit invoke() {
+        Logger.tag("LauncherActivity").log(3, "PrivacyPolicyDialog: click agree");
         // The consent flag is stored before the dialog closes, so it is already set when
-        // continueLaunch(false) runs.
+        // checkInstallerAndGoHome(false) runs.
         PrefsStore.getInstance().putBoolean("user_agree_policy", true);
         AnalyticsHub.EventLogger.logFirebaseEvent(null, "action_privacy_agree");
         ThinkingTracker.ThinkingEventSender.track("action_privacy_agree");
         this.dialog.close();
-        this.activity.continueLaunch(false);
-        return ph.q_2.a;
+        this.activity.checkInstallerAndGoHome(false);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsHub;
 import app.analytics2.ThinkingTracker;
 import logging.Logger;
 
-public final class PrivacyDismissAction extends ci.m_2 implements bi.a_2 {
+public final class PrivacyDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LauncherActivity activity;
 
     public PrivacyDismissAction(LauncherActivity launcherActivity) {
@@ -19,11 +19,11 @@ public final class PrivacyDismissAction extends ci.m_2 implements bi.a_2 {
      * continues the launch.
      */
     @Override
-    public final Object c() {
-        Logger.tag("LauncherActivity").d(3, "PrivacyPolicyDialog: click dismiss");
+    public final kotlin.Unit invoke() {
+        Logger.tag("LauncherActivity").log(3, "PrivacyPolicyDialog: click dismiss");
         AnalyticsHub.EventLogger.logFirebaseEvent(null, "action_privacy_close");
         ThinkingTracker.ThinkingEventSender.track("action_privacy_close");
         com.bumptech.glide.manager.g_2.o(this.activity, ins.freevideodownload.pro.R.string.privacy_policy_disagree_tips);
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import ins.freevideodownload.pro.R
 import app.ui.binding.PrivacyPolicyBinding
-import app.support.click
+import extensions.onClick
 import app.analytics2.AnalyticsHub
 import app.analytics2.ThinkingTracker
 
@@ -44,7 +44,7 @@ class PrivacyPolicyDialog : DialogFragment(), DialogInterface.OnKeyListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.Theme_full)
     }
 
     override fun onCreateView(
@@ -161,11 +161,11 @@ class PrivacyPolicyDialog : DialogFragment(), DialogInterface.OnKeyListener {
     }
 
     private fun initClickListeners() {
-        binding!!.btnOk.click {
+        binding!!.btnOk.onClick {
             onAgreeClick.invoke()
         }
 
-        binding!!.btnCancel.click {
+        binding!!.btnCancel.onClick {
             onCancelClick.invoke()
         }
     }
@@ -188,7 +188,7 @@ class PrivacyPolicyDialog : DialogFragment(), DialogInterface.OnKeyListener {
      */
     override fun onStart() {
         super.onStart()
-        e().window?.setLayout(
+        requireDialog().window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
     }

@@ -46,7 +46,7 @@ import app.launcher.LauncherFirstStepAction
 import app.launcher.LauncherSecondStepAction
 import app.launcher.LauncherViewModel
 import app.launcher.LoadIpInfoCoroutine
-import launcher.LocalSaveCount
+import app.launcher.EffectCountCoroutine
 import app.launcher.PrivacyAgreeAction
 import app.launcher.PrivacyDismissAction
 import app.launcher.PrivacyPolicyDialog
@@ -55,7 +55,7 @@ import app.launcher.RefreshMembershipCountCoroutine
 import app.launcher.ReportKeyCoroutine
 import app.launcher.SaveFirstOpenCoroutine
 import logging.Logger
-import support.ViewUtils
+import kotlinx.coroutines.CoroutineScope
 import coroutine.LauncherBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -116,7 +116,7 @@ class LauncherActivity : BaseActivity() {
                     activity.membershipPending = activity.isEligibleForMembership()
                     if (activity.membershipPending) {
                         // The guide is added without waiting for this refresh to finish.
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = RefreshMembershipCountCoroutine(activity))
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = RefreshMembershipCountCoroutine(activity) as suspend CoroutineScope.() -> Unit)
                         val intent2 = Intent(activity, MembershipGuideActivity::class.java)
                         intent2.putExtra("key_from", "app_open")
                         intent2.putExtra("key_show_ad", true)
@@ -131,7 +131,7 @@ class LauncherActivity : BaseActivity() {
                     arrayList.add(intent)
                     activity.membershipPending = activity.isEligibleForMembership()
                     if (activity.membershipPending) {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = RefreshMembershipCountCoroutine(activity))
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = RefreshMembershipCountCoroutine(activity) as suspend CoroutineScope.() -> Unit)
                         val intent2 = Intent(activity, MembershipGuideActivity::class.java)
                         intent2.putExtra("key_from", "app_open")
                         intent2.putExtra("key_show_ad", false)
@@ -280,11 +280,19 @@ class LauncherActivity : BaseActivity() {
      * viewModelScope lets these jobs outlive a recreated activity.
      */
     override fun initObservers() {
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadIpInfoCoroutine())
+        loadIpInfo()
         val launcherViewModel = viewModel
-        launcherViewModel.viewModelScope.launch(Dispatchers.Default, block = SaveFirstOpenCoroutine(launcherViewModel))
+        launcherViewModel.viewModelScope.launch(Dispatchers.Default, block = SaveFirstOpenCoroutine(launcherViewModel) as suspend CoroutineScope.() -> Unit)
         viewModel.viewModelScope.launch(block = InitApiCoroutine())
         viewModel.viewModelScope.launch(block = ReportKeyCoroutine(this))
+    }
+
+    /**
+     * Starts both IP lookups again; CheckSpecialUserCoroutine calls it on each poll until one has
+     * answered.
+     */
+    fun loadIpInfo() {
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadIpInfoCoroutine() as suspend CoroutineScope.() -> Unit)
     }
 
     fun checkInstallerAndGoHome(isPolicyAgreed: Boolean) {
@@ -336,9 +344,9 @@ class LauncherActivity : BaseActivity() {
         valueAnimatorOfInt.addUpdateListener(ProgressAnimatorListener(this))
         valueAnimatorOfInt.addListener(LauncherAnimatorListener(this))
         this.animator = valueAnimatorOfInt
-        ViewUtils.visible(binding.launcherProgressBar)
-        ViewUtils.visible(binding.progressTextView)
-        ViewUtils.visible(binding.tipsView)
+        binding.launcherProgressBar.visibility = View.VISIBLE
+        binding.progressTextView.visibility = View.VISIBLE
+        binding.tipsView.visibility = View.VISIBLE
         animator?.start()
     }
 
@@ -353,10 +361,10 @@ class LauncherActivity : BaseActivity() {
         // Locale.ENGLISH keeps the date digits ASCII whatever the device locale is.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val format = simpleDateFormat.format(Date())
-        val settings = App.instance.settingsLazy
+        val settings = App.instance.localSaveDao.value
         // runBlocking holds the calling thread until the IO read finishes. This runs from goHome,
         // which is called on the main thread.
-        val localSaveCount = runBlocking(Dispatchers.IO, LocalSaveCount(settings, format, this)).toInt()
+        val localSaveCount = runBlocking(Dispatchers.IO, EffectCountCoroutine(settings, format, this) as suspend CoroutineScope.() -> Int).toInt()
         val billingClient = App.instance.billingClient
         val vip = PrefsStore.getInstance().getBoolean("user_is_vip")
         return if (hasProducts && localSaveCount > 0 && !vip) {
