@@ -1,32 +1,30 @@
 package main;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.home.HomeFragment;
-import app.support.EventDispatcher;
 
 import ig.ins.saver.video.downloader.app.main.download.DownloadEntry;
 import ig.ins.saver.video.downloader.app.main.web.WebViewFragment;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
-    public MainPagerAdapter(v_2 fc) {
-        EventDispatcher.checkParameterIsNotNull("fa", fc);
+    public MainPagerAdapter(FragmentActivity fc) {
         super(fc);
     }
 
     /**
-     * Page count. It must match the positions handled in v: 0 is home, 1 is web, and 2 falls
+     * Page count. It must match the positions handled in createFragment: 0 is home, 1 is web, and 2 falls
      * through to downloads.
      */
     @Override
-    public int e() {
+    public int getItemCount() {
         return 3;
     }
 
     @Override
-    public Fragment v(int pos) {
+    public Fragment createFragment(int pos) {
         if (pos != 0) {
             // Any position other than 0 or 1 yields DownloadEntry.
             return pos != 1 ? new DownloadEntry() : new WebViewFragment();

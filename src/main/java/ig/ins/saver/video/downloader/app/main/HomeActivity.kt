@@ -35,7 +35,8 @@ class HomeActivity : BaseActivity() {
             tabView.findViewById<TextView>(R.id.tab_title)!!.setText(title)
             tabLayout.addTab(tabLayout.newTab().setCustomView(tabView))
         }
-        // The tabs and the pager follow each other.
+        // The tabs and the pager follow each other. The pager's pages are main.MainPagerAdapter's
+        // (Home, browser, Downloads), set here once its three fragments build.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 binding.viewPager.setCurrentItem(tab.position, false)
