@@ -6,6 +6,7 @@ import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ins.freevideodownload.pro.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,17 @@ class HowActivityTest {
         assertTrue(activity.isFinishing)
         // Nothing lay beneath the guide, so Home opens.
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun overHomeTheLastStepOnlyCloses() {
+        val controller = Robolectric.buildActivity(HowActivity::class.java).create()
+        val activity = controller.get()
+        shadowOf(activity).setIsTaskRoot(false)
+        controller.start().resume()
+        val next = activity.findViewById<Button>(R.id.btn_next)!!
+        repeat(3) { next.performClick() }
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
