@@ -3,11 +3,9 @@ package settingsoptions
 import android.content.Intent
 import ig.ins.saver.video.downloader.app.settings.AboutActivity
 import ig.ins.saver.video.downloader.app.settings.SettingsActivity
+import ig.ins.saver.video.downloader.app.settings.language.LanguageActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-
-/** LanguageActivity, named by class name as the manifest names it. */
-const val LANGUAGE_ACTIVITY = "ig.ins.saver.video.downloader.app.settings.language.LanguageActivity"
 
 /** Keeps the option list shown as the view model's rows change. */
 class SettingsStateCollector(private val activity: SettingsActivity, completion: Continuation<*>?) :
@@ -26,7 +24,7 @@ class SettingsEventCollector(private val activity: SettingsActivity, completion:
         activity.viewModelLazy.value.events.collect { option ->
             when (option.id) {
                 SettingsOption.LANGUAGE -> activity.startActivity(
-                    Intent().setClassName(activity, LANGUAGE_ACTIVITY).putExtra("key_action_from", "action_from_settings")
+                    Intent(activity, LanguageActivity::class.java).putExtra("key_action_from", "action_from_settings")
                 )
                 SettingsOption.PRIVACY_POLICY -> activity.openPrivacyPolicy()
                 SettingsOption.TERMS_OF_SERVICE -> activity.openTermsOfService()
