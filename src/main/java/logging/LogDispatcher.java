@@ -47,6 +47,13 @@ public final class LogDispatcher {
         writeFormatted(3, str2, new Object[0]);
     }
 
+    /**
+     * Writes one message at the given level, under the tag set for this thread if any.
+     */
+    public final void log(int level, String message) {
+        writeFormatted(level, message);
+    }
+
     public final void logFormatted(String str, Object... objArr) {
         writeFormatted(3, str, objArr);
     }

@@ -7,7 +7,7 @@ import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
 /**
  * Click callback that opens the terms of service on the held activity, whatever view was clicked.
  */
-public final class ActivityDetailClickHandler extends ci.m_2 implements bi.l_2 {
+public final class ActivityDetailClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MembershipGuideActivity activity;
 
     public ActivityDetailClickHandler(MembershipGuideActivity membershipGuideActivity) {
@@ -16,10 +16,10 @@ public final class ActivityDetailClickHandler extends ci.m_2 implements bi.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        ci.k_2.f("it", (View) obj);
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         MembershipGuideActivity.Companion companion = MembershipGuideActivity.companion;
         this.activity.openTermsOfService();
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

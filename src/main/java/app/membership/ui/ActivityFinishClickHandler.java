@@ -8,7 +8,7 @@ import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
  * Click callback that calls launchPurchase on the held activity. The clicked view is otherwise
  * unused.
  */
-public final class ActivityFinishClickHandler extends ci.m_2 implements bi.l_2 {
+public final class ActivityFinishClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MembershipGuideActivity activity;
 
     public ActivityFinishClickHandler(MembershipGuideActivity membershipGuideActivity) {
@@ -17,9 +17,9 @@ public final class ActivityFinishClickHandler extends ci.m_2 implements bi.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        ci.k_2.f("it", (View) obj);
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         MembershipGuideActivity.launchPurchase(this.activity);
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

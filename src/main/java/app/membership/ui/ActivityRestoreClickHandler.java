@@ -8,7 +8,7 @@ import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
  * Click callback that opens the privacy policy on the held activity. The clicked view is otherwise
  * unused.
  */
-public final class ActivityRestoreClickHandler extends ci.m_2 implements bi.l_2 {
+public final class ActivityRestoreClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MembershipGuideActivity activity;
 
     public ActivityRestoreClickHandler(MembershipGuideActivity membershipGuideActivity) {
@@ -17,10 +17,10 @@ public final class ActivityRestoreClickHandler extends ci.m_2 implements bi.l_2 
     }
 
     @Override
-    public final Object b(Object obj) {
-        ci.k_2.f("it", (View) obj);
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         MembershipGuideActivity.Companion companion = MembershipGuideActivity.companion;
         this.activity.openPrivacyPolicy();
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

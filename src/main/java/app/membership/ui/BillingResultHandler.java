@@ -1,5 +1,7 @@
 package app.membership.ui;
 
+import com.android.billingclient.api.ProductDetails;
+
 import android.os.CountDownTimer;
 
 import app.analytics2.MembershipTracker;
@@ -13,23 +15,23 @@ import com.android.billingclient.api.BillingResult;
  */
 public final class BillingResultHandler implements BillingCallback {
     public final LimitDiscountDialog owner;
-    public final p4.e_2 product;
+    public final ProductDetails product;
 
-    public BillingResultHandler(LimitDiscountDialog limitDiscountDialog, p4.e_2 product) {
+    public BillingResultHandler(LimitDiscountDialog limitDiscountDialog, ProductDetails product) {
         this.owner = limitDiscountDialog;
         this.product = product;
     }
 
     @Override // billing.BillingCallback
     public final void onResult(BillingResult billingResult) {
-        ci.k_2.f("billingResult", billingResult);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
         LimitDiscountDialog dialog = this.owner;
         String from = dialog.getFrom();
-        String productId = this.product.c;
-        ci.k_2.e("it.productId", productId);
+        String productId = this.product.getProductId();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productId, "it.productId");
         MembershipTracker.trackBuySuccess(1, from, productId);
-        dialog.b();
+        dialog.dismiss();
     }
 
     @Override // billing.BillingCallback

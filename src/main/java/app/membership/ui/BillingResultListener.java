@@ -1,5 +1,7 @@
 package app.membership.ui;
 
+import com.android.billingclient.api.ProductDetails;
+
 import app.analytics2.MembershipTracker;
 import billing.BillingCallback;
 import com.android.billingclient.api.BillingResult;
@@ -7,7 +9,7 @@ import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
 
 public final class BillingResultListener implements BillingCallback {
     public final MembershipGuideActivity activity;
-    public final p4.e_2 details;
+    public final ProductDetails details;
 
     /**
      * Nothing happens on completion. Only onResult acts.
@@ -16,7 +18,7 @@ public final class BillingResultListener implements BillingCallback {
     public final void onComplete() {
     }
 
-    public BillingResultListener(MembershipGuideActivity membershipGuideActivity, p4.e_2 productDetails) {
+    public BillingResultListener(MembershipGuideActivity membershipGuideActivity, ProductDetails productDetails) {
         this.activity = membershipGuideActivity;
         this.details = productDetails;
     }
@@ -26,20 +28,20 @@ public final class BillingResultListener implements BillingCallback {
      */
     @Override
     public final void onResult(BillingResult billingResult) {
-        ci.k_2.f("billingResult", billingResult);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         MembershipGuideActivity membershipGuideActivity = this.activity;
         String pageFrom = membershipGuideActivity.pageFrom;
         // pageFrom must be set by now. When it is null, nothing is tracked, the activity stays
         // open and the method ends in a throw.
         if (pageFrom != null) {
-            p4.e_2 productDetails = this.details;
-            String productId = productDetails.c;
-            ci.k_2.e("productDetails.productId", productId);
+            ProductDetails productDetails = this.details;
+            String productId = productDetails.getProductId();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
             MembershipTracker.trackBuySuccess(membershipGuideActivity.productCount, pageFrom, productId);
             membershipGuideActivity.finish();
             return;
         }
-        ci.k_2.m("pageFrom");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pageFrom");
         throw null;
     }
 }

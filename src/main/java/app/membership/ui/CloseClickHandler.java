@@ -10,9 +10,9 @@ import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 import json.JsonUtils;
 
 /**
- * Close button handler: logs the close, then calls dialog.b().
+ * Close button handler: logs the close, then dismisses the dialog.
  */
-public final class CloseClickHandler extends ci.m_2 implements bi.l_2 {
+public final class CloseClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LimitDiscountDialog owner;
 
     public CloseClickHandler(LimitDiscountDialog limitDiscountDialog) {
@@ -20,9 +20,9 @@ public final class CloseClickHandler extends ci.m_2 implements bi.l_2 {
         this.owner = limitDiscountDialog;
     }
 
-    @Override // bi.l_2
-    public final Object b(Object obj) {
-        ci.k_2.f("it", (View) obj);
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
         LimitDiscountDialog dialog = this.owner;
         String from = dialog.getFrom();
@@ -32,8 +32,8 @@ public final class CloseClickHandler extends ci.m_2 implements bi.l_2 {
         AnalyticsHub.EventLogger.logFirebaseEvent(p0.e_2.a(new ph.i<>("from", from)), "membership_click_close");
         ThinkingAnalyticsSDK thinkingSdk = ThinkingTracker.thinkingSdk;
         ThinkingTracker.ThinkingEventSender.track("membership_click_close", JsonUtils.jsonOf(new ph.i<>("from", from)));
-        // dialog.b() runs only after both events have been sent.
-        dialog.b();
-        return ph.q_2.a;
+        // The dialog is dismissed only after both events have been sent.
+        dialog.dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 }

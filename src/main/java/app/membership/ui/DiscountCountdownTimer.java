@@ -39,7 +39,7 @@ public final class DiscountCountdownTimer extends CountDownTimer {
         }
         if (hoursView != null) {
             String format = String.format("%02d", Arrays.copyOf(new Object[]{0}, 1));
-            ci.k_2.e("format(...)", format);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             hoursView.setText(format);
         }
         LimitDiscountBinding limitDiscountBinding2 = limitDiscountDialog.binding;
@@ -50,7 +50,7 @@ public final class DiscountCountdownTimer extends CountDownTimer {
         }
         if (minutesView != null) {
             String format2 = String.format("%02d", Arrays.copyOf(new Object[]{0}, 1));
-            ci.k_2.e("format(...)", format2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
             minutesView.setText(format2);
         }
         LimitDiscountBinding limitDiscountBinding3 = limitDiscountDialog.binding;
@@ -59,7 +59,7 @@ public final class DiscountCountdownTimer extends CountDownTimer {
         }
         if (secondsView != null) {
             String format3 = String.format("%02d", Arrays.copyOf(new Object[]{0}, 1));
-            ci.k_2.e("format(...)", format3);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
             secondsView.setText(format3);
         }
         limitDiscountDialog.dismiss();
@@ -89,7 +89,7 @@ public final class DiscountCountdownTimer extends CountDownTimer {
         }
         if (hoursView != null) {
             String format = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours)}, 1));
-            ci.k_2.e("format(...)", format);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             hoursView.setText(format);
         }
         LimitDiscountBinding limitDiscountBinding2 = limitDiscountDialog.binding;
@@ -100,7 +100,7 @@ public final class DiscountCountdownTimer extends CountDownTimer {
         }
         if (minutesView != null) {
             String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes)}, 1));
-            ci.k_2.e("format(...)", format2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
             minutesView.setText(format2);
         }
         LimitDiscountBinding limitDiscountBinding3 = limitDiscountDialog.binding;
@@ -111,7 +111,7 @@ public final class DiscountCountdownTimer extends CountDownTimer {
         }
         if (secondsView != null) {
             String format3 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds)}, 1));
-            ci.k_2.e("format(...)", format3);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
             secondsView.setText(format3);
         }
     }

@@ -1,5 +1,7 @@
 package app.membership.ui;
 
+import com.android.billingclient.api.ProductDetails;
+
 import android.os.BaseBundle;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -10,19 +12,19 @@ import ins.freevideodownload.pro.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.Currency;
 
 /* compiled from: LimitDiscountDialog.kt */
-@vh.e_2(c = "ig.ins.saver.video.downloader.app.membership.LimitDiscountDialog$initObserve$1$1$1", f = "LimitDiscountDialog.kt", l = {}, m = "invokeSuspend")
-public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ig.ins.saver.video.downloader.app.membership.LimitDiscountDialog$initObserve$1$1$1", f = "LimitDiscountDialog.kt", l = {}, m = "invokeSuspend")
+public final class DiscountUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Holds the dialog to fill and the product details whose offers supply every price shown.
     public final LimitDiscountDialog dialog;
-    public final p4.e_2 details;
+    public final ProductDetails details;
 
-    public DiscountUpdateCoroutine(LimitDiscountDialog limitDiscountDialog, p4.e_2 productDetails, th.d_2<? super DiscountUpdateCoroutine> continuation) {
-        super(2, (th.d_2) continuation);
+    public DiscountUpdateCoroutine(LimitDiscountDialog limitDiscountDialog, ProductDetails productDetails, kotlin.coroutines.Continuation<? super DiscountUpdateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dialog = limitDiscountDialog;
         this.details = productDetails;
     }
@@ -30,37 +32,37 @@ public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
     // Returns a new instance with the same dialog and details, bound to the given continuation.
     // The obj argument is not kept.
     @Override
-    public final th.d_2<ph.q_2> e(Object obj, th.d_2<?> continuation) {
-        return (th.d_2<ph.q_2>) (th.d_2) new DiscountUpdateCoroutine(this.dialog, this.details, (th.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DiscountUpdateCoroutine(this.dialog, this.details, (kotlin.coroutines.Continuation) continuation);
     }
 
-    // Builds a fresh instance through e and runs its body l straight away with ph.q_2.a.
+    // Builds a fresh instance through e and runs its body l straight away with kotlin.Unit.INSTANCE.
     @Override
-    public final Object r(Object obj, Object continuation) {
-        return ((DiscountUpdateCoroutine) (Object) e((tk.b0_2) obj, (th.d_2) continuation)).l(ph.q_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((DiscountUpdateCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Fills the limited-discount dialog from details and starts its countdown. A zero or missing
     // arg_duration closes the dialog instead.
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         long duration;
         String text;
         String symbol;
-        p4.e_2.b_2 firstPhase;
-        p4.e_2.b_2 offerPhase;
-        p4.e_2.b_2 anchorPhase;
-        ArrayList firstPhaseList;
-        p4.e_2.c_2 offerPhases;
-        ArrayList offerPhaseList;
-        p4.e_2.d_2 anchorOffer;
-        p4.e_2.c_2 anchorPhases;
-        ArrayList anchorPhaseList;
-        p4.e_2.d_2 offer;
-        p4.e_2.d_2 firstOffer;
-        p4.e_2.c_2 firstPhases;
-        uh.a_2 coroutineSingletons = uh.a_2.COROUTINE_SUSPENDED;
-        ph.k_2.b(obj);
+        ProductDetails.PricingPhase firstPhase;
+        ProductDetails.PricingPhase offerPhase;
+        ProductDetails.PricingPhase anchorPhase;
+        List firstPhaseList;
+        ProductDetails.PricingPhases offerPhases;
+        List offerPhaseList;
+        ProductDetails.SubscriptionOfferDetails anchorOffer;
+        ProductDetails.PricingPhases anchorPhases;
+        List anchorPhaseList;
+        ProductDetails.SubscriptionOfferDetails offer;
+        ProductDetails.SubscriptionOfferDetails firstOffer;
+        ProductDetails.PricingPhases firstPhases;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
         LimitDiscountDialog limitDiscountDialog = this.dialog;
         // This is tracked before the duration check, so a dialog dismissed for a zero duration is
@@ -78,26 +80,26 @@ public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
         if (duration == 0) {
             limitDiscountDialog.dismiss();
         } else {
-            p4.e_2 productDetails = this.details;
+            ProductDetails productDetails = this.details;
             // This is stored on the dialog before any view is filled, even when the binding is
             // already gone.
-            limitDiscountDialog.selectedDetails = productDetails;
-            String productId = productDetails.c;
-            ci.k_2.e("details.productId", productId);
+            limitDiscountDialog.selectedProduct = productDetails;
+            String productId = productDetails.getProductId();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productId, "details.productId");
             // Checked as weekly, monthly, yearly in that order. The first match wins, and no match
             // leaves the label empty.
-            boolean isWeekly = rk.p.p(productId, "weekly", false);
+            boolean isWeekly = kotlin.text.StringsKt.startsWith(productId, "weekly", false);
             int firstMonthRes = R.string.text_first_month;
             if (isWeekly) {
                 text = limitDiscountDialog.getString(R.string.text_first_week);
-            } else if (rk.p.p(productId, "monthly", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(productId, "monthly", false)) {
                 text = limitDiscountDialog.getString(firstMonthRes);
-            } else if (rk.p.p(productId, "yearly", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(productId, "yearly", false)) {
                 text = limitDiscountDialog.getString(R.string.text_first_year);
             } else {
                 text = "";
             }
-            ci.k_2.e("when {\n            produ\u2026     else -> \"\"\n        }", text);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "when {\n            produ\u2026     else -> \"\"\n        }");
             LimitDiscountBinding limitDiscountBinding = limitDiscountDialog.binding;
             // The binding is re-read for each view. When it is null, that view update is skipped
             // rather than failing.
@@ -108,22 +110,22 @@ public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
             if (trialView != null) {
                 trialView.setText(text);
             }
-            ArrayList offerDetails = productDetails.h;
+            List offerDetails = productDetails.getSubscriptionOfferDetails();
             String currencyCode = null;
             // This is the first phase of the first entry in offerDetails. Any null link in the
             // chain leaves firstPhase null.
-            if (offerDetails != null && (firstOffer = (p4.e_2.d_2) qh.u_2.D(0, offerDetails)) != null && (firstPhases = firstOffer.b) != null) {
-                firstPhaseList = firstPhases.a;
+            if (offerDetails != null && (firstOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.getOrNull(offerDetails, 0)) != null && (firstPhases = firstOffer.getPricingPhases()) != null) {
+                firstPhaseList = firstPhases.getPricingPhaseList();
             } else {
                 firstPhaseList = null;
             }
             if (firstPhaseList != null) {
-                firstPhase = (p4.e_2.b_2) qh.u_2.D(0, firstPhaseList);
+                firstPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.getOrNull(firstPhaseList, 0);
             } else {
                 firstPhase = null;
             }
             if (firstPhase != null) {
-                currencyCode = firstPhase.c;
+                currencyCode = firstPhase.getPriceCurrencyCode();
             }
             // Currency.getInstance throws on a null or unknown code. Any failure leaves the symbol
             // empty.
@@ -133,37 +135,37 @@ public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
                 symbol = "";
             }
             if (firstPhase != null) {
-                price = firstPhase.b;
+                price = firstPhase.getPriceAmountMicros();
             }
             // This follows the same chain as firstPhase, so offerMicros and price come from one
             // phase.
-            if (offerDetails != null && (offer = (p4.e_2.d_2) qh.u_2.D(0, offerDetails)) != null && (offerPhases = offer.b) != null && (offerPhaseList = offerPhases.a) != null) {
-                offerPhase = (p4.e_2.b_2) qh.u_2.D(0, offerPhaseList);
+            if (offerDetails != null && (offer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.getOrNull(offerDetails, 0)) != null && (offerPhases = offer.getPricingPhases()) != null && (offerPhaseList = offerPhases.getPricingPhaseList()) != null) {
+                offerPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.getOrNull(offerPhaseList, 0);
             } else {
                 offerPhase = null;
             }
             String offerPrice;
-            if (offerPhase == null || (offerPrice = offerPhase.a) == null) {
+            if (offerPhase == null || (offerPrice = offerPhase.getFormattedPrice()) == null) {
                 offerPrice = "";
             }
             // With both offer and anchor phases missing, the defaults give 1/1, which shows a 0
             // percent discount.
             long offerMicros = 1;
             if (offerPhase != null) {
-                offerMicros = offerPhase.b;
+                offerMicros = offerPhase.getPriceAmountMicros();
             }
             // The anchor comes from the second entry (index 1), first phase.
-            if (offerDetails != null && (anchorOffer = (p4.e_2.d_2) qh.u_2.D(1, offerDetails)) != null && (anchorPhases = anchorOffer.b) != null && (anchorPhaseList = anchorPhases.a) != null) {
-                anchorPhase = (p4.e_2.b_2) qh.u_2.D(0, anchorPhaseList);
+            if (offerDetails != null && (anchorOffer = (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.getOrNull(offerDetails, 1)) != null && (anchorPhases = anchorOffer.getPricingPhases()) != null && (anchorPhaseList = anchorPhases.getPricingPhaseList()) != null) {
+                anchorPhase = (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.getOrNull(anchorPhaseList, 0);
             } else {
                 anchorPhase = null;
             }
             long anchorMicros = 1;
             if (anchorPhase != null) {
-                anchorMicros = anchorPhase.b;
+                anchorMicros = anchorPhase.getPriceAmountMicros();
             }
             String anchorPrice;
-            if (anchorPhase == null || (anchorPrice = anchorPhase.a) == null) {
+            if (anchorPhase == null || (anchorPrice = anchorPhase.getFormattedPrice()) == null) {
                 anchorPrice = "";
             }
             LimitDiscountBinding limitDiscountBinding2 = limitDiscountDialog.binding;
@@ -193,23 +195,23 @@ public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
             if (percentView != null) {
                 percentView.setText(scale.toString());
             }
-            if (rk.p.p(productId, "monthly", false)) {
+            if (kotlin.text.StringsKt.startsWith(productId, "monthly", false)) {
                 // The monthly price per week is price/4 micros, cut down to cents: 9,990,000 gives
                 // 2.4975, shown as 2.49. String.format uses the default locale, so the decimal
                 // mark may be a comma.
                 String weeklyPrice = String.format("%.2f", Arrays.copyOf(new Object[]{new BigDecimal((double) price / 4 / 1000000).setScale(2, RoundingMode.DOWN).floatValue()}, 1));
-                ci.k_2.e("format(...)", weeklyPrice);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyPrice, "format(...)");
                 text = limitDiscountDialog.getString(R.string.text_discount_week, symbol, weeklyPrice);
-            } else if (rk.p.p(productId, "yearly", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(productId, "yearly", false)) {
                 // The yearly price is divided by 48 weeks: 47,990,000 gives 0.99979, shown as
                 // 0.99.
                 String weeklyPrice = String.format("%.2f", Arrays.copyOf(new Object[]{new BigDecimal((double) price / 12 / 4 / 1000000).setScale(2, RoundingMode.DOWN).floatValue()}, 1));
-                ci.k_2.e("format(...)", weeklyPrice);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyPrice, "format(...)");
                 text = limitDiscountDialog.getString(R.string.text_discount_week, symbol, weeklyPrice);
             } else {
                 text = "";
             }
-            ci.k_2.e("when {\n            produ\u2026     else -> \"\"\n        }", text);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "when {\n            produ\u2026     else -> \"\"\n        }");
             LimitDiscountBinding limitDiscountBinding5 = limitDiscountDialog.binding;
             TextView discountView = null;
             if (limitDiscountBinding5 != null) {
@@ -228,6 +230,6 @@ public final class DiscountUpdateCoroutine extends vh.i implements bi.p {
             limitDiscountDialog.countDownTimer = new DiscountCountdownTimer(duration, limitDiscountDialog);
             limitDiscountDialog.countDownTimer.start();
         }
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

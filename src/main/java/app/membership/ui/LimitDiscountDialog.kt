@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.k0_2
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentManager as k0_2
+import androidx.fragment.app.DialogFragment as o_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ads.init.LazyServices
-import app.ext.setOnClick
+import extensions.setOnClick
 import app.ui.binding.LimitDiscountBinding
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.base.RtlImageView
@@ -28,7 +28,7 @@ import ig.ins.saver.video.downloader.app.membership.DiscountOffView
 import ins.freevideodownload.pro.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p4.e_2
+import com.android.billingclient.api.ProductDetails as e_2
 
 /**
  * Limited-time discount offer dialog.
@@ -39,20 +39,29 @@ import p4.e_2
 class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
 
 
-    private var binding: LimitDiscountBinding? = null
+    @JvmField
+    var binding: LimitDiscountBinding? = null
     /**
      * The view model is shared with the host activity. The factory is used only when the activity
      * has no instance yet.
      */
-    private val viewModel: ProductViewModel by activityViewModels {
+    @JvmField
+    val billingManager: Lazy<ProductViewModel> = activityViewModels {
         ProductViewModelFactory(
             (requireContext().applicationContext as App).billingClient,
             (requireContext().applicationContext as App).settingsRepository
         )
     }
-    private var countDownTimer: DiscountCountdownTimer? = null
-    private var duration: Long = 0
+    private val viewModel: ProductViewModel by billingManager
+    @JvmField
+    var countDownTimer: DiscountCountdownTimer? = null
+    @JvmField
+    var duration: Long = 0
     private var productDetails: e_2? = null
+
+    /** The discount product being offered, set when its prices are shown. */
+    @JvmField
+    var selectedProduct: e_2? = null
 
     /**
      * Empty when there are no arguments or ARG_FROM was not set.
@@ -68,7 +77,7 @@ class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
         // tag must stay identical to the one passed to g().
         fun show(fm: k0_2, duration: Long, from: String) {
             // Prevent duplicate dialogs of the same type
-            val existing = fm.D("LimitDiscountDialog")
+            val existing = fm.findFragmentByTag("LimitDiscountDialog")
             if (existing != null) return
 
             // The offer id is read now and fixed in the arguments, so later changes to
@@ -85,13 +94,13 @@ class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
 
             // Any exception thrown while showing is swallowed, leaving no dialog and no error for
             // the caller.
-            runCatching { dialog.g(fm, "LimitDiscountDialog") }
+            runCatching { dialog.show(fm, "LimitDiscountDialog") }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -100,7 +109,7 @@ class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
         savedInstanceState: Bundle?,
     ): View? {
         // Transparent window background behind the dialog layout.
-        L?.window?.setBackgroundDrawable(ColorDrawable(0x00000000.toInt()))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0x00000000.toInt()))
 
         val view = inflater.inflate(R.layout.dialog_limit_discount, container, false)
 
@@ -154,9 +163,9 @@ class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
 
         // Together with the key listener, these stop the back key and outside touches from closing
         // the dialog. Only the close and purchase handlers remain as ways out.
-        L?.setCancelable(false)
-        L?.setCanceledOnTouchOutside(false)
-        L?.setOnKeyListener(this)
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnKeyListener(this)
 
         // Collection runs off the main thread in the fragment's lifecycle scope. Each emission
         // replaces productDetails with the latest value.
@@ -166,10 +175,15 @@ class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
             }
         }
 
-        binding?.policyActv?.setOnClick(PrivacyPolicyClickHandler(this@LimitDiscountDialog))
-        binding?.tosActv?.setOnClick(TermsClickHandler(this@LimitDiscountDialog))
-        binding?.closeView?.setOnClick(CloseClickHandler(this@LimitDiscountDialog))
-        binding?.buyProductView?.setOnClick(PurchaseClickHandler(this@LimitDiscountDialog))
+        // Fills the prices and starts the countdown for each discount product.
+        lifecycleScope.launch {
+            LimitDiscountInitObserveCoroutine.run(this@LimitDiscountDialog)
+        }
+
+        binding?.policyActv?.setOnClick(PrivacyPolicyClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
+        binding?.tosActv?.setOnClick(TermsClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
+        binding?.closeView?.setOnClick(CloseClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
+        binding?.buyProductView?.setOnClick(PurchaseClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
 
         // Assignment replaces the existing paint flags instead of adding underline to them.
         binding?.tosActv?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -199,4 +213,8 @@ class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
         // Skips the default state saving.
     }
 
+    /** With no discount product to offer, the dialog closes. */
+    fun handleMissingProduct() {
+        dismissAllowingStateLoss()
+    }
 }

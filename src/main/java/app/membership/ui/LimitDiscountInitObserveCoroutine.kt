@@ -1,8 +1,9 @@
 package app.membership.ui
 
 import app.membership.ui.LimitDiscountDialog
-import billing.ProductDetails
-import com.google.android.gms.internal.ads.hu0
+import com.android.billingclient.api.ProductDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ object LimitDiscountInitObserveCoroutine {
      */
     suspend fun run(dialog: LimitDiscountDialog) {
         // 监听折扣商品变化
-        hu0.e(LazyServices.discountProduct.flowWithLifecycle(dialog.lifecycle))
+        LazyServices.discountProduct.flowWithLifecycle(dialog.lifecycle).distinctUntilChanged()
             .collect(LimitDiscountCollector(dialog))
     }
 
@@ -28,9 +29,7 @@ object LimitDiscountInitObserveCoroutine {
             if (value == null) {
                 dialog.handleMissingProduct()
             } else {
-                withContext(Dispatchers.Main) {
-                    DiscountUpdateCoroutine.run(dialog, value)
-                }
+                withContext(Dispatchers.Main, DiscountUpdateCoroutine(dialog, value, null) as suspend CoroutineScope.() -> Any?)
             }
         }
     }

@@ -3,32 +3,32 @@ package app.membership.ui;
 import androidx.viewpager2.widget.ViewPager2;
 
 /* compiled from: ProductViewModel.kt */
-@vh.e_2(c = "ig.ins.saver.video.downloader.app.membership.ProductViewModel$startFakeRatePagerTimer$1$run$1", f = "ProductViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PagerAutoScrollCoroutine extends vh.i implements bi.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ig.ins.saver.video.downloader.app.membership.ProductViewModel$startFakeRatePagerTimer$1$run$1", f = "ProductViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PagerAutoScrollCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UserRateAdapter adapter;
     public final ViewPager2 pager;
 
-    public PagerAutoScrollCoroutine(ViewPager2 viewPager2, UserRateAdapter userRateAdapter, th.d_2<? super PagerAutoScrollCoroutine> continuation) {
-        super(2, (th.d_2) continuation);
+    public PagerAutoScrollCoroutine(ViewPager2 viewPager2, UserRateAdapter userRateAdapter, kotlin.coroutines.Continuation<? super PagerAutoScrollCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.pager = viewPager2;
         this.adapter = userRateAdapter;
     }
 
     @Override
-    public final th.d_2<ph.q_2> e(Object obj, th.d_2<?> continuation) {
-        return (th.d_2<ph.q_2>) (th.d_2) new PagerAutoScrollCoroutine(this.pager, this.adapter, (th.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PagerAutoScrollCoroutine(this.pager, this.adapter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object r(Object obj, Object continuation) {
-        return ((PagerAutoScrollCoroutine) (Object) e((tk.b0_2) obj, (th.d_2) continuation)).l(ph.q_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PagerAutoScrollCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Advances one page with animation. On the last page it jumps back to 0 without animation.
     @Override
-    public final Object l(Object obj) {
-        uh.a_2 coroutineSingletons = uh.a_2.COROUTINE_SUSPENDED;
-        ph.k_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ViewPager2 viewPager2 = this.pager;
         int nextItem = viewPager2.getCurrentItem() + 1;
         UserRateAdapter userRateAdapter = this.adapter;
@@ -40,6 +40,6 @@ public final class PagerAutoScrollCoroutine extends vh.i implements bi.p {
             // wrap around to the first page once the last one is reached
             viewPager2.setCurrentItem(0, false);
         }
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

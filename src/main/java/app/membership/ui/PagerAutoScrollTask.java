@@ -21,8 +21,8 @@ public final class PagerAutoScrollTask extends TimerTask {
      */
     @Override
     public final void run() {
-        tk.b0_2 scope = y8.a_2.b(this.viewModel);
-        zk.c_2 dispatcher = tk.m0_2.a;
-        a9.g_2.c(scope, yk.n_2.a, new PagerAutoScrollCoroutine(this.pager, this.adapter, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerAutoScrollCoroutine(this.pager, this.adapter, null));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.k31;
 import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
 
-public final class PlanItemClickListener implements q5.c_2.b_2 {
+public final class PlanItemClickListener implements com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<ProductWrapBean> {
     public final MembershipGuideActivity activity;
 
     public PlanItemClickListener(MembershipGuideActivity membershipGuideActivity) {
@@ -17,19 +17,19 @@ public final class PlanItemClickListener implements q5.c_2.b_2 {
      * wrapper, changes nothing.
      */
     @Override
-    public final void c(q5.c_2 adapter, View view, int i) {
+    public final void onClick(com.chad.library.adapter4.BaseQuickAdapter adapter, View view, int i) {
         MembershipGuideActivity.Companion companion = MembershipGuideActivity.companion;
         MembershipGuideActivity membershipGuideActivity = this.activity;
-        ci.k_2.f("this$0", membershipGuideActivity);
-        ci.k_2.f("<anonymous parameter 1>", view);
-        ProductWrapBean productWrapBean = membershipGuideActivity.getProductAdapter().u(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membershipGuideActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+        ProductWrapBean productWrapBean = membershipGuideActivity.getProductAdapter().getItem(i);
         if (productWrapBean != null) {
             if (!productWrapBean.isSelect) {
                 membershipGuideActivity.getViewModel().selectedProduct = productWrapBean.productBean;
                 int index = 0;
                 // Marks only position i as selected and clears all others, so exactly one item is
                 // selected when i is in range.
-                for (Object item : qh.u_2.W((Iterable) membershipGuideActivity.getProductAdapter().d)) {
+                for (Object item : kotlin.collections.CollectionsKt.toList((Iterable) membershipGuideActivity.getProductAdapter().getItems())) {
                     int nextIndex = index + 1;
                     // index grows from 0 and goes negative only after int overflow. That branch
                     // ends in a throw.

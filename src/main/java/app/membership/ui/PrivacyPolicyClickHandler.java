@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Click handler that opens the privacy policy page with an ACTION_VIEW intent.
  */
-public final class PrivacyPolicyClickHandler extends ci.m_2 implements bi.l_2 {
+public final class PrivacyPolicyClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LimitDiscountDialog owner;
 
     public PrivacyPolicyClickHandler(LimitDiscountDialog limitDiscountDialog) {
@@ -17,9 +17,9 @@ public final class PrivacyPolicyClickHandler extends ci.m_2 implements bi.l_2 {
         this.owner = limitDiscountDialog;
     }
 
-    @Override // bi.l_2
-    public final Object b(Object obj) {
-        ci.k_2.f("it", (View) obj);
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
         Fragment fragment = this.owner;
         // startActivity throws when no activity can handle the intent. The exception is caught,
@@ -31,6 +31,6 @@ public final class PrivacyPolicyClickHandler extends ci.m_2 implements bi.l_2 {
             com.bumptech.glide.manager.g_2.n(fragment.requireContext(),
                     ins.freevideodownload.pro.R.string.operation_failed);
         }
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

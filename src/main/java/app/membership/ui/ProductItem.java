@@ -4,11 +4,11 @@ package app.membership.ui;
  * Fields left unset read as null for productId and false for both flags.
  */
 public final class ProductItem {
-    @qd.b_2("product_id")
+    @com.google.gson.annotations.SerializedName("product_id")
     private String productId;
-    @qd.b_2("is_default")
+    @com.google.gson.annotations.SerializedName("is_default")
     private boolean isDefault;
-    @qd.b_2("show_off")
+    @com.google.gson.annotations.SerializedName("show_off")
     private boolean showOff;
 
     public final String getProductId() {

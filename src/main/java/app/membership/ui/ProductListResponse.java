@@ -6,9 +6,9 @@ import java.util.List;
  * Both getters can return null, so callers must check productList before iterating.
  */
 public final class ProductListResponse {
-    @qd.b_2("discount_id")
+    @com.google.gson.annotations.SerializedName("discount_id")
     private final String discountId = null;
-    @qd.b_2("product_list")
+    @com.google.gson.annotations.SerializedName("product_list")
     private final List<ProductItem> productList = null;
 
     public final String getDiscountId() {

@@ -29,7 +29,7 @@ import java.util.Locale
 import java.util.Timer
 
 class ProductViewModel(
-    private val billingClientLifecycle: BillingClientLifecycle,
+    val billingClientLifecycle: BillingClientLifecycle,
     private val vipDiscountDao: VipDiscountDao
 ) : ViewModel() {
 
@@ -89,7 +89,7 @@ class ProductViewModel(
                 // are needed before the discount state is published.
                 if (offerDetails?.size ?: 0 > 1) {
                     LazyServices.discountProduct.value = targetProduct
-                    LazyServices.discountCountdown.value = CountdownState(durationMillis = remainTime)
+                    LazyServices.discountCountdown.value = CountdownState(remainTime)
                 }
             }
         }
@@ -189,9 +189,9 @@ class ProductViewModel(
                     billingClientLifecycle.billingClient.launchBillingFlow(activity, billingFlowParams)
                 val responseCode = billingResponse.responseCode
                 val msg = billingResponse.debugMessage
-                Logger.tag("BillingClientLifecycle").d {
-                    "launchBillingFlow: BillingResponse $responseCode $msg"
-                }
+                Logger.tag("BillingClientLifecycle").log(
+                    Log.DEBUG, "launchBillingFlow: BillingResponse $responseCode $msg"
+                )
 
             }
         }
@@ -241,8 +241,8 @@ class ProductViewModel(
                             .setScale(2, RoundingMode.DOWN)
                             .toFloat()
                     )
-                    targetProduct.currencySymbol = currencySymbol
-                    targetProduct.anchorPriceRes = R.string.text_anchor_price_weekly
+                    targetProduct.symbol = currencySymbol
+                    targetProduct.basicAnchorStr = R.string.text_anchor_price_weekly
 
                 } else if (productId.startsWith("yearly")) {
                     val (anchorPriceValue, currencySymbol) = getPriceAndCurrencySymbol(targetProduct.productBean)
@@ -253,8 +253,8 @@ class ProductViewModel(
                             .setScale(2, RoundingMode.DOWN)
                             .toFloat()
                     )
-                    targetProduct.currencySymbol = currencySymbol
-                    targetProduct.anchorPriceRes = R.string.text_anchor_price_weekly
+                    targetProduct.symbol = currencySymbol
+                    targetProduct.basicAnchorStr = R.string.text_anchor_price_weekly
                 }
 
             } else if (targetProductBase.startsWith("monthly")) {
@@ -269,8 +269,8 @@ class ProductViewModel(
                             .setScale(2, RoundingMode.DOWN)
                             .toFloat()
                     )
-                    targetProduct.currencySymbol = currencySymbol
-                    targetProduct.anchorPriceRes = R.string.text_anchor_price_month
+                    targetProduct.symbol = currencySymbol
+                    targetProduct.basicAnchorStr = R.string.text_anchor_price_month
                 }
             }
         }
@@ -352,6 +352,11 @@ class ProductViewModel(
         }
         return priceValue to currencySymbol
     }
+
+    /**
+     * The discount product once the discount window is open.
+     */
+    val discountProduct = LazyServices.discountProduct
 
     var selectedProduct: ProductDetails? = null
     var timer: Timer? = null

@@ -1,5 +1,7 @@
 package app.membership.ui;
 
+import com.android.billingclient.api.ProductDetails;
+
 import ins.freevideodownload.pro.R;
 
 /**
@@ -11,7 +13,7 @@ public final class ProductWrapBean {
     public int basicAnchorStr;
     public boolean isSelect;
     public String offValue;
-    public final p4.e_2 productBean;
+    public final ProductDetails productBean;
     public final boolean showOff;
     public String symbol;
 
@@ -19,7 +21,7 @@ public final class ProductWrapBean {
      * Defaults: anchorPrice and symbol are empty, offValue is null, and the anchor label starts as
      * the weekly string.
      */
-    public ProductWrapBean(p4.e_2 productDetails, boolean isSelect, boolean showOff) {
+    public ProductWrapBean(ProductDetails productDetails, boolean isSelect, boolean showOff) {
         this.productBean = productDetails;
         this.isSelect = isSelect;
         this.showOff = showOff;
@@ -44,7 +46,7 @@ public final class ProductWrapBean {
             return false;
         }
         ProductWrapBean productWrapBean = (ProductWrapBean) obj;
-        if (!ci.k_2.a(this.productBean, productWrapBean.productBean)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.productBean, productWrapBean.productBean)) {
             return false;
         }
         boolean select = this.isSelect;
@@ -55,16 +57,16 @@ public final class ProductWrapBean {
         if (this.showOff != productWrapBean.showOff) {
             return false;
         }
-        if (!ci.k_2.a(this.anchorPrice, productWrapBean.anchorPrice)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.anchorPrice, productWrapBean.anchorPrice)) {
             return false;
         }
-        if (!ci.k_2.a(this.symbol, productWrapBean.symbol)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.symbol, productWrapBean.symbol)) {
             return false;
         }
         if (this.basicAnchorStr != productWrapBean.basicAnchorStr) {
             same = false;
         }
-        if (same && ci.k_2.a(this.offValue, productWrapBean.offValue)) {
+        if (same && kotlin.jvm.internal.Intrinsics.areEqual(this.offValue, productWrapBean.offValue)) {
             return true;
         }
         return false;
@@ -85,7 +87,7 @@ public final class ProductWrapBean {
         if (!showOff) {
             showOffBit = 0;
         }
-        int combine = a2.d_2.a(this.symbol, a2.d_2.a(this.anchorPrice, (selectHash + showOffBit) * 31, 31), 31) + Integer.hashCode(this.basicAnchorStr);
+        int combine = (((selectHash + showOffBit) * 31 + this.anchorPrice.hashCode()) * 31 + this.symbol.hashCode()) * 31 + Integer.hashCode(this.basicAnchorStr);
         String offValue = this.offValue;
         if (offValue == null) {
             offValueHash = 0;
@@ -97,7 +99,7 @@ public final class ProductWrapBean {
 
     @Override
     public final String toString() {
-        p4.e_2 productDetails = this.productBean;
+        ProductDetails productDetails = this.productBean;
         boolean select = this.isSelect;
         boolean showOff = this.showOff;
         String anchorPrice = this.anchorPrice;
@@ -117,6 +119,6 @@ public final class ProductWrapBean {
         sb.append(", basicAnchorStr=");
         sb.append(basicAnchor);
         sb.append(", offValue=");
-        return k6.r.a(sb, offValue, ")");
+        return sb.append(offValue).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.membership.ui;
 
+import com.android.billingclient.api.ProductDetails;
+
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import app.analytics2.MembershipTracker;
  * Purchase button handler: stops the countdown, tracks the tap and starts billing for the selected
  * product.
  */
-public final class PurchaseClickHandler extends ci.m_2 implements bi.l_2 {
+public final class PurchaseClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LimitDiscountDialog owner;
 
     public PurchaseClickHandler(LimitDiscountDialog limitDiscountDialog) {
@@ -19,9 +21,9 @@ public final class PurchaseClickHandler extends ci.m_2 implements bi.l_2 {
         this.owner = limitDiscountDialog;
     }
 
-    @Override // bi.l_2
-    public final Object b(Object obj) {
-        ci.k_2.f("it", (View) obj);
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         LimitDiscountDialog dialog = this.owner;
         // The countdown stops before buying. BillingResultHandler.onComplete starts a fresh one
         // later.
@@ -29,19 +31,19 @@ public final class PurchaseClickHandler extends ci.m_2 implements bi.l_2 {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        p4.e_2 product = dialog.selectedProduct;
+        ProductDetails product = dialog.selectedProduct;
         // With no selected product, the click only cancels the timer.
         if (product != null) {
             String from = dialog.getFrom();
-            String productId = product.c;
-            ci.k_2.e("it.productId", productId);
+            String productId = product.getProductId();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productId, "it.productId");
             MembershipTracker.trackMembershipContinue(1, from, productId);
-            BillingManager billingManager = (BillingManager) dialog.billingManager.getValue();
+            ProductViewModel billingManager = (ProductViewModel) dialog.billingManager.getValue();
             FragmentActivity activity = dialog.requireActivity();
-            ci.k_2.e("requireActivity()", activity);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The callback carries the product so its id can be tracked once a result arrives.
-            billingManager.purchase(activity, product, new BillingResultHandler(dialog, product));
+            billingManager.launchBillingFlow(activity, product, new BillingResultHandler(dialog, product));
         }
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.membership.ui;
 
+import com.android.billingclient.api.ProductDetails;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,19 +15,19 @@ import app.ui.binding.SubscriptionTypeBinding;
 
 import ins.freevideodownload.pro.R;
 
-import views.ViewUtils;
+import extensions.ViewUtils;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 
 /**
  * Binds ProductWrapBean items to item_subscription_type3 rows showing the price, the discount tag
  * and the anchor price.
  */
-public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, SubscriptionTypeAdapter.SubscriptionTypeViewHolder> {
+public final class SubscriptionTypeAdapter extends com.chad.library.adapter4.BaseQuickAdapter<ProductWrapBean, SubscriptionTypeAdapter.SubscriptionTypeViewHolder> {
 
     public SubscriptionTypeAdapter() {
-        super(0);
+        super(kotlin.collections.CollectionsKt.emptyList());
     }
 
     public static final class SubscriptionTypeViewHolder extends RecyclerView.ViewHolder {
@@ -39,22 +41,22 @@ public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, Subsc
             // Children are looked up one by one, and id always holds the last one tried. If a
             // lookup fails, the exception names that missing view.
             int id = R.id.anchor_price_1_view;
-            AppCompatTextView anchorPrice1View = (AppCompatTextView) a2.b_2.d(itemView, id);
+            AppCompatTextView anchorPrice1View = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
             if (anchorPrice1View != null) {
                 id = R.id.anchor_price_2_view;
-                AppCompatTextView anchorPrice2View = (AppCompatTextView) a2.b_2.d(itemView, id);
+                AppCompatTextView anchorPrice2View = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                 if (anchorPrice2View != null) {
                     id = R.id.off_tag_view;
-                    AppCompatTextView offTagView = (AppCompatTextView) a2.b_2.d(itemView, id);
+                    AppCompatTextView offTagView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                     if (offTagView != null) {
                         id = R.id.price_actv;
-                        AppCompatTextView priceActv = (AppCompatTextView) a2.b_2.d(itemView, id);
+                        AppCompatTextView priceActv = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                         if (priceActv != null) {
                             // The root layout is passed twice: once as the binding root and again
                             // as the last argument.
                             ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
                             SubscriptionTypeBinding result = new SubscriptionTypeBinding(constraintLayout, anchorPrice1View, anchorPrice2View, offTagView, priceActv, constraintLayout);
-                            ci.k_2.f("parent", parent);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                             this.binding = result;
                             return;
                         }
@@ -66,8 +68,8 @@ public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, Subsc
         }
     }
 
-    @Override // q5.c_2
-    public final void v(RecyclerView.ViewHolder holder, Object obj) {
+    @Override // com.chad.library.adapter4.BaseQuickAdapter
+    public final void onBindViewHolder(SubscriptionTypeViewHolder holder, int position, ProductWrapBean obj) {
         SubscriptionTypeViewHolder subscriptionTypeViewHolder = (SubscriptionTypeViewHolder) holder;
         ProductWrapBean wrap = (ProductWrapBean) obj;
         // A null item leaves the views showing whatever they showed before.
@@ -76,37 +78,37 @@ public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, Subsc
             binding.rootLayout.setSelected(wrap.isSelect);
             boolean isSelect = wrap.isSelect;
             Context context = binding.root.getContext();
-            ci.k_2.e("context", context);
-            p4.e_2 pb = wrap.productBean;
-            String productId = pb.c;
-            ci.k_2.e("productBean.productId", productId);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
+            ProductDetails pb = wrap.productBean;
+            String productId = pb.getProductId();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productId, "productBean.productId");
             String price = null;
-            ArrayList offers = pb.h;
+            List offers = pb.getSubscriptionOfferDetails();
             // The price comes from the first pricing phase of the first offer. If any link in that
             // chain is missing or empty, the price stays null.
-            p4.e_2.d_2 offer = offers != null ? (p4.e_2.d_2) qh.u_2.D(0, offers) : null;
-            p4.e_2.c_2 pricingPhases = offer != null ? offer.b : null;
-            ArrayList phaseList = pricingPhases != null ? pricingPhases.a : null;
-            p4.e_2.b_2 phase = phaseList != null ? (p4.e_2.b_2) qh.u_2.D(0, phaseList) : null;
+            ProductDetails.SubscriptionOfferDetails offer = offers != null ? (ProductDetails.SubscriptionOfferDetails) kotlin.collections.CollectionsKt.getOrNull(offers, 0) : null;
+            ProductDetails.PricingPhases pricingPhases = offer != null ? offer.getPricingPhases() : null;
+            List phaseList = pricingPhases != null ? pricingPhases.getPricingPhaseList() : null;
+            ProductDetails.PricingPhase phase = phaseList != null ? (ProductDetails.PricingPhase) kotlin.collections.CollectionsKt.getOrNull(phaseList, 0) : null;
             if (phase != null) {
-                price = phase.a;
+                price = phase.getFormattedPrice();
             }
             // The price keeps its raw form unless the product id names a billing period.
-            if (rk.p.p(productId, "weekly", false)) {
+            if (kotlin.text.StringsKt.startsWith(productId, "weekly", false)) {
                 String pattern = context.getString(R.string.money_per_week);
-                ci.k_2.e("context.getString(R.string.money_per_week)", pattern);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "context.getString(R.string.money_per_week)");
                 price = String.format(pattern, Arrays.copyOf(new Object[]{price}, 1));
-                ci.k_2.e("format(...)", price);
-            } else if (rk.p.p(productId, "monthly", false)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(price, "format(...)");
+            } else if (kotlin.text.StringsKt.startsWith(productId, "monthly", false)) {
                 String pattern = context.getString(R.string.money_per_month);
-                ci.k_2.e("context.getString(R.string.money_per_month)", pattern);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "context.getString(R.string.money_per_month)");
                 price = String.format(pattern, Arrays.copyOf(new Object[]{price}, 1));
-                ci.k_2.e("format(...)", price);
-            } else if (rk.p.p(productId, "yearly", false)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(price, "format(...)");
+            } else if (kotlin.text.StringsKt.startsWith(productId, "yearly", false)) {
                 String pattern = context.getString(R.string.money_per_year);
-                ci.k_2.e("context.getString(R.string.money_per_year)", pattern);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "context.getString(R.string.money_per_year)");
                 price = String.format(pattern, Arrays.copyOf(new Object[]{price}, 1));
-                ci.k_2.e("format(...)", price);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(price, "format(...)");
             }
             // A null price that took no format branch shows as empty text.
             String text = price == null ? "" : price;
@@ -118,7 +120,7 @@ public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, Subsc
             // A null and an empty offValue both count as no discount.
             boolean offEmpty = offValue == null || offValue.length() == 0;
             TextView offTagView = binding.offTagView;
-            ci.k_2.e("binding.offTagView", offTagView);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offTagView, "binding.offTagView");
             TextView anchorPrice1View = binding.anchorPrice1View;
             TextView anchorPrice2View = binding.anchorPrice2View;
             TextView anchorView;
@@ -128,11 +130,11 @@ public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, Subsc
                 ViewUtils.show(offTagView);
                 // Example: offValue "30" shows as "- 30%".
                 offTagView.setText("- " + wrap.offValue + "%");
-                ci.k_2.e("binding.anchorPrice1View", anchorPrice1View);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(anchorPrice1View, "binding.anchorPrice1View");
                 ViewUtils.hide(anchorPrice1View);
                 // anchorPrice is read without a null check, so it must never be null.
                 boolean priceEmpty = wrap.anchorPrice.length() == 0;
-                ci.k_2.e("binding.anchorPrice2View", anchorPrice2View);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(anchorPrice2View, "binding.anchorPrice2View");
                 if (priceEmpty) {
                     ViewUtils.hide(anchorPrice2View);
                     // Returning here skips the final setText. The hidden view keeps its old text.
@@ -141,22 +143,22 @@ public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, Subsc
                 ViewUtils.show(anchorPrice2View);
                 // basicAnchorRes must be a format string taking the symbol and then the anchor
                 // price.
-                anchorText = context.getString(wrap.basicAnchorRes, wrap.symbol, wrap.anchorPrice);
+                anchorText = context.getString(wrap.basicAnchorStr, wrap.symbol, wrap.anchorPrice);
                 anchorView = anchorPrice2View;
             } else {
                 ViewUtils.hide(offTagView);
-                ci.k_2.e("binding.anchorPrice2View", anchorPrice2View);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(anchorPrice2View, "binding.anchorPrice2View");
                 ViewUtils.hide(anchorPrice2View);
                 // This is the same empty check as the discount branch, here applied to the first
                 // view.
                 boolean priceEmpty = wrap.anchorPrice.length() == 0;
-                ci.k_2.e("binding.anchorPrice1View", anchorPrice1View);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(anchorPrice1View, "binding.anchorPrice1View");
                 if (priceEmpty) {
                     ViewUtils.hide(anchorPrice1View);
                     return;
                 }
                 ViewUtils.show(anchorPrice1View);
-                anchorText = context.getString(wrap.basicAnchorRes, wrap.symbol, wrap.anchorPrice);
+                anchorText = context.getString(wrap.basicAnchorStr, wrap.symbol, wrap.anchorPrice);
                 anchorView = anchorPrice1View;
             }
             // Exactly one anchor view gets text. The other was hidden in its branch.
@@ -164,9 +166,9 @@ public final class SubscriptionTypeAdapter extends q5.c_2<ProductWrapBean, Subsc
         }
     }
 
-    @Override // q5.c_2
-    public final RecyclerView.ViewHolder w(Context context, RecyclerView parent) {
-        ci.k_2.f("parent", parent);
-        return new SubscriptionTypeViewHolder(parent);
+    @Override // com.chad.library.adapter4.BaseQuickAdapter
+    public final SubscriptionTypeViewHolder onCreateViewHolder(Context context, android.view.ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        return new SubscriptionTypeViewHolder((RecyclerView) parent);
     }
 }

@@ -54,19 +54,19 @@ public final class UserRateAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ci.k_2.f("parent", parent);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subscription_user_rate, parent, false);
         // fake_star is only checked for presence and is not kept in the binding.
         int id = R.id.fake_star;
-        if (((AppCompatImageView) a2.b_2.d(itemView, id)) != null) {
+        if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id)) != null) {
             id = R.id.rate_content_view;
-            AppCompatTextView rateContentView = (AppCompatTextView) a2.b_2.d(itemView, id);
+            AppCompatTextView rateContentView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
             if (rateContentView != null) {
                 id = R.id.rate_time_view;
-                AppCompatTextView rateTimeView = (AppCompatTextView) a2.b_2.d(itemView, id);
+                AppCompatTextView rateTimeView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                 if (rateTimeView != null) {
                     id = R.id.user_name_view;
-                    AppCompatTextView userNameView = (AppCompatTextView) a2.b_2.d(itemView, id);
+                    AppCompatTextView userNameView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                     if (userNameView != null) {
                         return new UserRateViewHolder(new ThreeTextBinding((ConstraintLayout) itemView, rateContentView, rateTimeView, userNameView));
                     }

@@ -3,18 +3,25 @@ package com.lib.seeding.membership.billing
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.core.PrefsStore
 import billing.BillingCallback
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.i
-import com.google.android.gms.internal.play_billing.p
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import billing.VipStatusFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,13 +32,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.collections.u_2
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ExecutorService
 
 class BillingClientLifecycle private constructor(private val context: Context) :
     DefaultLifecycleObserver,
-    p4.h_2, p4.c_2, p4.f_2, p4.g_2 {
+    PurchasesResponseListener, ProductDetailsResponseListener, PurchasesUpdatedListener, BillingClientStateListener {
 
     companion object {
         private const val TAG = "BillingClientLifecycle"
@@ -51,6 +56,11 @@ class BillingClientLifecycle private constructor(private val context: Context) :
             INSTANCE ?: synchronized(this) {
                 INSTANCE ?: BillingClientLifecycle(applicationContext).also { INSTANCE = it }
             }
+
+        /** The VIP state of [purchases] as [self] decides it for the given flow. */
+        @JvmStatic
+        fun updateLocalVipState(self: BillingClientLifecycle, purchases: List<Purchase>?, flow: String): Boolean =
+            self.updateLocalVipState(purchases, flow)
     }
 
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -60,7 +70,7 @@ class BillingClientLifecycle private constructor(private val context: Context) :
      */
     private var retryDelayMs: Long = 1000
 
-    private val purchaseFlow: MutableStateFlow<List<Purchase>?> =
+    val purchaseFlow: MutableStateFlow<List<Purchase>?> =
         MutableStateFlow(value = null)
 
     /**
@@ -69,16 +79,24 @@ class BillingClientLifecycle private constructor(private val context: Context) :
     val flow: Flow<Boolean?> =
         purchaseFlow.map { purchases -> purchases?.let { updateLocalVipState(it, "flow") } }
 
+    /**
+     * The VIP state of each purchase list; before the first list, the stored flag.
+     */
+    val purchaseObserver: Flow<Boolean> = VipStatusFlow(purchaseFlow, this)
+
     private val purchaseUpdateEvent = MutableLiveData<List<Purchase>>()
 
-    val productDetailsFlow: MutableStateFlow<List<p4.e_2>> = MutableStateFlow(emptyList())
+    val productDetailsFlow: MutableStateFlow<List<ProductDetails>> = MutableStateFlow(emptyList())
 
     var callback: BillingCallback? = null
 
     /* Billing client, connection, cached data */
     private var cachedPurchases: List<Purchase>? = null
-    private lateinit var billingClient: p4.b_2
-    private val productDetailsList = ArrayList<p4.e_2>()
+    lateinit var billingClient: BillingClient
+    private val productDetailsList = ArrayList<ProductDetails>()
+
+    /** The subscription products whose details have arrived. */
+    val productDetails: List<ProductDetails> get() = productDetailsList
 
     /**
      * Create a new BillingClient in onCreate().
@@ -92,8 +110,8 @@ class BillingClientLifecycle private constructor(private val context: Context) :
         if (context == null) {
             throw IllegalArgumentException("Please provide a valid Context.")
         }
-        billingClient = p4.b_2(context, this)
-        if (!billingClient.n()) {
+        billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
+        if (!billingClient.isReady) {
             Logger.tag(TAG).log(Log.DEBUG, "BillingClient: Start connection...")
             startConnection()
         }
@@ -102,8 +120,8 @@ class BillingClientLifecycle private constructor(private val context: Context) :
     /**
      * Handle a result from querying of purchases and report an updated list to the UI/ViewModel.
      */
-    override fun d(billingResult: BillingResult, purchasesList: MutableList<Purchase>) {
-        if (billingResult.a != BillingResponseCode.OK) return  // Early exit
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchasesList: List<Purchase>) {
+        if (billingResult.responseCode != BillingResponseCode.OK) return  // Early exit
         processPurchases("search", purchasesList)
     }
 
@@ -111,9 +129,9 @@ class BillingClientLifecycle private constructor(private val context: Context) :
      * Receives the product details query result and keeps the subscription products
      * in productDetailsList and productDetailsFlow.
      */
-    override fun e(billingResult: BillingResult, productDetailsList: ArrayList<p4.e_2>) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         when (responseCode) {
             BillingResponseCode.OK -> {
                 Logger.tag(TAG).log(Log.DEBUG, "onProductDetailsResponse: OK: productDetailsList: $productDetailsList")
@@ -131,9 +149,9 @@ class BillingClientLifecycle private constructor(private val context: Context) :
         }
     }
 
-    override fun f(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
 
         Logger.tag(TAG).log(Log.DEBUG, "onPurchasesUpdated: $responseCode $debugMessage")
         when (responseCode) {
@@ -143,17 +161,17 @@ class BillingClientLifecycle private constructor(private val context: Context) :
                 }
                 processPurchases("buy", purchases)
 
-                callback?.onPurchaseResult(billingResult)
+                callback?.onResult(billingResult)
             }
             BillingResponseCode.USER_CANCELED -> {
                 Log.i(TAG, "onPurchasesUpdated: User canceled the purchase")
 
-                callback?.onPurchaseCanceled()
+                callback?.onComplete()
             }
             BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 Log.i(TAG, "onPurchasesUpdated: The user already owns this item")
 
-                callback?.onPurchaseResult(billingResult)
+                callback?.onResult(billingResult)
             }
             BillingResponseCode.DEVELOPER_ERROR -> {
                 Log.e(TAG, "onPurchasesUpdated: Developer error means that Google Play " +
@@ -168,9 +186,9 @@ class BillingClientLifecycle private constructor(private val context: Context) :
         }
     }
 
-    override fun g(billingResult: BillingResult) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.b
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Logger.tag(TAG).log(Log.DEBUG, "onBillingSetupFinished: $responseCode $debugMessage")
         when (responseCode) {
             BillingResponseCode.OK -> {
@@ -184,78 +202,30 @@ class BillingClientLifecycle private constructor(private val context: Context) :
         }
     }
 
-    override fun h() {
+    override fun onBillingServiceDisconnected() {
         retryBillingServiceConnection()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         Logger.tag(TAG).log(Log.DEBUG, "ON_DESTROY")
-        if (billingClient.n()) {
+        if (billingClient.isReady) {
             // BillingClient can only be used once. -- close/release BillingClient resources
             Logger.tag(TAG).log(Log.DEBUG, "BillingClient can only be used once -- closing connection")
-            val client = billingClient
-            client.f.b(com.google.android.gms.internal.ads.m_2.e(12))
-            try {
-                if (client.d != null) {
-                    client.d.b()
-                }
-                if (client.h != null) {
-                    val serviceConnection = client.h
-                    synchronized(serviceConnection.a) {
-                        serviceConnection.c = null
-                        serviceConnection.b = true
-                    }
-                }
-                if (client.h != null && client.g != null) {
-                    p.d("BillingClient", "Unbinding from service.")
-                    client.e.unbindService(client.h)
-                    client.h = null
-                }
-                client.g = null
-                val executorService: ExecutorService? = client.t
-                if (executorService != null) {
-                    executorService.shutdownNow()
-                    client.t = null
-                }
-            } catch (e: Exception) {
-                p.f("BillingClient", "There was an exception while ending connection!", e)
-            } finally {
-                client.a = 3
-            }
+            billingClient.endConnection()
         }
     }
 
     /**
-     * Queries the user's existing subscription purchases; the result is delivered to [d].
+     * Queries the user's existing subscription purchases; the result is delivered to [onQueryPurchasesResponse].
      */
     fun querySubscriptionPurchases() {
-        if (!billingClient.n()) {
+        if (!billingClient.isReady) {
             Log.e(TAG, "querySubscriptionPurchases: BillingClient is not ready")
-            billingClient.o(this)
+            billingClient.startConnection(this)
         }
-        val client = billingClient
-        val billingLogger: p4.r
-        val billingResult: BillingResult
-        val errorCode: Int
-        if (!client.n()) {
-            billingLogger = client.f
-            billingResult = com.android.billingclient.api.b_2.j
-            errorCode = 2
-        } else if (TextUtils.isEmpty("subs")) {
-            p.e("BillingClient", "Please provide a valid product type.")
-            billingLogger = client.f
-            billingResult = com.android.billingclient.api.b_2.e
-            errorCode = 50
-        } else {
-            if (client.t(p4.n_2(client, "subs", this), 30000L, p4.a0_2(client, 0, this), client.p()) != null) {
-                return
-            }
-            billingResult = client.r()
-            billingLogger = client.f
-            errorCode = 25
-        }
-        billingLogger.a(com.google.android.gms.internal.ads.m_2.d(errorCode, 9, billingResult))
-        d(billingResult, i.D)
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), this
+        )
     }
 
     /**
@@ -265,15 +235,15 @@ class BillingClientLifecycle private constructor(private val context: Context) :
      */
     fun startConnection() {
         Logger.tag(TAG).log(Log.DEBUG, "startConnection ")
-        billingClient.o(this)
+        billingClient.startConnection(this)
     }
 
     /**
      * Finds the cached product details for the given product ID.
      */
-    fun findProductDetails(productId: String): p4.e_2? {
+    fun findProductDetails(productId: String): ProductDetails? {
         return productDetailsList.find {
-            it.c == productId   // id = product identifier
+            it.productId == productId   // id = product identifier
         }
     }
 
@@ -291,21 +261,21 @@ class BillingClientLifecycle private constructor(private val context: Context) :
             "search" -> {
                 // A raw purchase state of 4 means pending (2), anything else purchased (1)
                 haveEffectPurchase = purchasesList?.any { purchase ->
-                    (if (purchase.c.optInt("purchaseState", 1) != 4) 1 else 2) == 1
+                    (if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) 1 else 2) == 1
                 } ?: false
                 PrefsStore.getInstance().putBoolean("user_is_vip", haveEffectPurchase)
                 Logger.tag(TAG).log(Log.DEBUG, "updateLocalVipState: search: haveEffectPurchase: $haveEffectPurchase")
             }
             "buy" -> {
                 haveEffectPurchase = purchasesList?.any { purchase ->
-                    (if (purchase.c.optInt("purchaseState", 1) != 4) 1 else 2) == 1
+                    (if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) 1 else 2) == 1
                 } ?: false
                 PrefsStore.getInstance().putBoolean("user_is_vip", haveEffectPurchase)
                 Logger.tag(TAG).log(Log.DEBUG, "updateLocalVipState: buy: haveEffectPurchase: $haveEffectPurchase")
             }
             "flow" -> {
                 haveEffectPurchase = purchasesList?.any { purchase ->
-                    (if (purchase.c.optInt("purchaseState", 1) != 4) 1 else 2) == 1
+                    (if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) 1 else 2) == 1
                 } ?: false
                 Logger.tag(TAG).log(Log.DEBUG, "updateLocalVipState: flow: haveEffectPurchase: $haveEffectPurchase")
             }
@@ -313,7 +283,7 @@ class BillingClientLifecycle private constructor(private val context: Context) :
         return haveEffectPurchase
     }
 
-    private fun processProductDetails(productDetailsList: List<p4.e_2>) {
+    private fun processProductDetails(productDetailsList: List<ProductDetails>) {
         if (productDetailsList.isEmpty()) {
             Logger.tag(TAG).log(Log.DEBUG, "processProductDetails: productDetailsList.isEmpty()")
             Log.e(
@@ -325,7 +295,7 @@ class BillingClientLifecycle private constructor(private val context: Context) :
             )
         }
         val subscriptionProductDetails = productDetailsList.filter { productDetails ->
-            productDetails.d/*productType*/ == "subs"
+            productDetails.productType == "subs"
         }
         this.productDetailsList.addAll(subscriptionProductDetails)
         this.productDetailsFlow.value = subscriptionProductDetails
@@ -352,10 +322,7 @@ class BillingClientLifecycle private constructor(private val context: Context) :
              * Acknowledge all unacknowledged purchases.
              */
             purchasesList.filter { purchase ->
-                !purchase.c.optBoolean(
-                    "acknowledged",
-                    true
-                )
+                !purchase.isAcknowledged
             }.forEach { purchase ->
                 acknowledgePurchases(purchase)
             }
@@ -376,106 +343,39 @@ class BillingClientLifecycle private constructor(private val context: Context) :
      * Acknowledges a single purchase with the billing client.
      */
     private fun acknowledgePurchases(purchase: Purchase) {
-        val purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
-            ?: throw IllegalArgumentException("Purchase token must be set")
-        val acknowledgePurchaseParams = p4.a_2()
-        acknowledgePurchaseParams.a = purchaseToken
-        val client = billingClient
-        val listener = androidx.datastore.preferences.protobuf.e_2()
-        val billingLogger: p4.r
-        val billingResult: BillingResult
-        val errorCode: Int
-        if (!client.n()) {
-            billingLogger = client.f
-            billingResult = com.android.billingclient.api.b_2.j
-            errorCode = 2
-        } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-            p.e("BillingClient", "Please provide a valid purchase token.")
-            billingLogger = client.f
-            billingResult = com.android.billingclient.api.b_2.g
-            errorCode = 26
-        } else if (!client.l) {
-            billingLogger = client.f
-            billingResult = com.android.billingclient.api.b_2.b
-            errorCode = 27
-        } else {
-            if (client.t(
-                    p4.l_2(client, acknowledgePurchaseParams, listener),
-                    30000L,
-                    p4.y_2(client, 0, listener),
-                    client.p()
-                ) != null
-            ) {
-                return
-            }
-            billingResult = client.r()
-            billingLogger = client.f
-            errorCode = 25
+        val purchaseToken = purchase.purchaseToken
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+        billingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
+            Logger.tag(TAG).log(Log.DEBUG, "acknowledgePurchase: ${billingResult.responseCode} ${billingResult.debugMessage}")
         }
-        billingLogger.a(com.google.android.gms.internal.ads.m_2.d(errorCode, 3, billingResult))
-        androidx.datastore.preferences.protobuf.e_2.i(billingResult)
     }
 
     /**
      * Waits until product ids are registered, then queries their subscription details;
-     * the result is delivered to [e].
+     * the result is delivered to [onProductDetailsResponse].
      */
     private fun querySubscriptionProductDetails() {
         Logger.tag(TAG).log(Log.DEBUG, "querySubscriptionProductDetails: ")
         scope.launch(Dispatchers.IO) {
-            val paramsBuilder = p4.i.a_2(0)
             Logger.tag(TAG).log(Log.DEBUG, "querySubscriptionProductDetails: productIds: ${getListeners()}")
             while (getListeners().isEmpty()) {
                 delay(1000L)
                 Logger.tag(TAG).log(Log.DEBUG, "querySubscriptionProductDetails: check: ${getListeners()}")
             }
-            val productList = ArrayList<p4.i.b_2>()
-            for (productId in u_2.W(getListeners())) {
-                val productBuilder = p4.i.b_2.a_2()
-                productBuilder.a = productId
-                productBuilder.b = "subs"
-                @Suppress("SENSELESS_COMPARISON")
-                if (productId == null) {
-                    throw IllegalArgumentException("Product id must be provided.")
-                }
-                productList.add(p4.i.b_2(productBuilder))
+            val productList = ArrayList<QueryProductDetailsParams.Product>()
+            for (productId in getListeners().toList()) {
+                productList.add(
+                    QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
+                        .setProductType(BillingClient.ProductType.SUBS).build()
+                )
             }
             if (productList.isEmpty()) {
                 throw IllegalArgumentException("Product list cannot be empty.")
             }
-            val productTypes = HashSet<String>()
-            for (product in productList) {
-                if ("play_pass_subs" != product.b) {
-                    productTypes.add(product.b)
-                }
-            }
-            if (productTypes.size > 1) {
-                throw IllegalArgumentException("All products should be of the same product type.")
-            }
-            paramsBuilder.a = com.google.android.gms.internal.play_billing.e_2.v(productList)
-            val client = billingClient
-            val queryParams = p4.i(paramsBuilder)
-            val billingResult: BillingResult
-            if (!client.n()) {
-                billingResult = com.android.billingclient.api.b_2.j
-                client.f.a(com.google.android.gms.internal.ads.m_2.d(2, 7, billingResult))
-                e(billingResult, ArrayList())
-            } else if (!client.p_2) {
-                p.e("BillingClient", "Querying product details is not supported.")
-                billingResult = com.android.billingclient.api.b_2.o
-                client.f.a(com.google.android.gms.internal.ads.m_2.d(20, 7, billingResult))
-                e(billingResult, ArrayList())
-            } else if (client.t(
-                    p4.b0_2(client, queryParams, this@BillingClientLifecycle),
-                    30000L,
-                    p4.c0_2(client, this@BillingClientLifecycle),
-                    client.p()
-                ) == null
-            ) {
-                billingResult = client.r()
-                client.f.a(com.google.android.gms.internal.ads.m_2.d(25, 7, billingResult))
-                e(billingResult, ArrayList())
-            }
+            billingClient.queryProductDetailsAsync(
+                QueryProductDetailsParams.newBuilder().setProductList(productList).build(),
+                this@BillingClientLifecycle
+            )
         }
     }
 
@@ -483,7 +383,7 @@ class BillingClientLifecycle private constructor(private val context: Context) :
         var ack_yes = 0
         var ack_no = 0
         purchasesList.forEach { purchase ->
-            if (purchase.c.optBoolean("acknowledged", true)) ack_yes++
+            if (purchase.isAcknowledged) ack_yes++
             else ack_no++
         }
         Logger.tag(TAG).log(Log.DEBUG, "logAcknowledgementStatus: acknowledged=$ack_yes unacknowledged=$ack_no")

@@ -7,6 +7,8 @@ import android.os.Looper
 import app.core.AppHolder
 import app.data.DownloadRepository
 import app.data.MediaRepository
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.lib.seeding.membership.billing.BillingClientLifecycle
 import fensadex.FensaDexDao
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import localsave.LocalSaveDao
@@ -58,6 +60,17 @@ class App : Application() {
     val settingsRepository: VipDiscountDao
         @JvmName("vipDiscountDao") get() = database.getCollectionDao()
 
+    /**
+     * Play Billing: products, purchases and the VIP state; also reached as getBillingClient() and
+     * provideBillingClientLifecycle().
+     */
+    val billingClient: BillingClientLifecycle
+        @JvmName("billingClientLifecycle") get() = BillingClientLifecycle.getInstance(this)
+
+    fun getBillingClient(): BillingClientLifecycle = billingClient
+
+    fun provideBillingClientLifecycle(): BillingClientLifecycle = billingClient
+
     private val database: AppDatabase
         get() = AppDatabase.getInstance(this)
 
@@ -77,6 +90,8 @@ class App : Application() {
         // PrefsStore and the other context-free helpers read the application from here.
         AppHolder.application = this
         Logger.logger.sinks.add(ForwardingLogger())
+        // Connects to Play Billing, which then loads the products and restores the purchases.
+        billingClient.onCreate(ProcessLifecycleOwner.get())
     }
 
     companion object {

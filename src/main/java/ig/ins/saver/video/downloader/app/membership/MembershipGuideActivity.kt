@@ -39,7 +39,7 @@ import app.membership.ui.BillingResultListener
 import app.membership.ui.GuideClickListener
 import app.membership.ui.PagerAutoScrollTask
 import app.membership.ui.PlanItemClickListener
-import paywall.ProductViewModel
+import app.membership.ui.ProductViewModel
 import app.membership.ui.ProductViewModelFactory
 import app.membership.ui.ProductWrapBean
 import app.membership.ui.SecondProductAdapter
@@ -52,6 +52,18 @@ import localsave.LocalSaveEntity
 class MembershipGuideActivity : BaseActivity() {
 
     companion object {
+        /** The companion as the Java click handlers read it. */
+        @JvmField
+        val companion = this
+
+        /** Buys the selected plan of [activity]. */
+        @JvmStatic
+        fun launchPurchase(activity: MembershipGuideActivity) = activity.launchPurchase()
+
+        /** Shows [list] as the plans of [activity]. */
+        @JvmStatic
+        fun onProductsLoaded(activity: MembershipGuideActivity, list: List<ProductWrapBean>) = activity.onProductsLoaded(list)
+
         @JvmStatic
         fun start(context: FragmentActivity, from: String, showAd: Boolean = false) {
             val intent = Intent(context, MembershipGuideActivity::class.java)
@@ -73,7 +85,7 @@ class MembershipGuideActivity : BaseActivity() {
                 // the same day always maps to the same record.
                 val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
                 val value = analytics.findByTagAndType(today, "parsing_ad") ?: LocalSaveEntity(
-                    SystemClock.elapsedRealtime(), today, type = "parsing_ad"
+                    SystemClock.elapsedRealtime(), today, "parsing_ad", 0, 0
                 )
                 val toShowProductPage = value.showAdWhenParsing + 1
                 value.showAdWhenParsing = toShowProductPage
@@ -92,15 +104,15 @@ class MembershipGuideActivity : BaseActivity() {
     }
 
     private lateinit var binding: MembershipGuideBinding
-    private val viewModel: ProductViewModel by viewModels {
+    val viewModel: ProductViewModel by viewModels {
         ProductViewModelFactory(
             (application as App).getBillingClient(),
             (application as App).getSettingsRepository()
         )
     }
-    private lateinit var pageFrom: String
+    lateinit var pageFrom: String
 
-    private val productAdapter by lazy { SubscriptionTypeAdapter() }
+    val productAdapter by lazy { SubscriptionTypeAdapter() }
 
     private val secondProductAdapter by lazy { SecondProductAdapter() }
 
@@ -181,7 +193,8 @@ class MembershipGuideActivity : BaseActivity() {
         )
     }
 
-    private var productCount = 0
+    @JvmField
+    var productCount = 0
 
     override fun initListeners() {
         // Only one of the two flows drives the page, chosen by pageFrom. Both are collected off
@@ -231,12 +244,12 @@ class MembershipGuideActivity : BaseActivity() {
         // Layout follows the product count: three or more use a vertical list, two use a
         // two-column grid, and one inflates the dedicated single-plan layout.
         if (list.size >= 3) {
-            productAdapter.clickListener = PlanItemClickListener(this)
+            productAdapter.setOnItemClickListener(PlanItemClickListener(this))
             binding.productRecyclerView2.gone()
             binding.productRecyclerView.layoutManager =
                 LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             binding.productRecyclerView.adapter = productAdapter
-            productAdapter.setItems(list)
+            productAdapter.submitList(list)
             binding.productRecyclerView.post {
                 binding.productRecyclerView.visibility = View.VISIBLE
             }
@@ -245,22 +258,22 @@ class MembershipGuideActivity : BaseActivity() {
             binding.productRecyclerView.gone()
             binding.productRecyclerView2.layoutManager = GridLayoutManager(this, 2)
             binding.productRecyclerView2.adapter = secondProductAdapter
-            secondProductAdapter.setItems(list)
+            secondProductAdapter.submitList(list)
         } else if (list.size == 1) {
             // ViewStub.inflate works only once per stub, so this branch assumes a single
             // one-product emission per activity.
             val subscriptionView = binding.type1SubscriptionVs.inflate()
             val productWrapBean = list[0]
-            subscriptionView.findViewById<View>(R.id.confirm_cl).click {
+            subscriptionView.findViewById<View>(R.id.confirm_cl)!!.click {
                 launchPurchase()
             }
-            subscriptionView.findViewById<AppCompatTextView>(R.id.tos_actv).run {
+            subscriptionView.findViewById<AppCompatTextView>(R.id.tos_actv)!!.run {
                 this.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
                 this.click {
                     openTermsOfService()
                 }
             }
-            subscriptionView.findViewById<AppCompatTextView>(R.id.policy_actv).run {
+            subscriptionView.findViewById<AppCompatTextView>(R.id.policy_actv)!!.run {
                 this.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
                 this.click {
                     openPrivacyPolicy()
@@ -293,10 +306,10 @@ class MembershipGuideActivity : BaseActivity() {
 
                 else -> formattedPrice
             } ?: ""
-            subscriptionView.findViewById<AppCompatTextView>(R.id.price_actv).run {
+            subscriptionView.findViewById<AppCompatTextView>(R.id.price_actv)!!.run {
                 this.text = text
             }
-            subscriptionView.findViewById<ViewPager2>(R.id.user_rate_pager).run {
+            subscriptionView.findViewById<ViewPager2>(R.id.user_rate_pager)!!.run {
                 val userData = listOf(
                     UserRateItem("Alex Rowan", getString(R.string.text_fake_rate_content1)),
                     UserRateItem("Jamie Lark", getString(R.string.text_fake_rate_content2)),
