@@ -5,7 +5,7 @@ import http.OkHttpClient;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import network.HttpClientHolder;
+import app.net.HttpClientHolder;
 
 import runtime.Lazy;
 

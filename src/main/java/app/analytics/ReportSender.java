@@ -35,7 +35,7 @@ import jobs.StandaloneCoroutine;
 
 import logging.Logger;
 
-import network.HttpClientHolder;
+import app.net.HttpClientHolder;
 
 import org.json.JSONObject;
 

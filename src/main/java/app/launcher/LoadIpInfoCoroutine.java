@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import network.HttpClientHolder;
+import app.net.HttpClientHolder;
 import network.IpApiCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
