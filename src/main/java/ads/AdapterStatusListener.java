@@ -22,25 +22,25 @@ public final class AdapterStatusListener implements OnInitializationCompleteList
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        ci.k_2.f("this$0", this.owner);
-        ci.k_2.f("it", initializationStatus);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializationStatus, "it");
         // The callback runs before the adapter lines are logged, and is skipped when unset.
-        bi.a_2 callback = f31.B;
+        kotlin.jvm.functions.Function0 callback = f31.B;
         if (callback != null) {
-            callback.c();
+            callback.invoke();
         }
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
-        ci.k_2.e("it.adapterStatusMap", adapterStatusMap);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterStatusMap, "it.adapterStatusMap");
         for (String str : adapterStatusMap.keySet()) {
             AdapterStatus adapterStatus = adapterStatusMap.get(str);
             Object[] objArr = new Object[3];
             objArr[0] = str;
-            ci.k_2.c(adapterStatus);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adapterStatus);
             objArr[1] = adapterStatus.getDescription();
             // The format uses %d, so latency must stay an integer type or String.format throws.
             objArr[2] = adapterStatus.getLatency();
             String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(objArr, 3));
-            ci.k_2.e("format(format, *args)", format);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             r21.b("MobileAds.initialize", format);
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.List;
 
-public final class TestDeviceConfigurator extends ci.m_2 implements bi.l_2 {
+public final class TestDeviceConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TestDeviceConfigurator INSTANCE = new TestDeviceConfigurator();
 
     public TestDeviceConfigurator() {
@@ -17,10 +17,10 @@ public final class TestDeviceConfigurator extends ci.m_2 implements bi.l_2 {
      * from a fresh builder.
      */
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        ci.k_2.f("it", list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
-        return ph.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

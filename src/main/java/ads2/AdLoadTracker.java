@@ -4,15 +4,15 @@ import android.os.SystemClock;
 
 import app.adcache.AdManager;
 import app.ads2.AdType;
-import app.analytics.AdApiRequest;
-import app.support.EventDispatcher;
+import app.analytics.ReportParamBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.u9_2;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 
-import core.Pair2;
+import kotlin.Pair;
 
 /**
  * Sends ad load, click and open events for one ad type, tagged "site" with the type's name.
@@ -29,14 +29,14 @@ public final class AdLoadTracker {
     }
 
     public AdLoadTracker(AdType adType) {
-        EventDispatcher.checkNotNullParameter("adType", adType);
+        Intrinsics.checkNotNullParameter(adType, "adType");
         this.adType = adType;
         // -1 marks that no load has started yet.
         this.loadStartTime = -1;
     }
 
     public final void reportLoadFailure(String adPlatform, int errorCode, String message, String placement) {
-        EventDispatcher.checkNotNullParameter("placement", placement);
+        Intrinsics.checkNotNullParameter(placement, "placement");
         // A null or empty message is reported as "non".
         String reason = "non";
         if (message != null) {
@@ -44,28 +44,28 @@ public final class AdLoadTracker {
         }
         // Sent to two sinks: the analytics call here and the AdApiRequest report below.
         u9_2.b(AdManager.application,"ad_load_fail",
-                new Pair2<>("site", typeName()),
-                new Pair2<>("type", placement),
-                new Pair2<>("reason", reason),
-                new Pair2<>("error_code", String.valueOf(errorCode)),
-                new Pair2<>("mediation", adPlatform));
-        AdApiRequest.report(AdApiRequest.buildEvent("ad_load_fail", typeName(), placement, String.valueOf(errorCode), reason, adPlatform));
+                new Pair<>("site", typeName()),
+                new Pair<>("type", placement),
+                new Pair<>("reason", reason),
+                new Pair<>("error_code", String.valueOf(errorCode)),
+                new Pair<>("mediation", adPlatform));
+        ReportParamBuilder.sendReport(ReportParamBuilder.buildRequestParam("ad_load_fail", typeName(), placement, String.valueOf(errorCode), reason, adPlatform));
     }
     public final void reportLoadStart(String placement) {
-        EventDispatcher.checkNotNullParameter("placement", placement);
+        Intrinsics.checkNotNullParameter(placement, "placement");
         // Later subtracted in reportLoadSuccess to get the load duration.
         loadStartTime = SystemClock.elapsedRealtime();
         u9_2.b(AdManager.application,"ad_start_load",
-                new Pair2<>("site", typeName()),
-                new Pair2<>("type", placement));
+                new Pair<>("site", typeName()),
+                new Pair<>("type", placement));
     }
 
     public final void reportLoadSuccess(String placement, String adPlatform) {
-        EventDispatcher.checkNotNullParameter("placement", placement);
+        Intrinsics.checkNotNullParameter(placement, "placement");
         u9_2.b(AdManager.application,"ad_load_success",
-                new Pair2<>("site", typeName()),
-                new Pair2<>("type", placement),
-                new Pair2<>("mediation", adPlatform));
+                new Pair<>("site", typeName()),
+                new Pair<>("type", placement),
+                new Pair<>("mediation", adPlatform));
         // BANNER and NATIVE only time their first success. Every other type times each success.
         if (!counted) {
             if (adType == AdType.BANNER || adType == AdType.NATIVE) {
@@ -92,28 +92,28 @@ public final class AdLoadTracker {
                 time = "10010";
             }
             u9_2.b(AdManager.application,"ad_load_success_time",
-                    new Pair2<>("time", time),
-                    new Pair2<>("duration", String.valueOf(loadCount)),
-                    new Pair2<>("site", typeName()),
-                    new Pair2<>("type", placement));
+                    new Pair<>("time", time),
+                    new Pair<>("duration", String.valueOf(loadCount)),
+                    new Pair<>("site", typeName()),
+                    new Pair<>("type", placement));
             // mask 32 leaves the last event argument at its default
-            AdApiRequest.report(AdApiRequest.buildEventWithDefaults("ad_load_success_time", typeName(), placement, String.valueOf(loadCount), time, null, 32));
+            ReportParamBuilder.sendReport(ReportParamBuilder.buildRequestParamWithDefaults("ad_load_success_time", typeName(), placement, String.valueOf(loadCount), time, null, 32));
         }
     }
 
     public final void reportClick(String placement, String adPlatform) {
-        EventDispatcher.checkNotNullParameter("placement", placement);
+        Intrinsics.checkNotNullParameter(placement, "placement");
         u9_2.b(AdManager.application,"ad_click_a",
-                new Pair2<>("site", typeName()),
-                new Pair2<>("type", placement),
-                new Pair2<>("mediation", adPlatform));
+                new Pair<>("site", typeName()),
+                new Pair<>("type", placement),
+                new Pair<>("mediation", adPlatform));
     }
 
     public final void reportOpen(String placement, String adPlatform) {
-        EventDispatcher.checkNotNullParameter("placement", placement);
+        Intrinsics.checkNotNullParameter(placement, "placement");
         u9_2.b(AdManager.application,"ad_open_a",
-                new Pair2<>("site", typeName()),
-                new Pair2<>("type", placement),
-                new Pair2<>("mediation", adPlatform));
+                new Pair<>("site", typeName()),
+                new Pair<>("type", placement),
+                new Pair<>("mediation", adPlatform));
     }
 }

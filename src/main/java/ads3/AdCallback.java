@@ -1,6 +1,6 @@
 package ads3;
 
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdError;
 
@@ -22,7 +22,7 @@ public final class AdCallback extends com.google.protobuf.e_2 {
 
     @Override
     public void c(AdError adError) {
-        EventDispatcher.checkParameterIsNotNull("adError", adError);
+        Intrinsics.checkParameterIsNotNull(adError, "adError");
         super.c(adError);
         this.owner.finish(true);
     }

@@ -1,7 +1,5 @@
 package ads3
 
-import a.a_2
-import a9.g_2
 import ads.AdFactory
 import ads.AdapterStatusListener
 import ads.TestDeviceConfigurator
@@ -24,12 +22,16 @@ import com.helper.basic.ext.track.EnvCheckerTools
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.base.BaseActivity
 import java.util.concurrent.CopyOnWriteArrayList
-import p0.e_2
-import tk.m0_2
+import androidx.core.os.bundleOf
+import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object AdHelper {
 
-    private fun findAd(placement: String): BaseAd? {
+    @JvmStatic
+    fun findAd(placement: String): BaseAd? {
         return findPlacementId(placement)?.let {
             AdManager.getAd(it)
         }
@@ -39,12 +41,26 @@ object AdHelper {
         // The id always comes from CacheHolder.cache. The PROVIDERS lookup only requires
         // PROVIDER_NAME to be present, and it always is.
         return PROVIDERS[PROVIDER_NAME]?.let {
-            CacheHolder.cache[placement]?.adId
+            CacheHolder.getCache()[placement]?.adId
         }
     }
 
+    @JvmStatic
     fun hasReadyAd() = PLAYER_PLACEMENTS.any { findAd(it)?.canShow() == true }
 
+    /**
+     * True when an interstitial of the parser or player placements can be shown now.
+     */
+    fun isInterstitialReady(activity: Activity) = hasReadyAd()
+
+    /**
+     * True while interstitials are held back: the daily click cap is reached, the cooldown runs or
+     * the user is VIP.
+     */
+    fun isInterstitialDisabled() = BaseAd.ClickLimiter.isClickLimitReached() ||
+        BaseAd.ClickLimiter.isWithinInterval() || BaseAd.ClickLimiter.isVipUser()
+
+    @JvmStatic
     fun canShowAnyAd(context: FragmentActivity): Boolean {
         // True on a compromised device, or when any player placement is interval-limited. A
         // compromised device short-circuits the ad lookups.
@@ -61,8 +77,8 @@ object AdHelper {
         val isRobot = isInVPN.or(isRooted).or(isEmulator).or(isAdbEnabled)
 
         if (isRobot) {
-            AnalyticsHub.EventLogger.logEvents(
-                e_2.a(
+            AnalyticsHub.EventLogger.logFirebaseEvent(
+                bundleOf(
                     "is_vpn" to "$isInVPN",
                     "is_root" to "$isRooted",
                     "is_emulator" to "$isEmulator",
@@ -70,18 +86,19 @@ object AdHelper {
                 ), "user_is_robot"
             )
 
-            ThinkingTracker.Companion.track(
-                "parser_dialog_login_ins", a_2.i(
+            ThinkingTracker.ThinkingEventSender.track(
+                "parser_dialog_login_ins", JSONObject(mapOf(
                     "is_vpn" to "$isInVPN",
                     "is_root" to "$isRooted",
                     "is_emulator" to "$isEmulator",
                     "is_adb" to "$isAdbEnabled"
-                )
+                ))
             )
         }
         return isInVPN.or(isRooted).or(isEmulator).or(isAdbEnabled)
     }
 
+    @JvmStatic
     fun showAd(activity: Activity, placement: String) {
         try {
             // A placement with no cached id or no ad does nothing. Any exception from load is
@@ -143,7 +160,7 @@ object AdHelper {
             Log.d(LOG_TAG, "showInterstitialAd")
         }
 
-        val isClickLimitReached = BaseAd.ClickLimiter.isClickLimitReached
+        val isClickLimitReached = BaseAd.ClickLimiter.isClickLimitReached()
         val isInterval = BaseAd
             .ClickLimiter
             .isWithinInterval()
@@ -205,15 +222,15 @@ object AdHelper {
 
         if (AdHelper.isDeviceCompromised(application)) return
 
-        g_2.e(m0_2.b, ResetUserTimeCoroutine(application, null))
+        withContext(Dispatchers.IO, ResetUserTimeCoroutine(application, null) as suspend CoroutineScope.() -> Any?)
 
-        u9_2.A = ParserState()
+        u9_2.A = AnalyticsTracker()
 
         f31.B = AdInitAction(application)
 
         val internalAds = f31()
         AdManager.providers[PROVIDER_NAME] = AdFactory()
-        AdManager.hashProviders[PROVIDER_NAME] = TestDeviceConfigurator
+        AdManager.hashProviders[PROVIDER_NAME] = TestDeviceConfigurator.INSTANCE
 
         try {
             // An initialization failure is printed and swallowed, and the providers registered
@@ -236,8 +253,9 @@ object AdHelper {
     private const val PARSER_AD_PLACEMENT_ID = "parse_interstitial_ad"
     private const val BACK_AD_PLACEMENT_ID = "player_back_interstitial_ad"
 
-    private const val PROVIDER_NAME = "admob-ad"
-    private val PROVIDERS = mapOf(PROVIDER_NAME to CacheHolder)
+    const val PROVIDER_NAME = "admob-ad"
+    @JvmField
+    val PROVIDERS = mapOf(PROVIDER_NAME to CacheHolder.instance)
     /**
      * The list order sets only the scan order. hasReadyAd and canShowAnyAd stop at the first
      * match.

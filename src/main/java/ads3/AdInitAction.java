@@ -2,13 +2,13 @@ package ads3;
 
 import android.content.Context;
 
-import app.support.BaseDialogFragment;
+import kotlin.jvm.internal.Lambda;
 
-import functions.AnimationEndCallback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class AdInitAction extends BaseDialogFragment implements AnimationEndCallback {
+public final class AdInitAction extends Lambda implements Function0 {
 
     public AdInitAction(Context context) {
         super(0);

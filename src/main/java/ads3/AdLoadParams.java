@@ -1,6 +1,6 @@
 package ads3;
 
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads2.AdType;
 
@@ -12,7 +12,7 @@ public final class AdLoadParams {
     public final AdType source;
     public AdLoadParams(String adId, AdType source, AdConfig AdConfig) {
         // Only adId is checked for null; source and config may be null.
-        EventDispatcher.checkParameterIsNotNull("adId", adId);
+        Intrinsics.checkParameterIsNotNull(adId, "adId");
         this.adId = adId;
         this.source = source;
         config = AdConfig;

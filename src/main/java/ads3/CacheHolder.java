@@ -4,12 +4,13 @@ import app.core.PrefsStore;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import lang.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CacheHolder {
 
     public static final CacheHolder instance = new CacheHolder();
-    public static final Lazy cache = new Lazy(CacheMapFactory.INSTANCE);
+    public static final Lazy cache = LazyKt.lazy(CacheMapFactory.INSTANCE);
 
 
     /**
@@ -29,7 +30,7 @@ public final class CacheHolder {
      * The map is built by CacheMapFactory and is a ConcurrentHashMap, so callers may share it
      * across threads.
      */
-    public static final ConcurrentHashMap getCache() {
-        return (ConcurrentHashMap) cache.getValue();
+    public static final ConcurrentHashMap<String, AdLoadParams> getCache() {
+        return (ConcurrentHashMap<String, AdLoadParams>) cache.getValue();
     }
 }

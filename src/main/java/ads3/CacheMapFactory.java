@@ -1,12 +1,12 @@
 package ads3;
 
-import app.support.BaseDialogFragment;
+import kotlin.jvm.internal.Lambda;
 
-import functions.AnimationEndCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class CacheMapFactory extends BaseDialogFragment implements AnimationEndCallback {
+public final class CacheMapFactory extends Lambda implements Function0 {
 
     public final static CacheMapFactory INSTANCE = new CacheMapFactory();
 

@@ -3,7 +3,7 @@ package ads3;
 import android.app.Dialog;
 import android.os.Handler;
 
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 import app.adcache.AdManager;
 import app.ads2.BaseAd;
@@ -12,7 +12,7 @@ import app.dialog.exit.ProgressAdDialog;
 import ig.ins.saver.video.downloader.app.app.App;
 import ig.ins.saver.video.downloader.app.base.BaseActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Drives one interstitial show. It holds a progress dialog, then runs timeoutTask, then reports
@@ -23,9 +23,9 @@ public final class InterstitialLoader {
     public BaseActivity activity;
     public ProgressAdDialog dialog;
     public final String placement;
-    public final ConfigBlock<Boolean, Unit> onResult;
-    public final ConfigBlock<Boolean, Unit> onShown;
-    public InterstitialLoader(BaseActivity baseActivity, String placement, ConfigBlock onShown, ConfigBlock onResult) {
+    public final Function1<Boolean, Unit> onResult;
+    public final Function1<Boolean, Unit> onShown;
+    public InterstitialLoader(BaseActivity baseActivity, String placement, Function1 onShown, Function1 onResult) {
         this.placement = placement;
         activity = baseActivity;
         this.onShown = onShown;
@@ -73,7 +73,7 @@ public final class InterstitialLoader {
      * still set.
      */
     public final void finish(boolean success) {
-        ConfigBlock<Boolean, Unit> callback = this.onResult;
+        Function1<Boolean, Unit> callback = this.onResult;
         if (callback != null) {
             callback.invoke(Boolean.valueOf(success));
         }

@@ -2,16 +2,16 @@ package ads3;
 
 import android.app.Dialog;
 
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 import app.adcache.AdManager;
 import app.ads2.BaseAd;
-import app.ads2.FullScreenAd;
-import app.support.EventDispatcher;
+import app.ads2.BaseInterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 import ig.ins.saver.video.downloader.app.base.BaseActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class InterstitialTimeoutTask implements Runnable {
     public final InterstitialLoader owner;
@@ -24,7 +24,7 @@ public final class InterstitialTimeoutTask implements Runnable {
         // Runs on the main handler after the loader's delay and shows the ad once the progress
         // dialog is gone.
         InterstitialLoader loader = this.owner;
-        EventDispatcher.checkParameterIsNotNull("this$0", loader);
+        Intrinsics.checkParameterIsNotNull(loader, "this$0");
         Dialog dialog = loader.dialog;
         if (dialog != null) {
             if (dialog.isShowing()) {
@@ -34,7 +34,7 @@ public final class InterstitialTimeoutTask implements Runnable {
         // The dialog is cleared even if it was never shown, so finish will not dismiss it again.
         loader.dialog = null;
         BaseActivity activity = loader.activity;
-        ConfigBlock<Boolean, Unit> onShown = loader.onShown;
+        Function1<Boolean, Unit> onShown = loader.onShown;
         if (onShown != null) {
             // Reports true before the show is attempted, even when the code below falls through to
             // finish(false).
@@ -45,8 +45,8 @@ public final class InterstitialTimeoutTask implements Runnable {
         if (activity != null && !activity.isDestroyed()) {
             boolean vipEnabled = AdManager.vipEnabled;
             BaseAd ad = AdManager.getAd(loader.placement);
-            if (ad instanceof FullScreenAd) {
-                ((FullScreenAd) ad).show(activity, new AdCallback(loader));
+            if (ad instanceof BaseInterstitialAd) {
+                ((BaseInterstitialAd) ad).show(activity, new AdCallback(loader));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package ads3;
 
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * placement is fixed, so two beans are equal exactly when their timestamps match.
@@ -20,7 +20,7 @@ public final class LoadAdFlowBean {
                 return false;
             }
             LoadAdFlowBean other = (LoadAdFlowBean)obj;
-            if (!EventDispatcher.areEqual(this.placement, other.placement) || this.timestamp != other.timestamp) {
+            if (!Intrinsics.areEqual(this.placement, other.placement) || this.timestamp != other.timestamp) {
                 return false;
             }
         }

@@ -5,28 +5,28 @@ import android.os.Looper;
 
 import app.adcache.AdManager;
 import app.ads2.AdType;
-import app.event.TaskRunnable;
-import app.support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import callback.AnimationEndCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.obleria.video.libad.ad.banner.AdConfig;
 
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * A native ad that posts a refresh task on the main thread a configured delay after each
  * impression.
  */
 public final class RefreshingNativeAd extends AdmobNativeAd {
-    public final LazyValue mainHandler$delegate;
-    public final LazyValue refreshRunnable$delegate;
+    public final Lazy mainHandler$delegate;
+    public final Lazy refreshRunnable$delegate;
 
     public RefreshingNativeAd(String str, AdConfig adConfig) {
         super(str, adConfig);
-        this.mainHandler$delegate = new LazyValue<>(MainHandlerFactory.INSTANCE);
+        this.mainHandler$delegate = LazyKt.lazy(MainHandlerFactory.INSTANCE);
         // Lazily creates the runnable posted after each impression
-        final class RefreshRunnableFactory extends BaseLambda implements AnimationEndCallback {
+        final class RefreshRunnableFactory extends Lambda implements Function0 {
             public RefreshRunnableFactory() {
                 super(0);
             }
@@ -35,10 +35,10 @@ public final class RefreshingNativeAd extends AdmobNativeAd {
             public final Object invoke() {
                 // The runnable is created once and reused, so removeCallbacks can find and cancel
                 // a pending post.
-                return new TaskRunnable(1, RefreshingNativeAd.this);
+                return (Runnable) RefreshingNativeAd.this::refresh;
             }
         }
-        this.refreshRunnable$delegate = new LazyValue<>(new RefreshRunnableFactory());
+        this.refreshRunnable$delegate = LazyKt.lazy(new RefreshRunnableFactory());
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class RefreshingNativeAd extends AdmobNativeAd {
     @Override
     public final void recordImpression() {
         super.recordImpression();
-        LazyValue mainHandler = this.mainHandler$delegate;
+        Lazy mainHandler = this.mainHandler$delegate;
         Handler handler = (Handler) mainHandler.getValue();
-        LazyValue refreshRunnable = this.refreshRunnable$delegate;
+        Lazy refreshRunnable = this.refreshRunnable$delegate;
         // Cancelling first means repeated impressions push the refresh back instead of stacking,
         // so only the latest delay counts.
         handler.removeCallbacks((Runnable) refreshRunnable.getValue());
         ((Handler) mainHandler.getValue()).postDelayed((Runnable) refreshRunnable.getValue(), AdManager.adConfig.getRefreshNativeAdDuration());
     }
 
-    public static final class MainHandlerFactory extends BaseLambda implements AnimationEndCallback<Handler> {
+    public static final class MainHandlerFactory extends Lambda<Handler> implements Function0<Handler> {
         public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
         public MainHandlerFactory() {

@@ -3,25 +3,26 @@ package app.adcache;
 import android.app.Application;
 import android.util.Log;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.k31;
 import com.google.android.gms.internal.ads.r21;
 import com.obleria.video.libad.AdCommendConfig;
 
-import app.data.AesGcmKeyManager;
 
 import logging.Logger;
 
+import app.ads2.AdFactoryContract;
 import app.ads2.BaseAd;
 
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ph.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import wk.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * All members are static, so the whole process shares one ad configuration, one set of state flows
@@ -35,18 +36,28 @@ public final class AdManager {
     /**
      * setVipState and setRefreshNativeAdDuration change this shared instance in place.
      */
-    public static final AdCommendConfig adConfig = new AdCommendConfig(k31.g("HomeActivity"), false, 0, 0, 0, 0, 0L, 0L,
-            false, 0L, 1022, null);
+    public static final AdCommendConfig adConfig = new AdCommendConfig(kotlin.collections.CollectionsKt.listOf("HomeActivity"));
 
-    public static final w_2 pendingAdState = AesGcmKeyManager.toStateFlow(null);
+    public static final MutableStateFlow pendingAdState = StateFlowKt.MutableStateFlow(null);
 
-    public static final w_2 vipState = AesGcmKeyManager.toStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow vipState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    public static final m_2 adCacheHolder = new m_2<>(AdMapSupplier.INSTANCE);
+    public static final Lazy adCacheHolder = LazyKt.lazy(AdMapSupplier.INSTANCE);
 
-    public static final m_2 concurrentAdCacheHolder = new m_2<>(ConcurrentAdMapSupplier.INSTANCE);
+    public static final Lazy concurrentAdCacheHolder = LazyKt.lazy(ConcurrentAdMapSupplier.INSTANCE);
 
-    public static final m_2 hashAdCacheHolder = new m_2<>(HashAdMapSupplier.INSTANCE);
+    public static final Lazy hashAdCacheHolder = LazyKt.lazy(HashAdMapSupplier.INSTANCE);
+
+    /**
+     * The ad factories by provider name; AdHelper.initAds registers AdFactory, and initAd creates
+     * every placement's ad with it.
+     */
+    public static final Map<String, AdFactoryContract> providers = (Map<String, AdFactoryContract>) concurrentAdCacheHolder.getValue();
+
+    /**
+     * The test-device configurators by provider name.
+     */
+    public static final Map<String, Object> hashProviders = (Map<String, Object>) hashAdCacheHolder.getValue();
 
     public static void setVipState(boolean z) {
         Logger.tag("AdManager").log(3, "setVipState: isVip: " + z);
@@ -75,7 +86,7 @@ public final class AdManager {
     }
 
     public static BaseAd getAd(String str) {
-        k_2.f("adId", str);
+        Intrinsics.checkNotNullParameter(str, "adId");
         if (r21.a(5)) {
             Log.w("AdManager", "getAd ".concat(str));
         }

@@ -1,12 +1,10 @@
 package app.adcache;
 
-import app.support.m_2;
-
-import bi.a_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ConcurrentAdMapSupplier extends m_2 implements a_2 {
+public final class ConcurrentAdMapSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ConcurrentAdMapSupplier INSTANCE = new ConcurrentAdMapSupplier();
 
@@ -15,7 +13,7 @@ public final class ConcurrentAdMapSupplier extends m_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Each call returns a new empty map that backs AdManager.concurrentAdCacheHolder.
         return new ConcurrentHashMap<>();
     }

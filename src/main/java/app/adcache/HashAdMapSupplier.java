@@ -1,12 +1,10 @@
 package app.adcache;
 
-import app.support.m_2;
-
-import bi.a_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-public final class HashAdMapSupplier extends m_2 implements a_2 {
+public final class HashAdMapSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final HashAdMapSupplier INSTANCE = new HashAdMapSupplier();
 
@@ -15,7 +13,7 @@ public final class HashAdMapSupplier extends m_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Returns a new unsynchronized HashMap that backs AdManager.hashAdCacheHolder.
         return new HashMap<>();
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.internal.ads.r21
 import com.google.android.gms.internal.ads.u9_2
 import com.obleria.video.libad.ad.banner.AdConfig
-import app.base.AppHolder
+import app.core.AppHolder
 import app.event.PaidEventListener
 
 /**
@@ -30,7 +30,7 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
         override fun onAdClicked() {
             super.onAdClicked()
             r21.b("BannerAd", "onAdClicked")
-            clickLimiter.recordClick()
+            ClickLimiter.recordClick()
             // Every click counts toward the limiter, but only the first click after each
             // impression is reported, because onAdImpression clears the flag.
             if (!clicked) {
@@ -57,7 +57,7 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
             u9_2.b(
                 AppHolder.application,
                 "ad_show_a",
-                "site" to adStatistics.siteName(),
+                "site" to adStatistics.typeName(),
                 "type" to placement,
                 "mediation" to mediationName
             )
@@ -88,6 +88,8 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
     }
 
     companion object {
+        const val INIT_MARKER = 0
+
         /**
          * adWidth -1 means the full screen width in dp, truncated; for example 1080 px at density
          * 2.75 gives 392. adType 1 is anchored adaptive and 2 is inline adaptive, where maxHeight
@@ -130,10 +132,10 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
         if (adView?.isLoading == true) {
             return
         }
-        if (clickLimiter.isClickLimitReached()) {
+        if (ClickLimiter.isClickLimitReached()) {
             return
         }
-        if (clickLimiter.isVipUser()) {
+        if (ClickLimiter.isVipUser()) {
             return
         }
         statistics.reportLoadStart(placement)
@@ -148,7 +150,7 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
             // 配置无效或未得到尺寸时使用默认的自适应横幅尺寸
             var adSizeSet = false
             if (adConfig != null) {
-                val adSize = createAdSize(adConfig.getAdWidth(), adConfig.getAdMaxHeight(), adConfig.getAdType(), activity)
+                val adSize = createAdSize(adConfig.adWidth, adConfig.adMaxHeight, adConfig.adType, activity)
                 val view = adView
                 if (adSize != null && view != null) {
                     view.setAdSize(adSize)
@@ -184,7 +186,7 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
             return false
         }
         layout.removeAllViews()
-        if (clickLimiter.isClickLimitReached()) {
+        if (ClickLimiter.isClickLimitReached()) {
             if (r21.a(3)) {
                 Log.d(
                     "BannerAd", "want to show break click :" + this.placement + " " + getAdUnitId(
@@ -199,7 +201,7 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
         if (adView?.parent != null && adView?.parent is ViewGroup) {
             (adView?.parent as ViewGroup).removeView(adView)
         }
-        if (clickLimiter.isVipUser()) {
+        if (ClickLimiter.isVipUser()) {
             return false
         }
         layout.addView(adView)
@@ -208,7 +210,7 @@ class BannerAd(adUnitId: String, val adConfig: AdConfig?) : app.ads2.BannerAd(ad
     }
 
     override fun canShow(): Boolean {
-        return isAdAvailable() && !clickLimiter.isClickLimitReached() && !clickLimiter.isVipUser()
+        return isAdAvailable() && !ClickLimiter.isClickLimitReached() && !ClickLimiter.isVipUser()
     }
 
 }

@@ -12,6 +12,6 @@ public interface AdFactoryContract {
     /**
      * Returns the concrete BaseAd chosen for this type, placement and config.
      */
-    BaseAd create(App app, AdType type, String placement, AdConfig adConfig);
+    BaseAd createAd(App app, AdType type, String placement, AdConfig adConfig);
 
 }

@@ -11,7 +11,7 @@ import app.adcache.AdManager;
 
 import ads2.AdLoadTracker;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.d92;
 import com.google.android.gms.internal.ads.i0_2;
@@ -48,6 +48,8 @@ public abstract class BaseAd {
 
     public d92 adResponse;
 
+    public int status;
+
     /**
      * 广告所属场景或入口标识
      */
@@ -83,7 +85,7 @@ public abstract class BaseAd {
      * The tracker therefore carries the subclass's override, not a type fixed while this
      * constructor runs.
      */
-    public final ph.m_2 statistics = new ph.m_2<>(new AdLoadTrackerFactory());
+    public final kotlin.Lazy statistics$delegate = kotlin.LazyKt.lazy(new AdLoadTrackerFactory());
 
     /**
      * 构造函数，初始化广告单元 ID 和场景标识
@@ -119,7 +121,7 @@ public abstract class BaseAd {
         // time.
         if (pendingAdUnitId != null) {
             boolean vipEnabled = AdManager.vipEnabled;
-            k_2.f("oldAdUnitId", adUnitId);
+            Intrinsics.checkNotNullParameter(adUnitId, "oldAdUnitId");
 
             adUnitId = pendingAdUnitId;
             this.pendingAdUnitId = null;
@@ -134,7 +136,7 @@ public abstract class BaseAd {
      * 获取广告展示埋点工具实例。
      */
     public final AdLoadTracker getStatistics() {
-        return (AdLoadTracker) this.statistics.getValue();
+        return (AdLoadTracker) this.statistics$delegate.getValue();
     }
 
     /**
@@ -303,18 +305,18 @@ public abstract class BaseAd {
     /**
      * recordClick and isClickLimitReached both read this, so they build the same daily key.
      */
-    public static final ph.m_2 dateFormat = new ph.m_2<>(DateFormatHolder.INSTANCE);
+    public static final kotlin.Lazy dateFormat = kotlin.LazyKt.lazy(DateFormatHolder.INSTANCE);
 
     /**
      * 延迟创建广告埋点工具。
      */
-    private final class AdLoadTrackerFactory extends ci.m_2 implements bi.a_2 {
+    private final class AdLoadTrackerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public AdLoadTrackerFactory() {
             super(0);
         }
 
         @Override
-        public final Object c() {
+        public final Object invoke() {
             return new AdLoadTracker(BaseAd.this.getAdType());
         }
     }

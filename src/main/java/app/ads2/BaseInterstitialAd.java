@@ -8,7 +8,7 @@ import app.analytics.ReportParamBuilder;
 
 import ads2.AdLoadTracker;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -156,7 +156,7 @@ public abstract class BaseInterstitialAd extends BaseAd {
             this.loadFailed = false;
             final BaseInterstitialAd selfAd = this;
             AdRequest adRequest = new AdRequest.Builder().build();
-            k_2.e("Builder().build()", adRequest);
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
             // getAdUnitId(true) applies pendingAdUnitId here, once per request.
             InterstitialAd.load(activity, this.getAdUnitId(true), adRequest, new InterstitialAdLoadCallback() {
 
@@ -167,7 +167,7 @@ public abstract class BaseInterstitialAd extends BaseAd {
                  */
                 @Override
                 public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                    k_2.f("p0", loadAdError);
+                    Intrinsics.checkNotNullParameter(loadAdError, "p0");
                     super.onAdFailedToLoad(loadAdError);
                     if (r21.a(Log.DEBUG)) {
                         Log.d("BaseInterstitialAd", "onAdFailedToLoad errorCode: " + loadAdError + " " + selfAd.placement + " " + selfAd.getAdUnitId(false));
@@ -198,7 +198,7 @@ public abstract class BaseInterstitialAd extends BaseAd {
                  */
                 @Override
                 public final void onAdLoaded(InterstitialAd ad) {
-                    k_2.f("p0", ad);
+                    Intrinsics.checkNotNullParameter(ad, "p0");
                     super.onAdLoaded(ad);
                     if (r21.a(Log.DEBUG)) {
                         Log.d("BaseInterstitialAd", "onAdLoaded " + selfAd.placement + " " + selfAd.getAdUnitId(false));
@@ -227,7 +227,7 @@ public abstract class BaseInterstitialAd extends BaseAd {
      * @param showInterstitialAdListener 插屏广告回调监听器
      */
     public final void show(BaseActivity activity, com.google.protobuf.e_2 showInterstitialAdListener) {
-        k_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         boolean debug = r21.a(Log.DEBUG);
         if (debug) {
             Log.d("BaseInterstitialAd", "want to show interstitial ad " + this.placement + " " + this.getAdUnitId(false));
@@ -285,7 +285,7 @@ public abstract class BaseInterstitialAd extends BaseAd {
          */
         @Override
         public final void onAdFailedToShowFullScreenContent(AdError adError) {
-            k_2.f("adError", adError);
+            Intrinsics.checkNotNullParameter(adError, "adError");
             if (r21.a(Log.DEBUG)) {
                 Log.d("BaseInterstitialAd", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
             }
@@ -301,13 +301,13 @@ public abstract class BaseInterstitialAd extends BaseAd {
             String placement = BaseInterstitialAd.this.placement;
             String mediationName = BaseInterstitialAd.this.mediationName;
             statistics.getClass();
-            k_2.f("placement", placement);
-            u9_2.b(AdManager.application, "full_interstitial_fail", new ph.i[]{
-                    new ph.i<>("site", statistics.getSite()),
-                    new ph.i<>("type", placement),
-                    new ph.i<>("mediation", mediationName)});
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            u9_2.b(AdManager.application, "full_interstitial_fail", new kotlin.Pair[]{
+                    new kotlin.Pair<>("site", statistics.typeName()),
+                    new kotlin.Pair<>("type", placement),
+                    new kotlin.Pair<>("mediation", mediationName)});
 
-            ReportParamBuilder.sendReport(ReportParamBuilder.buildRequestParamWithDefaults("full_interstitial_fail", statistics.getSite(), placement, null, null, mediationName, 24));
+            ReportParamBuilder.sendReport(ReportParamBuilder.buildRequestParamWithDefaults("full_interstitial_fail", statistics.typeName(), placement, null, null, mediationName, 24));
         }
 
         /**
@@ -328,11 +328,11 @@ public abstract class BaseInterstitialAd extends BaseAd {
                 String placement = BaseInterstitialAd.this.placement;
                 String mediationName = BaseInterstitialAd.this.mediationName;
                 statistics.getClass();
-                k_2.f("placement", placement);
-                u9_2.b(AdManager.application, "full_interstitial_click", new ph.i[]{
-                        new ph.i<>("site", statistics.getSite()),
-                        new ph.i<>("type", placement),
-                        new ph.i<>("mediation", mediationName)});
+                Intrinsics.checkNotNullParameter(placement, "placement");
+                u9_2.b(AdManager.application, "full_interstitial_click", new kotlin.Pair[]{
+                        new kotlin.Pair<>("site", statistics.typeName()),
+                        new kotlin.Pair<>("type", placement),
+                        new kotlin.Pair<>("mediation", mediationName)});
             }
             // clicked stays true until onAdLoaded resets it.
             clicked = true;
@@ -357,11 +357,11 @@ public abstract class BaseInterstitialAd extends BaseAd {
             String placement = BaseInterstitialAd.this.placement;
             String mediationName = BaseInterstitialAd.this.mediationName;
             statistics.getClass();
-            k_2.f("placement", placement);
-            u9_2.b(AdManager.application, "full_interstitial_show", new ph.i[]{
-                    new ph.i<>("site", statistics.getSite()),
-                    new ph.i<>("type", placement),
-                    new ph.i<>("mediation", mediationName)});
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            u9_2.b(AdManager.application, "full_interstitial_show", new kotlin.Pair[]{
+                    new kotlin.Pair<>("site", statistics.typeName()),
+                    new kotlin.Pair<>("type", placement),
+                    new kotlin.Pair<>("mediation", mediationName)});
         }
 
         /**
@@ -384,11 +384,11 @@ public abstract class BaseInterstitialAd extends BaseAd {
             String placement = BaseInterstitialAd.this.placement;
             String mediationName = BaseInterstitialAd.this.mediationName;
             statistics.getClass();
-            k_2.f("placement", placement);
-            u9_2.b(AdManager.application, "full_interstitial_dismissed", new ph.i[]{
-                    new ph.i<>("site", statistics.getSite()),
-                    new ph.i<>("type", placement),
-                    new ph.i<>("mediation", mediationName)});
+            Intrinsics.checkNotNullParameter(placement, "placement");
+            u9_2.b(AdManager.application, "full_interstitial_dismissed", new kotlin.Pair[]{
+                    new kotlin.Pair<>("site", statistics.typeName()),
+                    new kotlin.Pair<>("type", placement),
+                    new kotlin.Pair<>("mediation", mediationName)});
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import ads.nativead.AdmobNativeAd;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -134,7 +134,7 @@ public abstract class BaseNativeAd extends BaseAd {
 
                         if (stub != null) {
                             ViewParent stubParent = stub.getParent();
-                            k_2.e("stub.parent", stubParent);
+                            Intrinsics.checkNotNullExpressionValue(stubParent, "stub.parent");
                             if (stubParent instanceof ViewGroup) {
                                 ViewGroup parent = (ViewGroup) stubParent;
                                 int index = parent.indexOfChild(stub);

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.event.RewardEventListener;
-import app.event.Strings;
 
 import callbacks.AdCallback;
 
@@ -72,6 +71,9 @@ public abstract class BaseRewardedAd extends BaseAd {
             // A shown ad is single-use, so it is dropped on dismiss and load() is needed before
             // the next show.
             rewardedAd = null;
+            if (showCallback != null) {
+                showCallback.onAdClosed();
+            }
         }
 
         @Override
@@ -96,18 +98,18 @@ public abstract class BaseRewardedAd extends BaseAd {
         // The loading flag stops overlapping requests; only the two load callbacks reset it.
         boolean alreadyLoading = loading;
         if (alreadyLoading) {
-            Logger.tag("BaseRewardedAd").writeFormatted(3, Strings.concat("want to load break is loading :", placement, " ", getAdUnitId(false)));
+            Logger.tag("BaseRewardedAd").writeFormatted(3, "want to load break is loading :" + placement + " " + getAdUnitId(false));
             return;
         }
         if (ClickLimiter.isClickLimitReached()) {
-            Logger.tag("BaseRewardedAd").writeFormatted(3, Strings.concat("want to load break click :", placement, " ", getAdUnitId(false)));
+            Logger.tag("BaseRewardedAd").writeFormatted(3, "want to load break click :" + placement + " " + getAdUnitId(false));
             return;
         }
         if (ClickLimiter.isVipUser()) {
-            Logger.tag("BaseRewardedAd").writeFormatted(3, Strings.concat("want to load break vip :", placement, " ", getAdUnitId(false)));
+            Logger.tag("BaseRewardedAd").writeFormatted(3, "want to load break vip :" + placement + " " + getAdUnitId(false));
             return;
         }
-        Logger.tag("BaseRewardedAd").writeFormatted(3, Strings.concat("start load interstitial :", placement, " ", getAdUnitId(false)));
+        Logger.tag("BaseRewardedAd").writeFormatted(3, "start load interstitial :" + placement + " " + getAdUnitId(false));
         loading = true;
         loadFailed = false;
 

@@ -8,7 +8,7 @@ import java.util.Locale;
  * 单例模式，提供全局唯一的日期格式化实例。
  * 用于广告点击统计等需要日期格式化的场景。
  */
-public final class DateFormatHolder extends ci.m_2 implements bi.a_2 {
+public final class DateFormatHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * 单例实例。
      */
@@ -26,7 +26,7 @@ public final class DateFormatHolder extends ci.m_2 implements bi.a_2 {
      * 使用 "yyyy-MM-dd" 格式，固定使用英语语言环境。
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Locale.ENGLISH keeps ASCII digits in the click-count keys whatever the device locale is.
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     }

@@ -3,7 +3,7 @@ package app.ads2;
 import app.adcache.AdManager;
 import app.ads3.LogAdValueCoroutine;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
@@ -12,7 +12,6 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.u9_2;
 
-import tk.m0_2;
 
 /**
  * 插屏广告付费事件监听器。
@@ -41,8 +40,8 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         BaseInterstitialAd owner = this.owner;
-        k_2.f("this$0", owner);
-        k_2.f("it", adValue);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         InterstitialAd interstitialAd = owner.interstitialAd;
         AdapterResponseInfo adapterResponseInfo = null;
         // If interstitialAd has already been set to null, all four ad-source fields are sent as
@@ -58,17 +57,17 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
         // value is micros divided by 1,000,000 as a float, so 2,500,000 micros is sent as "2.5". A
         // float keeps only about 7 significant digits. unit_id uses false, so reporting never
         // consumes a pending ID.
-        u9_2.b(AdManager.application, "ad_value_impr", new ph.i[]{
-                new ph.i<>("adNetwork", adSourceName),
-                new ph.i<>("adSourceId", adSourceId),
-                new ph.i<>("adSourceInstanceName", adSourceInstanceName),
-                new ph.i<>("adSourceInstanceId", adSourceInstanceId),
-                new ph.i<>("precisionType", String.valueOf(adValue.getPrecisionType())),
-                new ph.i<>("unit_id", owner.getAdUnitId(false)),
-                new ph.i<>("value", String.valueOf(((float) adValue.getValueMicros()) / 1000000.0f)),
-                new ph.i<>("currency", adValue.getCurrencyCode())});
+        u9_2.b(AdManager.application, "ad_value_impr", new kotlin.Pair[]{
+                new kotlin.Pair<>("adNetwork", adSourceName),
+                new kotlin.Pair<>("adSourceId", adSourceId),
+                new kotlin.Pair<>("adSourceInstanceName", adSourceInstanceName),
+                new kotlin.Pair<>("adSourceInstanceId", adSourceInstanceId),
+                new kotlin.Pair<>("precisionType", String.valueOf(adValue.getPrecisionType())),
+                new kotlin.Pair<>("unit_id", owner.getAdUnitId(false)),
+                new kotlin.Pair<>("value", String.valueOf(((float) adValue.getValueMicros()) / 1000000.0f)),
+                new kotlin.Pair<>("currency", adValue.getCurrencyCode())});
         // The same converted amount goes to LogAdValueCoroutine after the event is reported.
-        a9.g_2.d(m0_2.b, new LogAdValueCoroutine(AdManager.application,
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogAdValueCoroutine(AdManager.application,
                 ((float) adValue.getValueMicros()) / 1000000.0f, null));
     }
 }

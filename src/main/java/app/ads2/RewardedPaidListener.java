@@ -3,7 +3,7 @@ package app.ads2;
 import app.adcache.AdManager;
 import app.ads3.LogAdValueCoroutine;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
@@ -12,7 +12,6 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.u9_2;
 
-import tk.m0_2;
 
 /**
  * 激励广告付费事件监听器。
@@ -54,8 +53,8 @@ public final class RewardedPaidListener implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         BaseRewardedAd owner = this.owner;
-        k_2.f("this$0", owner);
-        k_2.f("it", adValue);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adValue, "it");
         RewardedAd rewardedAd = owner.rewardedAd;
         AdapterResponseInfo adapterResponseInfo = null;
         // Once rewardedAd is null, the source name, source ID, instance name and instance ID are
@@ -70,18 +69,18 @@ public final class RewardedPaidListener implements OnPaidEventListener {
         String adSourceInstanceId = adapterResponseInfo != null ? adapterResponseInfo.getAdSourceInstanceId() : null;
         // Dividing micros by 1,000,000 in float turns 1,250,000 into "1.25", with about 7
         // significant digits kept. unit_id reads with false and leaves any pending ID untouched.
-        u9_2.b(AdManager.application, "ad_value_impr", new ph.i[]{
-                new ph.i<>("adNetwork", adSourceName),
-                new ph.i<>("adSourceId", adSourceId),
-                new ph.i<>("adSourceInstanceName", adSourceInstanceName),
-                new ph.i<>("adSourceInstanceId", adSourceInstanceId),
-                new ph.i<>("precisionType", String.valueOf(adValue.getPrecisionType())),
-                new ph.i<>("unit_id", owner.getAdUnitId(false)),
-                new ph.i<>("value", String.valueOf(((float) adValue.getValueMicros()) / 1000000.0f)),
-                new ph.i<>("currency", adValue.getCurrencyCode())});
+        u9_2.b(AdManager.application, "ad_value_impr", new kotlin.Pair[]{
+                new kotlin.Pair<>("adNetwork", adSourceName),
+                new kotlin.Pair<>("adSourceId", adSourceId),
+                new kotlin.Pair<>("adSourceInstanceName", adSourceInstanceName),
+                new kotlin.Pair<>("adSourceInstanceId", adSourceInstanceId),
+                new kotlin.Pair<>("precisionType", String.valueOf(adValue.getPrecisionType())),
+                new kotlin.Pair<>("unit_id", owner.getAdUnitId(false)),
+                new kotlin.Pair<>("value", String.valueOf(((float) adValue.getValueMicros()) / 1000000.0f)),
+                new kotlin.Pair<>("currency", adValue.getCurrencyCode())});
         // LogAdValueCoroutine receives the same float amount, started only after the event has
         // been sent.
-        a9.g_2.d(m0_2.b, new LogAdValueCoroutine(AdManager.application,
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogAdValueCoroutine(AdManager.application,
                 ((float) adValue.getValueMicros()) / 1000000.0f, null));
     }
 }

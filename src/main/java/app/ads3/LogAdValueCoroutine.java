@@ -6,24 +6,24 @@ import android.os.SystemClock;
 
 import app.adcache.AdManager;
 
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.ads.om;
 import com.google.android.gms.internal.ads.u9_2;
 
-import ph.Unit;
+import kotlin.Unit;
 
-import th.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tk.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import uh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vh.DebugMetadata;
-import vh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.obleria.video.libad.utils.AdValueUtils$logAdValue$1", f = "AdValueUtils.kt", l = {}, m = "invokeSuspend")
-public final class LogAdValueCoroutine extends SuspendLambda implements Function2 {
+public final class LogAdValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final float adValue;
 
@@ -43,7 +43,7 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
         float stored72h;
         SharedPreferences.Editor edit;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ph.k_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context appContext = this.context;
         // Without a context nothing is read, logged or stored.
         if (appContext == null) {
@@ -58,7 +58,7 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
         // window starts now.
         if (elapsedRealtime - sharedPreferences.getLong("user_time_24", 0) > 86400000) {
             if (value24h > 0.0f) {
-                u9_2.b(AdManager.application, "ad_value_24h", new ph.i[]{new ph.i<>("value_day", String.valueOf(value24h))});
+                u9_2.b(AdManager.application, "ad_value_24h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(value24h))});
             }
             sharedPreferences.edit().putLong("user_time_24", elapsedRealtime).apply();
             // The new window holds only this ad's value, not total24h.
@@ -70,7 +70,7 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
             if (total24h > threshold24h && !((threshold24h == 0.2f) && limit24h < 0.0f)) {
                 // For example, a stored 0.15 plus an adValue of 0.1, with om.B at 0.2, gives 0.25;
                 // that is logged and the total is reset to 0.
-                u9_2.b(AdManager.application, "ad_reached_value_24h", new ph.i[]{new ph.i<>("value_day", String.valueOf(total24h))});
+                u9_2.b(AdManager.application, "ad_reached_value_24h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(total24h))});
                 edit = sharedPreferences.edit().putFloat("ad_value_24h", 0.0f);
             } else {
                 edit = sharedPreferences.edit().putFloat("ad_value_24h", total24h);
@@ -82,7 +82,7 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
         // 259200000 ms is 72 h. The same rules apply as above, using om.C and the 72 h keys.
         if (elapsedRealtime - sharedPreferences.getLong("user_time_72", 0) > 259200000) {
             if (value72h > 0.0f) {
-                u9_2.b(AdManager.application, "ad_value_72h", new ph.i[]{new ph.i<>("value_day", String.valueOf(value72h))});
+                u9_2.b(AdManager.application, "ad_value_72h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(value72h))});
             }
             sharedPreferences.edit().putLong("user_time_72", elapsedRealtime).apply();
             stored72h = this.adValue;
@@ -90,7 +90,7 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
             float limit72h = om.C;
             float threshold72h = limit72h < 0.0f ? 0.2f : limit72h;
             if (total72h > threshold72h && !((threshold72h == 0.2f) && limit72h < 0.0f)) {
-                u9_2.b(AdManager.application, "ad_reached_value_72h", new ph.i[]{new ph.i<>("value_day", String.valueOf(total72h))});
+                u9_2.b(AdManager.application, "ad_reached_value_72h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(total72h))});
                 stored72h = 0.0f;
             } else {
                 stored72h = total72h;

@@ -6,23 +6,23 @@ import android.os.SystemClock;
 
 import app.adcache.AdManager;
 
-import bi.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.ads.u9_2;
 
-import ph.Unit;
+import kotlin.Unit;
 
-import th.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tk.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import uh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vh.DebugMetadata;
-import vh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.obleria.video.libad.utils.AdValueUtils$resetUserTime$2", f = "AdValueUtils.kt", l = {}, m = "invokeSuspend")
-public final class ResetUserTimeCoroutine extends SuspendLambda implements Function2 {
+public final class ResetUserTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ResetUserTimeCoroutine(Context context, Continuation<? super ResetUserTimeCoroutine> continuation) {
@@ -38,7 +38,7 @@ public final class ResetUserTimeCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ph.k_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // context must be non-null here, since it is used directly.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("ad_value_ins2", 0);
@@ -52,7 +52,7 @@ public final class ResetUserTimeCoroutine extends SuspendLambda implements Funct
                 float value24h = sharedPreferences.getFloat("ad_value_24h", 0.0f);
                 // A zero total is neither logged nor rewritten; the window restarts either way.
                 if (value24h > 0.0f) {
-                    u9_2.b(AdManager.application, "ad_value_24h", new ph.i[]{new ph.i<>("value_day", String.valueOf(value24h))});
+                    u9_2.b(AdManager.application, "ad_value_24h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(value24h))});
                     sharedPreferences.edit().putFloat("ad_value_24h", 0.0f).apply();
                 }
                 sharedPreferences.edit().putLong("user_time_24", elapsedRealtime).apply();
@@ -66,7 +66,7 @@ public final class ResetUserTimeCoroutine extends SuspendLambda implements Funct
         } else if (elapsedRealtime - lastTime72h >= 259200000) {
             float value72h = sharedPreferences.getFloat("ad_value_72h", 0.0f);
             if (value72h > 0.0f) {
-                u9_2.b(AdManager.application, "ad_value_72h", new ph.i[]{new ph.i<>("value_day", String.valueOf(value72h))});
+                u9_2.b(AdManager.application, "ad_value_72h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(value72h))});
                 sharedPreferences.edit().putFloat("ad_value_72h", 0.0f).apply();
             }
             sharedPreferences.edit().putLong("user_time_72", elapsedRealtime).apply();

@@ -4,12 +4,11 @@ import android.app.Application;
 
 import app.adcache.AdManager;
 import app.ads3.LogAdValueCoroutine;
-import bannerad.BannerAd;
-import coroutines.Dispatchers;
-import jvm.Intrinsics;
-import launching.CoroutineLauncher;
-import tuples.Pair2;
-import util.ListenerSet.ListenerInvocation;
+import app.ads.BannerAd;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdapterResponseInfo;
@@ -21,7 +20,7 @@ import com.google.android.gms.internal.ads.u9_2;
 /**
  * The target must be the BannerAd this listener belongs to, since onPaidEvent casts it.
  */
-public final class PaidEventListener implements ListenerInvocation, OnPaidEventListener {
+public final class PaidEventListener implements ListenerSet.Event, OnPaidEventListener {
     public final Object target;
 
     public PaidEventListener(Object obj) {
@@ -30,15 +29,15 @@ public final class PaidEventListener implements ListenerInvocation, OnPaidEventL
 
     @Override
     public final void invoke(Object obj) {
-        ((EventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override
     public final void onPaidEvent(AdValue value) {
         BannerAd bannerAd = (BannerAd) this.target;
         int initMarker = BannerAd.INIT_MARKER;
-        Intrinsics.checkParameter("this$0", bannerAd);
-        Intrinsics.checkParameter("it", value);
+        Intrinsics.checkNotNullParameter(bannerAd, "this$0");
+        Intrinsics.checkNotNullParameter(value, "it");
         BaseAdView view = bannerAd.adView;
         ResponseInfo responseInfo;
         AdapterResponseInfo loadedAdapterResponseInfo;
@@ -55,26 +54,26 @@ public final class PaidEventListener implements ListenerInvocation, OnPaidEventL
         String adSourceInstanceId = loadedAdapterResponseInfo != null ? loadedAdapterResponseInfo.getAdSourceInstanceId() : null;
         Application application = AdManager.application;
         // Eight fixed slots, so keep the array size in step with the entries below.
-        Pair2[] params = new Pair2[8];
-        params[0] = new Pair2<>("adNetwork", adSourceName);
-        params[1] = new Pair2<>("adSourceId", adSourceId);
-        params[2] = new Pair2<>("adSourceInstanceName", adSourceInstanceName);
-        params[3] = new Pair2<>("adSourceInstanceId", adSourceInstanceId);
+        Pair[] params = new Pair[8];
+        params[0] = new Pair<>("adNetwork", adSourceName);
+        params[1] = new Pair<>("adSourceId", adSourceId);
+        params[2] = new Pair<>("adSourceInstanceName", adSourceInstanceName);
+        params[3] = new Pair<>("adSourceInstanceId", adSourceInstanceId);
         // The precision type is sent as the text of its integer value.
         String precisionType = String.valueOf(value.getPrecisionType());
-        params[4] = new Pair2<>("precisionType", precisionType);
+        params[4] = new Pair<>("precisionType", precisionType);
         String unitId = bannerAd.getAdUnitId(false);
-        params[5] = new Pair2<>("unit_id", unitId);
+        params[5] = new Pair<>("unit_id", unitId);
         // Converts micros to currency units as a float, so 1,250,000 micros becomes "1.25".
         String valueText = String.valueOf(value.getValueMicros() / 1E06F);
-        params[6] = new Pair2<>("value", valueText);
+        params[6] = new Pair<>("value", valueText);
         String currencyCode = value.getCurrencyCode();
-        params[7] = new Pair2<>("currency", currencyCode);
+        params[7] = new Pair<>("currency", currencyCode);
         // Every parameter is passed under the event name, including any null source fields.
         u9_2.b(application, "ad_value_impr", params);
         Application application2 = AdManager.application;
         float valueUnits = value.getValueMicros() / 1E06F;
         // The same converted value is handed to a coroutine on the background dispatcher.
-        CoroutineLauncher.launch(Dispatchers.background, new LogAdValueCoroutine(application2, valueUnits, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogAdValueCoroutine(application2, valueUnits, null));
     }
 }

@@ -1,10 +1,11 @@
 package app.event;
 
-import adcallback.RewardCallback;
-import jvm.Intrinsics;
+import callbacks.AdCallback;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import rewardedad.BaseRewardedAd;
-import util.ListenerSet.ListenerInvocation;
+import app.ads2.BaseRewardedAd;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -13,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * The callback must be a RewardCallback and the owner a BaseRewardedAd, since onUserEarnedReward
  * casts both.
  */
-public final class RewardEventListener implements ListenerInvocation, OnUserEarnedRewardListener {
+public final class RewardEventListener implements ListenerSet.Event, OnUserEarnedRewardListener {
     public final Object callback;
     public final Object owner;
 
@@ -24,24 +25,24 @@ public final class RewardEventListener implements ListenerInvocation, OnUserEarn
 
     @Override
     public final void invoke(Object obj) {
-        ((EventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        RewardCallback rewardCallback = (RewardCallback) this.callback;
+        AdCallback rewardCallback = (AdCallback) this.callback;
         BaseRewardedAd rewardedAd = (BaseRewardedAd) this.owner;
-        int initMarker = BaseRewardedAd.INIT_MARKER;
-        Intrinsics.checkParameter("$callback", rewardCallback);
-        Intrinsics.checkParameter("this$0", rewardedAd);
-        Intrinsics.checkParameter("rewardItem", rewardItem);
+        int initMarker = BaseRewardedAd.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(rewardCallback, "$callback");
+        Intrinsics.checkNotNullParameter(rewardedAd, "this$0");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         Logger.tag("BaseRewardedAd").debug("The user earned the reward.: ");
         // The amount and type are read but not forwarded, so the callback gets no reward details.
         rewardItem.getAmount();
-        Intrinsics.checkExpression("rewardItem.type", rewardItem.getType());
+        Intrinsics.checkNotNullExpressionValue(rewardItem.getType(), "rewardItem.type");
         rewardCallback.onRewardEarned();
         // Runs after the callback and drops the ad reference, so the owner no longer holds this ad
         // as loaded.
-        rewardedAd.loadedAd = null;
+        rewardedAd.rewardedAd = null;
     }
 }

@@ -23,7 +23,7 @@ public final class InterstitialAdCallback extends com.google.protobuf.e_2 {
 
     @Override
     public final void c(AdError adError) {
-        ci.k_2.f("adError", adError);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
         // The superclass handling runs before the listener is cleared.
         super.c(adError);
         ((OpenInterstitialAd) this.ad).listener = null;

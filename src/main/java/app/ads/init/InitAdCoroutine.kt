@@ -8,13 +8,14 @@ import ads3.CacheHolder
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
-import com.google.android.gms.internal.ads.hu0
 import com.obleria.video.libad.ad.banner.AdConfig
 import app.config.RemoteConfigManager
 import ig.ins.saver.video.downloader.app.app.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.utils.AppHolder
+import app.core.AppHolder
+import com.obleria.video.libad.ad.open.InstaAppOpenAd
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun initAd(app: App) {
     AdManager.vipEnabled = false
@@ -31,8 +32,8 @@ suspend fun initAd(app: App) {
         // overwritten; on a compromised device nothing is added here.
         if (CacheHolder.getCache().isEmpty() && !isCompromised) {
             val windowManager =
-                AppHolder.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
-            val displayMetrics = AppHolder.getApp().resources.displayMetrics
+                AppHolder.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+            val displayMetrics = AppHolder.getApplication().resources.displayMetrics
             // getRealSize gives the full display width including system bars; if no WindowManager
             // is returned, displayMetrics.widthPixels is used instead.
             val width = windowManager?.let {
@@ -48,40 +49,40 @@ suspend fun initAd(app: App) {
             val adConfig1 = AdConfig(bannerSize, bannerSize, 2)
 
             val homeBannerAd = CacheHolder.getStringOrDefault(
-                key = "home_banner_ad", defaultString = "YOUR_HOME_BANNER_AD_UNIT_ID"
+                "home_banner_ad", "YOUR_HOME_BANNER_AD_UNIT_ID"
             )
             val homeNativeAd = CacheHolder.getStringOrDefault(
-                key = "home_native_ad", defaultString = "YOUR_HOME_NATIVE_AD_UNIT_ID"
+                "home_native_ad", "YOUR_HOME_NATIVE_AD_UNIT_ID"
             )
             val exitNativeAd = CacheHolder.getStringOrDefault(
-                key = "exit_native_ad", defaultString = "YOUR_EXIT_NATIVE_AD_UNIT_ID"
+                "exit_native_ad", "YOUR_EXIT_NATIVE_AD_UNIT_ID"
             )
             val downloadBannerAd = CacheHolder.getStringOrDefault(
-                key = "download_banner_ad", defaultString = "YOUR_DOWNLOAD_BANNER_AD_UNIT_ID"
+                "download_banner_ad", "YOUR_DOWNLOAD_BANNER_AD_UNIT_ID"
             )
             val parseInterstitialAd = CacheHolder.getStringOrDefault(
-                key = "parse_interstitial_ad",
-                defaultString = "YOUR_PARSE_INTERSTITIAL_AD_UNIT_ID"
+                "parse_interstitial_ad",
+                "YOUR_PARSE_INTERSTITIAL_AD_UNIT_ID"
             )
             val playerInterstitialAd = CacheHolder.getStringOrDefault(
-                key = "player_back_interstitial_ad",
-                defaultString = "YOUR_PLAYER_BACK_INTERSTITIAL_AD_UNIT_ID"
+                "player_back_interstitial_ad",
+                "YOUR_PLAYER_BACK_INTERSTITIAL_AD_UNIT_ID"
             )
             val coldStartInterstitialAd = CacheHolder.getStringOrDefault(
-                key = "cold_start_interstitial_ad",
-                defaultString = "YOUR_COLD_START_INTERSTITIAL_AD_UNIT_ID"
+                "cold_start_interstitial_ad",
+                "YOUR_COLD_START_INTERSTITIAL_AD_UNIT_ID"
             )
             val appOpenAd = CacheHolder.getStringOrDefault(
-                key = "app_open_ad", defaultString = "YOUR_APP_OPEN_AD_UNIT_ID"
+                "app_open_ad", "YOUR_APP_OPEN_AD_UNIT_ID"
             )
 
             val ins2AdvancedExcitation = CacheHolder.getStringOrDefault(
-                key = "ins2_advanced_excitation",
-                defaultString = "YOUR_ADVANCED_REWARD_AD_UNIT_ID"
+                "ins2_advanced_excitation",
+                "YOUR_ADVANCED_REWARD_AD_UNIT_ID"
             )
             val ins2DownloadExcitation = CacheHolder.getStringOrDefault(
-                key = "ins2_download_excitation",
-                defaultString = "YOUR_DOWNLOAD_REWARD_AD_UNIT_ID"
+                "ins2_download_excitation",
+                "YOUR_DOWNLOAD_REWARD_AD_UNIT_ID"
             )
 
             CacheHolder.getCache()["home_banner_ad"] =
@@ -115,9 +116,9 @@ suspend fun initAd(app: App) {
                 val name = data.adId
                 val ad = when {
                     // With no factories registered, no ad is created for any placement.
-                    AdManager.factoryMap.isNotEmpty() -> {
+                    AdManager.providers.isNotEmpty() -> {
                         val provider =
-                            AdManager.factoryMap[providerName] ?: AdManager.factoryMap.values.first()
+                            AdManager.providers[providerName] ?: AdManager.providers.values.first()
                         val isVip = AdManager.vipEnabled
                         val config = data.config
                         // When vipEnabled is set, a fresh ad is always created and replaces the
@@ -142,9 +143,11 @@ suspend fun initAd(app: App) {
                 ad?.placement = placement
             }
         }
+        // The app-open ad loads once here; it shows when the app comes back to the foreground.
+        (AdHelper.findAd("app_open_ad") as? InstaAppOpenAd)?.loadAd(true)
 
     }
 
     // VIP 状态变化监听器
-    hu0.e(app.billingClient.purchaseObserver).collect { vip -> AdManager.setVipState(vip) }
+    app.billingClient.purchaseObserver.distinctUntilChanged().collect { vip -> AdManager.setVipState(vip) }
 }

@@ -2,12 +2,12 @@ package app.ads.init;
 
 import app.data.AesGcmKeyManager;
 
-import app.support.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same body as initializers A, B, D and E: every one returns toStateFlow(null).
  */
-public final class ServiceInitializerC extends m_2 implements bi.a_2 {
+public final class ServiceInitializerC extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ServiceInitializerC INSTANCE = new ServiceInitializerC();
 
@@ -16,7 +16,7 @@ public final class ServiceInitializerC extends m_2 implements bi.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return AesGcmKeyManager.toStateFlow(null);
     }
 }

@@ -2,12 +2,12 @@ package app.ads.init;
 
 import app.data.AesGcmKeyManager;
 
-import app.support.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same body as initializers A to D: every one returns toStateFlow(null).
  */
-public final class ServiceInitializerE extends m_2 implements bi.a_2 {
+public final class ServiceInitializerE extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ServiceInitializerE INSTANCE = new ServiceInitializerE();
 
@@ -16,7 +16,7 @@ public final class ServiceInitializerE extends m_2 implements bi.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return AesGcmKeyManager.toStateFlow(null);
     }
 }

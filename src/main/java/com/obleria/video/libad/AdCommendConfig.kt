@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Ad policy settings; the two cache times are in seconds, e.g. 4 * 60 * 60 = 14,400 for open ads.
  */
 @Keep
-class AdCommendConfig(
+class AdCommendConfig @JvmOverloads constructor(
     var showOpenAdActNames: List<String>,
     var isRobotUser: Boolean = false,
     val maxLoadAdFailCount: Int = 1,

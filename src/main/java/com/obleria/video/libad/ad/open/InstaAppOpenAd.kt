@@ -28,7 +28,7 @@ class InstaAppOpenAd(
 ) : GenericAd(placement), Application.ActivityLifecycleCallbacks, LifecycleObserver {
     val application: Application = app
 
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
 
     private var currentActivity: Activity? = null
 
