@@ -1,7 +1,7 @@
 package ig.ins.saver.video.downloader.app.ad.ui
 
 import adbinding.AdPageBinding
-import adcache.AdCache
+import app.adcache.AdManager
 
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.I10Il10i
 
 import countdown.CloseCountDownTimer
 
-import dispatch.BackDispatchHelper
+import androidx.activity.addCallback
 
 import strings.StringCipher
 
@@ -27,7 +27,7 @@ import ig.ins.saver.video.downloader.app.base.BaseActivity
 
 import ins.freevideodownload.pro.R
 
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class FullScreenAdActivity : BaseActivity() {
     lateinit var binding: AdPageBinding
@@ -47,10 +47,10 @@ class FullScreenAdActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_full_screen_ad, null, false)
         // Id of the child that is looked up; named in the error if it is missing
         var id = R.id.ad_container
-        val adContainer = ViewFinder.findChildViewById(R.id.ad_container, view) as FrameLayout?
+        val adContainer = ViewBindings.findChildViewById<View>(view, R.id.ad_container) as FrameLayout?
         if (adContainer != null) {
             id = R.id.close_view
-            val closeView = ViewFinder.findChildViewById(R.id.close_view, view) as AppCompatTextView?
+            val closeView = ViewBindings.findChildViewById<View>(view, R.id.close_view) as AppCompatTextView?
             if (closeView != null) {
                 val root = view as ConstraintLayout
                 binding = AdPageBinding(28, root, adContainer, closeView)
@@ -65,8 +65,8 @@ class FullScreenAdActivity : BaseActivity() {
 
     override fun initViews() {
         intent.getStringExtra(adDataExtraKey)?.let {
-            val ad = AdCache.find(it)
-            ad?.render(binding.adContainer as FrameLayout, R.layout.layout_full_screen_ad)
+            val ad = AdManager.getAd(it)
+            ad?.renderInto(binding.adContainer as FrameLayout, R.layout.layout_full_screen_ad)
         }
     }
 
@@ -80,7 +80,7 @@ class FullScreenAdActivity : BaseActivity() {
 
     override fun setupListeners() {
         I10Il10i.IoioO(binding.closeView as AppCompatTextView, ClickAction(this, 1))
-        BackDispatchHelper.addCallback(olOOillo, BackPressAction(1))
+        onBackPressedDispatcher.addCallback(onBackPressed = BackPressAction(1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
