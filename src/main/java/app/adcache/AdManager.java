@@ -81,8 +81,8 @@ public final class AdManager {
      * The cast holds because adCacheHolder is built from AdMapSupplier, which supplies a
      * ConcurrentHashMap.
      */
-    public static ConcurrentHashMap getAdCache() {
-        return (ConcurrentHashMap) adCacheHolder.getValue();
+    public static ConcurrentHashMap<String, BaseAd> getAdCache() {
+        return (ConcurrentHashMap<String, BaseAd>) adCacheHolder.getValue();
     }
 
     public static BaseAd getAd(String str) {
@@ -97,7 +97,7 @@ public final class AdManager {
      * Each cached ad is released before the map is emptied, so no ad leaves the cache unreleased.
      */
     public static void clearAll() {
-        for (Map.Entry entry : (Set<Map.Entry>) getAdCache().entrySet()) {
+        for (Map.Entry entry : getAdCache().entrySet()) {
             ((BaseAd) entry.getValue()).release();
         }
         getAdCache().clear();

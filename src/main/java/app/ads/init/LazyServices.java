@@ -1,8 +1,9 @@
 package app.ads.init;
 
-import ph.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import wk.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Field letters do not match initializer letters: serviceC is built from ServiceInitializerA,
@@ -10,37 +11,37 @@ import wk.s_2;
  */
 public final class LazyServices {
 
-    public static final m_2 serviceD;
-    public static final m_2 serviceC;
-    public static final m_2 serviceB;
-    public static final m_2 serviceA;
-    public static final m_2 serviceE;
+    public static final Lazy serviceD;
+    public static final Lazy serviceC;
+    public static final Lazy serviceB;
+    public static final Lazy serviceA;
+    public static final Lazy serviceE;
 
     static {
         ServiceInitializerD initializerD = ServiceInitializerD.INSTANCE;
-        serviceD = new m_2<>(initializerD);
+        serviceD = LazyKt.lazy(initializerD);
 
         ServiceInitializerA initializerA = ServiceInitializerA.INSTANCE;
-        serviceC = new m_2<>(initializerA);
+        serviceC = LazyKt.lazy(initializerA);
 
         ServiceInitializerC initializerC = ServiceInitializerC.INSTANCE;
-        serviceB = new m_2<>(initializerC);
+        serviceB = LazyKt.lazy(initializerC);
 
         ServiceInitializerB initializerB = ServiceInitializerB.INSTANCE;
-        serviceA = new m_2<>(initializerB);
+        serviceA = LazyKt.lazy(initializerB);
 
         ServiceInitializerE initializerE = ServiceInitializerE.INSTANCE;
-        serviceE = new m_2<>(initializerE);
+        serviceE = LazyKt.lazy(initializerE);
     }
 
     /**
      * Casts the held value to s_2, so a value of another type fails here with ClassCastException.
      */
-    public static s_2 getServiceD() {
-        return (s_2) serviceD.getValue();
+    public static MutableStateFlow getServiceD() {
+        return (MutableStateFlow) serviceD.getValue();
     }
 
-    public static s_2 getServiceB() {
-        return (s_2) serviceB.getValue();
+    public static MutableStateFlow getServiceB() {
+        return (MutableStateFlow) serviceB.getValue();
     }
 }

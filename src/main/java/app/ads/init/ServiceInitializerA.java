@@ -1,6 +1,6 @@
 package app.ads.init;
 
-import app.data.AesGcmKeyManager;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class ServiceInitializerA extends Lambda implements kotlin.jvm.func
 
     @Override
     public final Object invoke() {
-        return AesGcmKeyManager.toStateFlow(null);
+        return StateFlowKt.MutableStateFlow(null);
     }
 }
