@@ -19,7 +19,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import catalog.ProductCatalog
+import app.ads.init.LazyServices
 import com.google.android.material.card.MaterialCardView
 import com.lib.seeding.membership.billing.BillingClientLifecycle
 import app.config.RemoteConfigManager
@@ -355,7 +355,7 @@ class LauncherActivity : BaseActivity() {
      * counted for today's date and the user is not VIP. A null or empty catalog gives false.
      */
     fun isEligibleForMembership(): Boolean {
-        val productList = ProductCatalog.productList.value
+        val productList = LazyServices.getServiceD().value as List<*>?
         val productDetails = App.instance.billingClient.productDetails
         val hasProducts = !productList.isNullOrEmpty() && productDetails.isNotEmpty()
         // Locale.ENGLISH keeps the date digits ASCII whatever the device locale is.
