@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import app.net.HttpClientHolder;
+import network.HttpClientHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

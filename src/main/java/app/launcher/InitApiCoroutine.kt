@@ -7,7 +7,7 @@ import json.JsonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.net.HttpClientHolder
+import network.HttpClientHolder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.net.Proxy
