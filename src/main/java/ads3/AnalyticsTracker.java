@@ -6,7 +6,7 @@ import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
 import org.json.JSONObject;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import ads2.EventCallback;
 
@@ -17,14 +17,14 @@ public final class AnalyticsTracker implements EventCallback {
     @Override
     public void onBundleEvent(Bundle bundle, java.lang.String eventName) {
         // Forwards bundle events to the Firebase logger unchanged.
-        Lazy lazyLogger = AnalyticsHub.lazyLogger;
+        Lazy lazyLogger = AnalyticsHub.analyticsLazy;
         AnalyticsHub.EventLogger.logFirebaseEvent(bundle, eventName);
     }
 
     @Override
     public void onJsonEvent(java.lang.String eventName, JSONObject properties) {
         // JSON events go to the ThinkingData tracker, with the name and properties as given.
-        ThinkingAnalyticsSDK sdk = ThinkingTracker.sdk;
+        ThinkingAnalyticsSDK sdk = ThinkingTracker.thinkingSdk;
         ThinkingTracker.ThinkingEventSender.track(eventName, properties);
     }
 }
