@@ -77,7 +77,7 @@ object AdHelper {
         val isRobot = isInVPN.or(isRooted).or(isEmulator).or(isAdbEnabled)
 
         if (isRobot) {
-            AnalyticsHub.EventLogger.logFirebaseEvent(
+            AnalyticsHub.EventLogger.logEvents(
                 bundleOf(
                     "is_vpn" to "$isInVPN",
                     "is_root" to "$isRooted",
