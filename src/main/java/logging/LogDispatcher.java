@@ -47,13 +47,6 @@ public final class LogDispatcher {
         writeFormatted(3, str2, new Object[0]);
     }
 
-    /**
-     * Writes one message at the given level, under the tag set for this thread if any.
-     */
-    public final void log(int level, String message) {
-        writeFormatted(level, message);
-    }
-
     public final void logFormatted(String str, Object... objArr) {
         writeFormatted(3, str, objArr);
     }
@@ -91,5 +84,13 @@ public final class LogDispatcher {
             str = String.format(str, objArr);
         }
         writeLog(i, str2, str);
+    }
+
+    public final void log(int i, String str) {
+        writeFormatted(i, str);
+    }
+
+    public final void debug(String str, Object... objArr) {
+        writeFormatted(3, str, objArr);
     }
 }
