@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package extensions
 
 import android.view.View
@@ -9,3 +11,16 @@ fun View.onClick(action: (View) -> Unit) {
 
 /** The same as [onClick], under the name the upgrade dialogs use. */
 fun View.setOnClick(action: (View) -> Unit) = onClick(action)
+
+/** The same as [onClick], under the name the membership page uses. */
+fun View.click(action: (View) -> Unit) = onClick(action)
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.gone() = hide()
