@@ -77,4 +77,14 @@ public final class LazyServices {
     public static MutableStateFlow<String> getDiscountProductId() {
         return discountProductId;
     }
+
+    /** The preferences file of the app's flags (PrefsStore's), where the debug screen resets the discount flag. */
+    public static String getSpName() {
+        return "app.config";
+    }
+
+    /** The daily advanced-parsing limits, which the debug screen empties. */
+    public static Object getFensaDexStore() {
+        return fensadex.FensaDexStore.INSTANCE;
+    }
 }

@@ -49,7 +49,7 @@ class DebugActivity : BaseActivity() {
         }
         binding.resetDiscountId.onClick {
             // Resync after changing the id so billing state picks up the new product.
-            LazyServices.getDiscountProductId().setValue("yearly_subscription_promo")
+            LazyServices.getDiscountProductId().value = "yearly_subscription_promo"
             syncSubscriptionState()
         }
         binding.resetFensaDex.onClick {
@@ -68,7 +68,7 @@ class DebugActivity : BaseActivity() {
             }
 
             // Publish first, then resync, so the sync sees the new list.
-            LazyServices.getProductList().setValue(productList?.productList)
+            LazyServices.getProductList().value = productList?.productList
             syncSubscriptionState()
         }
         binding.subscription2.onClick {
@@ -81,7 +81,7 @@ class DebugActivity : BaseActivity() {
                 )
             }
 
-            LazyServices.getProductList().setValue(productList?.productList)
+            LazyServices.getProductList().value = productList?.productList
             syncSubscriptionState()
         }
         binding.subscription3.onClick {
@@ -94,7 +94,7 @@ class DebugActivity : BaseActivity() {
                 )
             }
 
-            LazyServices.getProductList().setValue(productList?.productList)
+            LazyServices.getProductList().value = productList?.productList
             syncSubscriptionState()
         }
     }
