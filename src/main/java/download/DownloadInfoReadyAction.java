@@ -1,45 +1,45 @@
 package download;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
 import app.data.model.InsMediaItem;
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import downloadinfo.DownloadInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Coroutine body run when a task's download info is ready; it copies progress and local path into
  * the matching media item and saves it.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.download.listener.DownloadListener$infoReady$1", f = "DownloadListener.kt", l = {}, m = "invokeSuspend")
-public final class DownloadInfoReadyAction extends SuspendLambda implements Function2 {
+public final class DownloadInfoReadyAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DownloadListener listener;
     public final DownloadTask task;
-    public final DownloadInfo info;
+    public final BreakpointInfo info;
 
     public DownloadInfoReadyAction(
             DownloadListener downloadListener,
             DownloadTask downloadTask,
-            DownloadInfo downloadInfo,
+            BreakpointInfo downloadInfo,
             Continuation<? super DownloadInfoReadyAction> continuation
     ) {
         // Arity 2 matches invoke(scope, continuation).
@@ -64,7 +64,7 @@ public final class DownloadInfoReadyAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadTask task = this.task;
         // The first item whose downloadUrl equals the task URL wins; later items with the same URL
         // are not updated.
@@ -73,7 +73,7 @@ public final class DownloadInfoReadyAction extends SuspendLambda implements Func
         while (true) {
             if (iterator.hasNext()) {
                 Object next2 = iterator.next();
-                if (EventDispatcher.areEqual(((InsMediaItem) next2).downloadUrl, task.url)) {
+                if (Intrinsics.areEqual(((InsMediaItem) next2).downloadUrl, task.getUrl())) {
                     next = next2;
                     break;
                 }
@@ -84,9 +84,9 @@ public final class DownloadInfoReadyAction extends SuspendLambda implements Func
         InsMediaItem igMediaItem = (InsMediaItem) next;
         // When no item matches, nothing is written.
         if (igMediaItem != null) {
-            igMediaItem.downloadedBytes = info.getDownloadedBytes();
-            String string = task.uri.toString();
-            EventDispatcher.checkNotNullExpressionValue("task.uri.toString()", string);
+            igMediaItem.downloadedBytes = info.getTotalLength();
+            String string = task.getUri().toString();
+            Intrinsics.checkNotNullExpressionValue(string, "task.uri.toString()");
             igMediaItem.downloadLocalPath = string;
             // The whole item is written back, so any other fields it holds are saved too.
             AppDatabase.FACTORY.getInstance(listener.context).getFavoriteDao().update(igMediaItem);

@@ -2,53 +2,127 @@ package download;
 
 import android.content.Context;
 
-import app.download3.InsTask;
-import app.support.EventDispatcher;
+import app.analytics.ReportParamBuilder;
+import app.analytics2.AnalyticsHub;
+import app.data.model.InsMediaItem;
+import app.download3.DownloadTask;
 
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.exception.RetryException;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+
+import java.net.ProtocolException;
 import java.util.List;
 import java.util.Map;
 
-import listeners.BaseDownloadListener;
+import javax.net.ssl.SSLException;
 
-import tasks.DownloadTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import logging.Logger;
 
 /**
- * Download callbacks tied to one InsTask; the coroutine actions match tasks against its
+ * Download callbacks tied to one app task; the coroutine actions match tasks against its
  * igMediaItemList.
  */
-public final class DownloadListener extends BaseDownloadListener {
+public final class DownloadListener extends DownloadListener4WithSpeed {
 
-    public final InsTask insTask;
+    public final DownloadTask insTask;
 
     /**
      * Used by the coroutine actions to open the database.
      */
     public final Context context;
 
-    public DownloadListener(Context context, InsTask insTask) {
+    public DownloadListener(Context context, DownloadTask insTask) {
         super();
-        EventDispatcher.checkNotNullParameter("context", context);
-        EventDispatcher.checkNotNullParameter("insTask", insTask);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(insTask, "insTask");
         this.context = context;
         this.insTask = insTask;
     }
 
     @Override
-    public final void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
-        EventDispatcher.checkNotNullParameter("task", task);
-        EventDispatcher.checkNotNullParameter("responseHeaderFields", responseHeaderFields);
+    public final void connectEnd(com.liulishuo.okdownload.DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(responseHeaderFields, "responseHeaderFields");
     }
 
     @Override
-    public final void taskStart(DownloadTask task) {
-        EventDispatcher.checkNotNullParameter("task", task);
+    public final void taskStart(com.liulishuo.okdownload.DownloadTask task) {
+        Intrinsics.checkNotNullParameter(task, "task");
     }
 
 
     @Override
-    public final void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
-        EventDispatcher.checkNotNullParameter("task", task);
-        EventDispatcher.checkNotNullParameter("requestHeaderFields", requestHeaderFields);
+    public final void connectStart(com.liulishuo.okdownload.DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(requestHeaderFields, "requestHeaderFields");
     }
 
+    /**
+     * A start after a retry is not treated as finished; the item takes its total length and local
+     * path on a background thread.
+     */
+    @Override
+    public final void infoReady(com.liulishuo.okdownload.DownloadTask task, BreakpointInfo info, boolean fromBreakpoint, Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+        insTask.finished = false;
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadInfoReadyAction(this, task, info, null));
+    }
+
+    @Override
+    public final void progressBlock(com.liulishuo.okdownload.DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
+    }
+
+    /**
+     * The task's downloaded length, which its progress is computed from.
+     */
+    @Override
+    public final void progress(com.liulishuo.okdownload.DownloadTask task, long currentOffset, SpeedCalculator taskSpeed) {
+        insTask.downloadedLength = currentOffset;
+    }
+
+    @Override
+    public final void blockEnd(com.liulishuo.okdownload.DownloadTask task, int blockIndex, BlockInfo info, SpeedCalculator blockSpeed) {
+    }
+
+    /**
+     * Retries on an SSLException, a RetryException, or a ProtocolException other than too many
+     * redirects; otherwise saves the end cause on the matching item and reports a failure.
+     */
+    @Override
+    public final void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception exception, SpeedCalculator taskSpeed) {
+        if (cause != EndCause.COMPLETED && (exception instanceof SSLException || exception instanceof RetryException
+                || (exception instanceof ProtocolException && !String.valueOf(exception.getMessage()).contains("Too many redirect requests")))) {
+            if (exception instanceof RetryException && task.getInfo() != null) {
+                task.getInfo().resetBlockInfos();
+            }
+            task.enqueue(new DownloadListener(context, insTask));
+            return;
+        }
+        Logger.tag("DownloadListener").logFormatted("item task end, endCause is: " + cause.ordinal());
+        for (InsMediaItem mediaItem : insTask.igMediaItemList) {
+            if (Intrinsics.areEqual(task.getUrl(), mediaItem.downloadUrl)) {
+                if (insTask.finished) {
+                    mediaItem.downloadLocalPath = task.getUri().toString();
+                }
+                mediaItem.downloadProgress = cause.ordinal();
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskEndAction(mediaItem, this, null));
+                break;
+            }
+        }
+        if (cause != EndCause.COMPLETED) {
+            AnalyticsHub.EventLogger.recordException(exception != null ? exception.getCause() : null);
+            ReportParamBuilder.buildRequestParamWithDefaults("ins_download_fail", String.valueOf(insTask.igMedia.mediaId), task.getUrl(),
+                    String.valueOf(cause.ordinal()), exception != null ? exception.getMessage() : null, null, 32);
+        }
+    }
 }

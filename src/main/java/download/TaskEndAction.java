@@ -1,31 +1,31 @@
 package download;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
 import app.data.model.InsMediaItem;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import logging.LogDispatcher;
 import logging.Logger;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that saves a media item's final state when its download task ends.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.download.listener.DownloadListener$taskEnd$2$1", f = "DownloadListener.kt", l = {}, m = "invokeSuspend")
-public final class TaskEndAction extends SuspendLambda implements Function2 {
+public final class TaskEndAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InsMediaItem task;
     public final DownloadListener listener;
@@ -54,7 +54,7 @@ public final class TaskEndAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LogDispatcher withTag = Logger.tag("DownloadListener");
         InsMediaItem igMediaItem = this.task;
         // The value logged as endCause is the item's downloadProgress field.

@@ -85,4 +85,12 @@ public final class LogDispatcher {
         }
         writeLog(i, str2, str);
     }
+
+    public final void log(int i, String str) {
+        writeFormatted(i, str);
+    }
+
+    public final void debug(String str, Object... objArr) {
+        writeFormatted(3, str, objArr);
+    }
 }

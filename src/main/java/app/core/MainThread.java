@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Handler;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /*=app.core.MainThread=*/
 public final class MainThread {
@@ -14,7 +14,7 @@ public final class MainThread {
     public static final class PostValue<T> implements Runnable {
 
         /*=app.core.MainThread.PostValue.liveData=*/
-        public final i0_2<T> liveData;
+        public final MutableLiveData<T> liveData;
         /*=app.core.MainThread.PostValue.value=*/
         public final T value;
 
@@ -22,7 +22,7 @@ public final class MainThread {
          * Only Boolean values are accepted and the cast to T is unchecked, so T must be Boolean or
          * a supertype, or readers of the value get a ClassCastException.
          */
-        public PostValue(i0_2 liveData, Boolean value) {
+        public PostValue(MutableLiveData liveData, Boolean value) {
             this.liveData = liveData;
             this.value = (T) value;
         }
@@ -31,7 +31,7 @@ public final class MainThread {
         public final void run() {
             // Runs on whatever thread executes this Runnable; post it through the handler to
             // deliver on that handler's looper.
-            liveData.j(value);
+            liveData.setValue(value);
         }
     }
 }

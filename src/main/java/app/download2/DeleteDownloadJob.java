@@ -2,30 +2,33 @@ package app.download2;
 
 import app.download3.DownloadTask;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
 import ig.ins.saver.video.downloader.app.download.DownloadManager;
 
-import intrinsics.CoroutineSingletons;
+import java.util.ArrayList;
+import java.util.Collections;
 
-import jobs.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
- * Deletes the task's media record from the history table of the database opened with the manager's
- * context. The body never suspends.
+ * Saves the task's media record, with its end state, in the history table of the database opened
+ * with the manager's context. The body never suspends.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.download.DownloadManager$getDownloadContext$downloadContext$1$1", f = "DownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDownloadJob extends SuspendLambda implements Function2 {
+public final class DeleteDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DownloadManager downloader;
    public final DownloadTask item;
 
@@ -43,9 +46,9 @@ public final class DeleteDownloadJob extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      // A failed result is rethrown here, so nothing is deleted in that case.
-      ErrorLogger.throwOnFailure($result);
-      AppDatabase.FACTORY.getInstance(this.downloader.context).getHistoryDao().delete(this.item.igMedia);
+      // A failed result is rethrown here, so nothing is saved in that case.
+      ResultKt.throwOnFailure($result);
+      AppDatabase.FACTORY.getInstance(this.downloader.context).getHistoryDao().updateMedias(new ArrayList<>(Collections.singletonList(this.item.igMedia)));
       return Unit.INSTANCE;
    }
 

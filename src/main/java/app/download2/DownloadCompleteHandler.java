@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics2.AnalyticsHub;
 import app.analytics2.ThinkingTracker;
@@ -22,55 +22,48 @@ import app.download3.DownloadTask;
 
 import app.instagram.InstagramLinks;
 
-import app.support.BaseDialogFragment;
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
-import com.google.android.gms.internal.ads.k31;
+import com.liulishuo.okdownload.DownloadContext;
 
-import continuation.ContinuationInterceptor;
-import continuation.CoroutineContext;
-import continuation.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
 
 import ig.ins.saver.video.downloader.app.download.DownloadManager;
 
 import java.util.Iterator;
 import java.util.List;
 
-import jobs.AbstractCoroutine;
-import jobs.CoroutineContexts;
-import jobs.CoroutineScope;
-import jobs.Dispatchers;
-import jobs.LazyStandaloneCoroutine;
-import jobs.StandaloneCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import logging.Logger;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
-import queue.DownloadQueue;
-
-import runtime.Lazy;
-import runtime.Pair;
-import runtime.Unit;
-
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
- * Runs when a queued task ends. It sets the task state, starts deletion of its history record,
+ * Runs when a queued task ends. It sets the task state, starts saving its history record,
  * reports success or failure, and finally publishes the task on filesState.
  */
-public final class DownloadCompleteHandler extends BaseDialogFragment implements ConfigBlock
+public final class DownloadCompleteHandler extends Lambda<Object> implements Function1<Object, Object>
 {
    public final DownloadTask igMediaItem;
    public final DownloadManager manager;
@@ -84,8 +77,8 @@ public final class DownloadCompleteHandler extends BaseDialogFragment implements
    @Override
    public final Object invoke(Object value)
    {
-      DownloadQueue queue = (DownloadQueue)value;
-      EventDispatcher.checkNotNullParameter("it", queue);
+      DownloadContext queue = (DownloadContext)value;
+      Intrinsics.checkNotNullParameter(queue, "it");
       // state becomes 0 as soon as any item has progress exactly 0. An empty list, or items whose
       // progress is all null or non-zero, leaves it at -1.
       Iterator<InsMediaItem> iterator = igMediaItem.igMediaItemList.iterator();
@@ -109,45 +102,13 @@ public final class DownloadCompleteHandler extends BaseDialogFragment implements
 
       DownloadTask task = this.igMediaItem;
       // The state is set before the delete job is built, and that job receives this same task.
-      task.igMedia.state = state;
+      task.igMedia.downloadStatus = state;
 
       // Starts DeleteDownloadJob as a standalone coroutine on the IO dispatcher
-      IoDispatcher io = Dispatchers.IO;
+      CoroutineDispatcher io = Dispatchers.getIO();
       DeleteDownloadJob deleteJob = new DeleteDownloadJob(this.manager, task, null);
-      EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-      // The mask always selects io here, so the job gets the IO dispatcher.
-      CoroutineContext requestedContext = (2 & 1) != 0 ? emptyContext : io;
-      int start;
-      if((2 & 2) != 0)
-      {
-         start = 1;
-      }
-      else
-      {
-         start = 0;
-      }
-      CoroutineContext coroutineContext = CoroutineContexts.newCoroutineContext(emptyContext, requestedContext, true);
-      DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-      // Default is added only when no interceptor is present, and io already supplies one.
-      if(coroutineContext != defaultDispatcher && coroutineContext.get(ContinuationInterceptor.Key.INSTANCE) == null)
-      {
-         coroutineContext = coroutineContext.plus(defaultDispatcher);
-      }
-      if(start == 0)
-      {
-         throw null;
-      }
-      AbstractCoroutine<Unit> coroutine;
-      if(start == 2)
-      {
-         coroutine = new LazyStandaloneCoroutine(coroutineContext, deleteJob);
-      }
-      else
-      {
-         coroutine = new StandaloneCoroutine(coroutineContext, true);
-      }
-      // The delete runs asynchronously on IO, and nothing below waits for it.
-      coroutine.start(start, coroutine, deleteJob);
+      // The save runs asynchronously on IO, and nothing below waits for it.
+      BuildersKt.launch(GlobalScope.INSTANCE, io, CoroutineStart.DEFAULT, deleteJob);
 
       if(state == 0)
       {
@@ -159,15 +120,15 @@ public final class DownloadCompleteHandler extends BaseDialogFragment implements
          ((MutableStateFlow)timesHelper.newFinishedTimes.getValue()).setValue(finishedTimes);
          // The flow shows the new count at once, and the preference write happens later on the
          // shared scope.
-         CoroutineLauncher.launch((CoroutineScope)DownloadTimesHelper.scope.getValue(), null, new SaveFinishedTimesJob(finishedTimes, null), 3);
+         BuildersKt.launch((CoroutineScope)DownloadTimesHelper.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFinishedTimesJob(finishedTimes, null));
          // Same increment for "download_success_times_new". saveFinishedTimes updates
          // finishedTimes and writes in the background.
-         timesHelper.saveFinishedTimes(((Number)CoroutineLauncher.runBlocking(io, new GetNewFinishedTimesJob(null))).intValue() + 1);
+         timesHelper.saveFinishedTimes(DownloadTimesHelper.runBlocking(new GetNewFinishedTimesJob(null)) + 1);
 
          Context context = this.manager.context;
          List<InsMediaItem> itemList = this.igMediaItem.igMediaItemList;
-         EventDispatcher.checkNotNullParameter("context", context);
-         EventDispatcher.checkNotNullParameter("itemList", itemList);
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(itemList, "itemList");
          // Paths are scanned explicitly only below API 29, and an empty list skips scanning.
          if(Build.VERSION.SDK_INT < 29 && !itemList.isEmpty())
          {
@@ -181,7 +142,7 @@ public final class DownloadCompleteHandler extends BaseDialogFragment implements
                int nextIndex = index + 1;
                if(index < 0)
                {
-                  k31.n();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
@@ -229,29 +190,29 @@ public final class DownloadCompleteHandler extends BaseDialogFragment implements
 
          Logger.tag("DownloadContextTT").debug("setEnd: ");
          // Only the success path clears running.
-         queue.running = false;
+         queue.stop();
          DownloadManager downloadManager = this.manager;
          DownloadTask finishedTask = this.igMediaItem;
          downloadManager.getClass();
          String sourceUrl = finishedTask.igMedia.sourceUrl;
          // The link type label goes under "site" and the raw URL under "islink". Firebase and
          // ThinkingData both receive the same "download_success" pairs.
-         String site = InstagramLinks.Companion.typeLabel(sourceUrl);
-         EventDispatcher.checkNotNullParameter("sourceUrl", sourceUrl);
+         String site = InstagramLinks.LinkParser.typeLabel(sourceUrl);
+         Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
          Lazy analytics = AnalyticsHub.analytics;
-         AnalyticsHub.EventLogger.logFirebaseEvent(BundleUtils.toBundle(new Pair<>("site", site), new Pair<>("islink", sourceUrl)), "download_success");
+         AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair<>("site", site), new Pair<>("islink", sourceUrl)), "download_success");
          ThinkingAnalyticsSDK sdk = ThinkingTracker.sdk;
-         ThinkingTracker.Companion.track("download_success", MapUtils.mapOf(new Pair<>("site", site), new Pair<>("islink", sourceUrl)));
+         ThinkingTracker.Companion.track("download_success", MapsKt.mapOf(new Pair<>("site", site), new Pair<>("islink", sourceUrl)));
          // Web downloads get a toast, and every other source signals through the loading LiveData
          // instead.
-         if(EventDispatcher.areEqual(this.igMediaItem.downloadFrom, "Web"))
+         if(Intrinsics.areEqual(this.igMediaItem.downloadFrom, "Web"))
          {
             Context managerContext = this.manager.context;
             Toast.makeText(managerContext, managerContext.getString(ins.freevideodownload.pro.R.string.download_success), Toast.LENGTH_SHORT).show();
          }
          else
          {
-            i0_2 loadingData = DownloadHelper.loadingLiveData();
+            MutableLiveData loadingData = DownloadHelper.loadingLiveData();
             Boolean loaded = Boolean.TRUE;
             // The main-looper handler is created on first use, and posting delivers the value on
             // the main thread whatever thread runs this.
@@ -259,7 +220,7 @@ public final class DownloadCompleteHandler extends BaseDialogFragment implements
             {
                MainThread.handler = new Handler(Looper.getMainLooper());
             }
-            MainThread.handler.post(new MainThread.SetValueTask<>(loadingData, loaded));
+            MainThread.handler.post(new MainThread.PostValue<>(loadingData, loaded));
          }
       }
       else
@@ -272,10 +233,10 @@ public final class DownloadCompleteHandler extends BaseDialogFragment implements
          String sourceUrl = failedTask.igMedia.sourceUrl;
          // On failure, "site" carries the raw source URL, not the type label.
          pairs[0] = new Pair<>("site", sourceUrl);
-         AnalyticsHub.EventLogger.logFirebaseEvent(BundleUtils.toBundle(pairs), "ins_download_fail");
+         AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(pairs), "ins_download_fail");
       }
 
-      ((MutableStateFlow)DownloadHelper.filesState.getValue()).setValue(this.igMediaItem);
+      DownloadHelper.filesState.setValue(this.igMediaItem);
       return Unit.INSTANCE;
    }
 }

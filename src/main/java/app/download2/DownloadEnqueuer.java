@@ -10,11 +10,10 @@ import ig.ins.saver.video.downloader.app.download.DownloadWorker;
 
 import java.util.HashMap;
 
-import work.NetworkRequirement;
-import work.SingleWorkRequest;
-import work.WorkConstraints;
-
-import workimpl.WorkScheduler;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class DownloadEnqueuer
 {
@@ -26,21 +25,21 @@ public final class DownloadEnqueuer
    
    public static void enqueue(final DownloadTask downloadTask)
    {
-      final String mediaKey = downloadTask.igMedia.mediaKey;
+      final String mediaKey = downloadTask.igMedia.sourceUrl;
       pendingDownloads.put(mediaKey, downloadTask);
       HashMap hm = new HashMap();
       hm.put("src", mediaKey);
       Data inputData = new Data(hm);
       Data.toByteArrayInternal(inputData);
-      final WorkConstraints.Builder constraintsBuilder = new WorkConstraints.Builder();
+      final Constraints.Builder constraintsBuilder = new Constraints.Builder();
       // No network constraint is set, so the worker can start without connectivity.
-      constraintsBuilder.requiredNetworkType = NetworkRequirement.NOT_REQUIRED;
-      WorkConstraints constraints = new WorkConstraints(constraintsBuilder);
-      final SingleWorkRequest.Builder ab = new SingleWorkRequest.Builder(DownloadWorker.class);
-      ab.workSpec.constraints = constraints;
-      ab.workSpec.input = inputData;
-      final SingleWorkRequest requestObject = ab.build();
+      constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+      Constraints constraints = constraintsBuilder.build();
+      final OneTimeWorkRequest.Builder ab = new OneTimeWorkRequest.Builder(DownloadWorker.class);
+      ab.setConstraints(constraints);
+      ab.setInputData(inputData);
+      final OneTimeWorkRequest requestObject = ab.build();
       App app = App.instance;
-      WorkScheduler.getInstance(App.Companion.getContext()).enqueue(requestObject);
+      WorkManager.getInstance(App.Companion.getContext()).enqueue(requestObject);
    }
 }

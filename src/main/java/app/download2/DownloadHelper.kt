@@ -42,10 +42,31 @@ object DownloadHelper {
      val pendingDownloadFlow by lazy { MutableStateFlow<DownloadTask?>(null) }
 
      val filesStateFlow by lazy {
-        MutableStateFlow(null as Any?)
+        MutableStateFlow<DownloadTask?>(null)
     }
 
-    private val downloadRepository by lazy { DownloadTimesHelper() }
+    @JvmField
+    val downloadTimesHelper = lazy { DownloadTimesHelper() }
+
+    /** The names the callers use for the flows above. */
+    @JvmField
+    val filesState = filesStateFlow
+
+    val currentDownloadState get() = currentDownloadFlow
+
+    val pendingDownloadState get() = pendingDownloadFlow
+
+    fun taskList() = downloadListFlow
+
+    fun downloadListFlow() = downloadListFlow
+
+    @JvmStatic
+    fun loadingLiveData() = loadingLiveData
+
+    /** Tasks handed to the list, and tasks whose download state changed. */
+    fun taskAddedFlow() = pendingDownloadFlow
+
+    fun taskUpdatedFlow() = filesStateFlow
 
     /**
      * 初始化：监听移除与新增任务的 Flow 并更新下载列表
@@ -77,7 +98,7 @@ private class DownloadListFilter : FlowCollector<List<DownloadTask>?> {
      */
     override suspend fun emit(value: List<DownloadTask>?) {
         value?.let { tasks ->
-            val ids = tasks.map { it.igMedia.id }
+            val ids = ArrayList(tasks.map { it.igMedia.mediaId })
             val filter = IdFilter(ids)
             DownloadHelper.downloadListFlow.value.removeAll(filter)
         }

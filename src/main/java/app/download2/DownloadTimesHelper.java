@@ -2,30 +2,31 @@ package app.download2;
 
 import app.core.PrefsStore;
 
-import app.data.AesGcmKeyManager;
+import kotlin.jvm.internal.Lambda;
 
-import app.support.BaseDialogFragment;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import functions.AnimationEndCallback;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import jobs.CoroutineScope;
-import jobs.Dispatchers;
-
-import launcher.CoroutineLauncher;
-
-import runtime.ErrorLogger;
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 /**
  * Keeps two success counters stored under "download_success_times" and
@@ -43,13 +44,13 @@ public final class DownloadTimesHelper
    static {
       new Companion();
       ScopeFactory scopeFactory = ScopeFactory.INSTANCE;
-      scope = new Lazy<>(scopeFactory);
+      scope = LazyKt.lazy(scopeFactory);
    }
    
     public DownloadTimesHelper()
     {
       int finishedTimes = getFinishedTimes();
-      final class FinishedTimesFlowFactory extends BaseDialogFragment implements AnimationEndCallback {
+      final class FinishedTimesFlowFactory extends Lambda<Object> implements Function0<Object> {
          FinishedTimesFlowFactory() {
             super(0);
          }
@@ -57,12 +58,12 @@ public final class DownloadTimesHelper
          @Override
          public final Object invoke() {
             DownloadTimesHelper.this.getClass();
-            return AesGcmKeyManager.toStateFlow(DownloadTimesHelper.getFinishedTimes());
+            return StateFlowKt.MutableStateFlow(DownloadTimesHelper.getFinishedTimes());
          }
       }
       // newFinishedTimes is seeded from the "download_success_times" key.
-      this.newFinishedTimes = new Lazy<>(new FinishedTimesFlowFactory());
-      final class NewFinishedTimesFlowFactory extends BaseDialogFragment implements AnimationEndCallback {
+      this.newFinishedTimes = LazyKt.lazy(new FinishedTimesFlowFactory());
+      final class NewFinishedTimesFlowFactory extends Lambda<Object> implements Function0<Object> {
          NewFinishedTimesFlowFactory() {
             super(0);
          }
@@ -70,12 +71,12 @@ public final class DownloadTimesHelper
          @Override
          public final Object invoke() {
             DownloadTimesHelper.this.getClass();
-            return AesGcmKeyManager.toStateFlow(((Number) CoroutineLauncher.runBlocking(Dispatchers.IO, new GetNewFinishedTimesJob(null))).intValue());
+            return StateFlowKt.MutableStateFlow(runBlocking(new GetNewFinishedTimesJob(null)));
          }
       }
       // finishedTimes is seeded from "download_success_times_new". The first getValue blocks its
       // caller on an IO read.
-      this.finishedTimes = new Lazy<>(new NewFinishedTimesFlowFactory());
+      this.finishedTimes = LazyKt.lazy(new NewFinishedTimesFlowFactory());
    }
    
    /**
@@ -83,7 +84,7 @@ public final class DownloadTimesHelper
     */
    public static int getFinishedTimes() {
       @DebugMetadata(c = "ig.ins.saver.video.downloader.app.download.DownloadExtInfoHelper$getFinishedTimes$1", f = "DownloadExtInfoHelper.kt", l = {}, m = "invokeSuspend")
-      final class FinishedTimesJob extends SuspendLambda implements Function2 {
+      final class FinishedTimesJob extends SuspendLambda implements Function2<Object, Object, Object> {
          FinishedTimesJob(Continuation<? super FinishedTimesJob> continuation) {
             super(2, (Continuation) continuation);
          }
@@ -96,7 +97,7 @@ public final class DownloadTimesHelper
          @Override
          public final Object invokeSuspend(Object $result) {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ErrorLogger.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             // -1 is the fallback passed for an unset key, so callers adding one start from 0.
             int finishedTimes = PrefsStore.getInstance().getInt("download_success_times", -1);
             return new Integer(finishedTimes);
@@ -109,7 +110,7 @@ public final class DownloadTimesHelper
             return (new FinishedTimesJob(cont)).invokeSuspend(Unit.INSTANCE);
          }
       }
-      return ((Number) CoroutineLauncher.runBlocking(Dispatchers.IO, new FinishedTimesJob(null))).intValue();
+      return runBlocking(new FinishedTimesJob(null));
    }
    
    /**
@@ -118,9 +119,20 @@ public final class DownloadTimesHelper
     */
    public final void saveFinishedTimes(int count) {
       ((MutableStateFlow)this.finishedTimes.getValue()).setValue(count);
-      CoroutineLauncher.launch((CoroutineScope) scope.getValue(), null, new SaveNewFinishedTimesJob(count, null), 3);
+      BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveNewFinishedTimesJob(count, null));
    }
    
+   /**
+    * Runs a counter read on the IO dispatcher and waits for its value.
+    */
+   public static int runBlocking(Function2<Object, Object, Object> read) {
+      try {
+         return ((Number) BuildersKt.runBlocking(Dispatchers.getIO(), read)).intValue();
+      } catch (InterruptedException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
    public static final class Companion
    {
    }

@@ -2,26 +2,26 @@ package app.download2;
 
 import app.core.PrefsStore;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Reads "download_success_times_new" without suspending. Callers obtain the value through
  * runBlocking and get -1 when it is unset.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.download.DownloadExtInfoHelper$getNewFinishedTimes$1", f = "DownloadExtInfoHelper.kt", l = {}, m = "invokeSuspend")
-public final class GetNewFinishedTimesJob extends SuspendLambda implements Function2
+public final class GetNewFinishedTimesJob extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public GetNewFinishedTimesJob(Continuation<? super GetNewFinishedTimesJob> continuation) {
       super(2, (Continuation) continuation);
@@ -35,7 +35,7 @@ public final class GetNewFinishedTimesJob extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ErrorLogger.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       // Returned boxed because invokeSuspend yields Object. Callers unbox it through Number.
       int finishedTimes = PrefsStore.getInstance().getInt("download_success_times_new", -1);
       return new Integer(finishedTimes);

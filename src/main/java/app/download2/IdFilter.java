@@ -2,9 +2,8 @@ package app.download2;
 
 import app.download3.DownloadTask;
 
-import app.support.BaseDialogFragment;
-
-import functions.ConfigBlock;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +12,7 @@ import java.util.List;
  * True when the task's mediaId is in ids. The list is kept by reference, so later changes to it
  * affect the filter.
  */
-public final class IdFilter extends BaseDialogFragment implements ConfigBlock {
+public final class IdFilter extends Lambda<Boolean> implements Function1<Object, Boolean> {
    public final List<Long> ids;
 
    public IdFilter(ArrayList ids) {
@@ -22,7 +21,7 @@ public final class IdFilter extends BaseDialogFragment implements ConfigBlock {
    }
 
    @Override
-   public final Object invoke(Object item) {
+   public final Boolean invoke(Object item) {
       return this.ids.contains(((DownloadTask)item).igMedia.mediaId);
    }
 }

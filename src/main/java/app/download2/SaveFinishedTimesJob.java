@@ -2,26 +2,26 @@ package app.download2;
 
 import app.core.PrefsStore;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Stores count under "download_success_times". The body never suspends, so one invokeSuspend call
  * does all the work.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.download.DownloadExtInfoHelper$saveFinishedTimes$1", f = "DownloadExtInfoHelper.kt", l = {}, m = "invokeSuspend")
-public final class SaveFinishedTimesJob extends SuspendLambda implements Function2 
+public final class SaveFinishedTimesJob extends SuspendLambda implements Function2<Object, Object, Object> 
 {
    public final int count;
 
@@ -39,8 +39,8 @@ public final class SaveFinishedTimesJob extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown here, so nothing is written in that case.
-      ErrorLogger.throwOnFailure($result);
-      PrefsStore.getInstance().putInt2("download_success_times", this.count);
+      ResultKt.throwOnFailure($result);
+      PrefsStore.getInstance().putInt("download_success_times", this.count);
       return Unit.INSTANCE;
    }
 

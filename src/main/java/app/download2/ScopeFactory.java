@@ -1,17 +1,16 @@
 package app.download2;
 
-import app.support.BaseDialogFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.AnimationEndCallback;
-
-import jobs.CoroutineScopes;
-import jobs.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Initializer for DownloadTimesHelper.scope. Each invoke builds a new IO scope, and only the Lazy
  * wrapper limits it to one.
  */
-public final class ScopeFactory extends BaseDialogFragment implements AnimationEndCallback {
+public final class ScopeFactory extends Lambda<Object> implements Function0<Object> {
    public static final ScopeFactory INSTANCE = new ScopeFactory();
 
    public ScopeFactory() {
@@ -20,6 +19,6 @@ public final class ScopeFactory extends BaseDialogFragment implements AnimationE
 
    @Override
    public final Object invoke() {
-      return CoroutineScopes.create(Dispatchers.IO);
+      return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
    }
 }

@@ -2,18 +2,15 @@ package app.download3;
 
 import android.content.Context;
 
-import app.collections.CollectionUtils;
 import app.data.model.InsMedia;
 import app.data.model.InsMediaItem;
 import app.data.model.InsUser;
-import app.format.LongConcat;
-import app.queue.DownloadQueue;
-import app.storage.PathChecker;
-import app.strings.IntConcat;
-import app.support.EventDispatcher;
-import app.support.LaunchConfigHelper;
+import app.support.FileHelper;
 
-import com.google.android.gms.internal.ads.k31;
+import com.liulishuo.okdownload.DownloadContext;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -24,7 +21,7 @@ public final class DownloadTask {
     public final InsMedia igMedia;
     public final List<InsMediaItem> igMediaItemList;
     public final InsUser mediaInfo;
-    public DownloadQueue downloadInfo;
+    public DownloadContext downloadInfo;
     public final int status;
     public long downloadedLength;
     public boolean finished;
@@ -37,11 +34,16 @@ public final class DownloadTask {
         this(igMedia, mediaInfo, list, null, (i & 16) != 0 ? 5 : 0, 0L, (i & 0x40) != 0, (i & 0x80) != 0 ? "" : str);
     }
 
-    public DownloadTask(InsMedia insMedia, InsUser insUser, List<InsMediaItem> list, DownloadQueue downloadQueue, int i, long j, boolean z, String str) {
-        EventDispatcher.checkNotNullParameter("igMedia", insMedia);
-        EventDispatcher.checkNotNullParameter("igMediaItemList", list);
-        LaunchConfigHelper.checkNotNullParam("status", i);
-        EventDispatcher.checkNotNullParameter("downloadFrom", str);
+    /** With downloadInfo, status, downloadedLength and finished left at their defaults. */
+    public DownloadTask(InsMedia igMedia, InsUser mediaInfo, List<InsMediaItem> list, String str) {
+        this(igMedia, mediaInfo, list, str, 120);
+    }
+
+    public DownloadTask(InsMedia insMedia, InsUser insUser, List<InsMediaItem> list, DownloadContext downloadQueue, int i, long j, boolean z, String str) {
+        Intrinsics.checkNotNullParameter(insMedia, "igMedia");
+        Intrinsics.checkNotNullParameter(list, "igMediaItemList");
+        Intrinsics.checkNotNullParameter(i, "status");
+        Intrinsics.checkNotNullParameter(str, "downloadFrom");
         this.igMedia = insMedia;
         this.mediaInfo = insUser;
         this.igMediaItemList = list;
@@ -61,7 +63,7 @@ public final class DownloadTask {
         if (user != null) {
             path = user.profilePicPath;
         }
-        return (path != null && path.length() != 0) && PathChecker.isAccessible(context, path) ? path : url;
+        return (path != null && path.length() != 0) && FileHelper.exists(context, path) ? path : url;
     }
 
     /**
@@ -85,25 +87,25 @@ public final class DownloadTask {
             // A zero or unset byte count is replaced with 1 so the division below never divides by
             // zero.
             long longValue = totalBytes != null ? totalBytes : 1L;
-            Logger.tag("DownloadInsTask").logFormatted(LongConcat.concat("total length: ", longValue));
+            Logger.tag("DownloadInsTask").logFormatted("total length: " + longValue);
             int i = (int) (downloadedLength * 1.0f / longValue * 100);
-            Logger.tag("DownloadInsTask").logFormatted(IntConcat.concat("progress length1: ", i));
+            Logger.tag("DownloadInsTask").logFormatted("progress length1: " + i);
             Integer h;
             // A computed 0 is kept unless the item's downloadProgress is exactly 0, in which case
             // the preset 100 is returned.
             if (i != 0 || (h = item.downloadProgress) == null || h.intValue() != 0) {
                 progress = i;
             }
-            Logger.tag("DownloadInsTask").logFormatted(IntConcat.concat("progress length2: ", progress));
+            Logger.tag("DownloadInsTask").logFormatted("progress length2: " + progress);
         } else {
-            Iterable iterable = (Iterable) CollectionUtils.toIterable((Iterable) list);
+            Iterable iterable = (Iterable) list;
             int finishedCount = 0;
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (InsMediaItem insMediaItem : (Iterable<InsMediaItem>) iterable) {
                     Integer h2 = insMediaItem.downloadProgress;
                     if (h2 != null && h2.intValue() == 0 && ++finishedCount < 0) {
                         // count overflow
-                        k31.m();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

@@ -1,14 +1,12 @@
 package app.instagram;
 
-import com.google.android.gms.internal.ads.k31;
-import com.google.android.gms.internal.ads.o13;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.collections.CollectionUtils;
-
-import app.text.MatchGroups;
 
 public final class InstagramLinks {
     public static final LinkParser parser = new LinkParser();
@@ -45,10 +43,10 @@ public final class InstagramLinks {
             try {
                 Pattern pattern = Pattern.compile("https?://(www\\.)?instagram\\.com/(p|reel|tv)/([\\w-]+)/.*");
                 Matcher matcher = pattern.matcher(link);
-                MatchGroups match = o13.a(matcher, 0, link);
-                String message = "group values = " + (match != null ? match.groupValues() : null);
+                MatchResult match = new Regex(pattern.pattern()).find(link, 0);
+                String message = "group values = " + (match != null ? match.getGroupValues() : null);
                 System.out.println(message);
-                return match != null ? (String) CollectionUtils.getOrNull(k31.f(match.groupValues()), match.groupValues()) : null;
+                return match != null ? CollectionsKt.getOrNull(match.getGroupValues(), CollectionsKt.getLastIndex(match.getGroupValues())) : null;
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

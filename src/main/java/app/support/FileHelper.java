@@ -13,7 +13,7 @@ public final class FileHelper {
 
     public static boolean exists(Context context, String path) {
         if (!path.startsWith("content://")) {
-            return new File(path).exists();
+            return new File(path.startsWith("file://") ? Uri.parse(path).getPath() : path).exists();
         }
         try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(Uri.parse(path), "r")) {
             return descriptor != null;

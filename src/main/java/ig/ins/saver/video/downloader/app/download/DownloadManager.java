@@ -6,19 +6,15 @@ import android.content.Context;
 import java.util.List;
 
 import app.data.model.InsMediaItem;
-import media.ParserState;
+import app.data.model.InsMediaWithItems;
 
-import pe.d_2;
-import pe.f_2;
-import pe.j_2;
+import com.liulishuo.okdownload.DownloadContext;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection;
+import com.liulishuo.okdownload.core.file.DownloadUriOutputStream;
 
-import task.DownloadTask;
-
-import te.b_2;
-
-import ue.e_2;
-
-import xe.g_2;
+import app.download3.DownloadTask;
 
 /**
  * 下载任务管理器
@@ -40,13 +36,13 @@ public final class DownloadManager {
     public DownloadManager(Context context) {
         this.context = context;
         // 初始化下载系统
-        f_2.a_2 builder = new f_2.a_2(context);
-        builder.d = new b_2.a_2();
-        builder.e = new g_2();
+        OkDownload.Builder builder = new OkDownload.Builder(context);
+        builder.connectionFactory(new DownloadUrlConnection.Factory());
+        builder.outputStreamFactory(new DownloadUriOutputStream.Factory());
         // Any exception from the setup call is printed and swallowed, so the constructor always
         // returns even if setup did not finish.
         try {
-            f_2.a(builder.a());
+            OkDownload.setSingletonInstance(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,12 +61,12 @@ public final class DownloadManager {
             }
 
             // 检查 InsMedia status
-            if (task.igMedia.status == 0) {
+            if (task.igMedia.downloadStatus == 0) {
                 return 3;
             }
 
-            pe.a_2 downloadInfo = task.downloadInfo;
-            d_2[] tasks = downloadInfo != null ? downloadInfo.a : null;
+            DownloadContext downloadInfo = task.downloadInfo;
+            com.liulishuo.okdownload.DownloadTask[] tasks = downloadInfo != null ? downloadInfo.getTasks() : null;
 
             boolean noDownloadTasks = tasks == null || tasks.length == 0;
 
@@ -120,56 +116,29 @@ public final class DownloadManager {
             int success = 0;
 
             if (downloadInfo != null) {
-                d_2[] downloadTasks = downloadInfo.a;
+                com.liulishuo.okdownload.DownloadTask[] downloadTasks = downloadInfo.getTasks();
                 if (downloadTasks != null) {
-                    for (d_2 downloadTask : downloadTasks) {
-                        int status = j_2.a(downloadTask);
+                    for (com.liulishuo.okdownload.DownloadTask downloadTask : downloadTasks) {
+                        int status = StatusUtil.getStatus(downloadTask).ordinal() + 1;
                         // 已完成的任务不再检查队列
                         if (status == 3) {
                             status = 3;
                         } else {
-                            e_2 dispatcher = f_2.b().a;
-                            boolean inFirstQueue = false;
-                            // The dispatcher lock is held while scanning b. Entries with E set
-                            // never count as a match.
-                            synchronized (dispatcher) {
-                                for (ve.e_2 queued : dispatcher.b) {
-                                    if (!queued.E && queued.A.equals(downloadTask)) {
-                                        inFirstQueue = true;
-                                        break;
-                                    }
-                                }
-                            }
-                            // A match in b reports 1, ahead of any match in d or c.
+                            // Waiting in the dispatcher's ready queue, not canceled.
+                            boolean inFirstQueue = StatusUtil.getStatus(downloadTask) == StatusUtil.Status.PENDING;
+                            // A match in the ready queue reports 1, ahead of a running call.
                             if (inFirstQueue) {
                                 status = 1;
                             } else {
-                                boolean inOtherQueues = false;
-                                // d and c are scanned under one lock, so neither queue changes
-                                // between the two scans.
-                                synchronized (dispatcher) {
-                                    for (ve.e_2 queued : dispatcher.d) {
-                                        if (!queued.E && queued.A.equals(downloadTask)) {
-                                            inOtherQueues = true;
-                                            break;
-                                        }
-                                    }
-                                    if (!inOtherQueues) {
-                                        for (ve.e_2 queued : dispatcher.c) {
-                                            if (!queued.E && queued.A.equals(downloadTask)) {
-                                                inOtherQueues = true;
-                                                break;
-                                            }
-                                        }
-                                    }
-                                }
+                                // Running as an async or a sync call.
+                                boolean inOtherQueues = StatusUtil.getStatus(downloadTask) == StatusUtil.Status.RUNNING;
                                 if (inOtherQueues) {
                                     status = 2;
                                 }
                             }
                         }
                         // The first task found in a queue decides the result, and later tasks are
-                        // not examined. For example, tasks [done, in d, in b] return 2.
+                        // not examined. For example, tasks [done, running, pending] return 2.
                         if (status == 2 || status == 1) {
                             return status;
                         }
@@ -195,13 +164,13 @@ public final class DownloadManager {
          * Uses the same item rules as the no-task branch above, but never checks download queues.
          * itemList must not be null.
          */
-        public static int resolveBatchStatus(ParserState state) {
+        public static int resolveBatchStatus(InsMediaWithItems state) {
             if (state == null) {
                 return 5;
             }
 
             // 检查 InsMedia status
-            if (state.media.status == 0) {
+            if (state.media.downloadStatus == 0) {
                 return 3;
             }
 

@@ -20,33 +20,28 @@ import app.task.TaskListenerAdapter
 import app.analytics2.AnalyticsHub
 import app.analytics2.ThinkingTracker
 
-import fetch.DownloadListener
-import fetch.DownloadQueue
-import fetch.FetchEngine
+import com.liulishuo.okdownload.DownloadContext
 
-import job.DownloadTask
+import app.download3.DownloadTask
 
-import links.SiteResolver
-
-import listeners.ListenerGroup
+import app.instagram.InstagramLinks
 
 import logging.Logger
 
 import app.download2.DownloadCompleteHandler
 import app.download2.DownloadEnqueuer
 
-import storage.ContentUriCache
-import storage.localFileHasExists
+import app.support.FileHelper
 
-import tracking.TaskProgressListener
+import download.DownloadListener as TaskProgressListener
+
+import storage.ContentUriCache
 
 import java.io.File
-import java.net.UnknownHostException
-import java.util.Collections
 
 /**
  * Looks up the task by the "src" input, builds one fetch task per media item and hands them to the
- * dispatcher; returns Result.c_2() on every path, even when no task is found.
+ * dispatcher; returns Result.success() on every path, even when no task is found.
  */
 class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
@@ -55,18 +50,18 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
         // A missing key or a value of another type gives null, and nothing is downloaded.
         val task = DownloadEnqueuer.pendingDownloads[srcKey] as? DownloadTask
         task?.let { task ->
-            val downloadManager = DownloadManager.instance ?: synchronized(DownloadManager) {
+            val downloadManager = DownloadManager.instance ?: synchronized(DownloadManager::class.java) {
                 DownloadManager.instance ?: DownloadManager(applicationContext.applicationContext).also {
                     DownloadManager.instance = it
                 }
             }
-            val src = task.igMedia.url
-            val site = SiteResolver.siteOf(src)
+            val src = task.igMedia.sourceUrl
+            val site = InstagramLinks.LinkParser.typeLabel(src)
             AnalyticsHub.logEvent(bundleOf("site" to site, "islink" to src), "start_download")
             ThinkingTracker.track("start_download", mapOf("site" to site, "islink" to src))
             // Non-null, so 1500 ms always replaces the 1000 ms set on the builder below.
             val minCallbackInterval: Int? = 1500
-            val taskList = arrayListOf<fetch.DownloadTask>()
+            val taskList = arrayListOf<com.liulishuo.okdownload.DownloadTask>()
             val name = task.mediaInfo?.fullName ?: ""
 
             task.igMediaItemList.forEachIndexed { _, media ->
@@ -74,7 +69,7 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
                 val downloadLocalPath = media.downloadLocalPath
 
                 // 检查本地文件是否存在
-                if (!localFileHasExists(downloadManager.context, downloadLocalPath)) {
+                if (!FileHelper.exists(downloadManager.context, downloadLocalPath)) {
                     val mediaType = media.insType
                     // Example: name "clip" and elapsedRealtime 52340 give "clip_52340.mp4" for
                     // video; a type other than video or photo gets no extension.
@@ -163,35 +158,21 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
                 // igMediaItemList.
                 downloadLocalDest?.let {
                     val downloadUrl = media.downloadUrl
-                    val taskBuilder = fetch.DownloadTask.Builder(
-                        it,
-                        downloadUrl
+                    val taskBuilder = com.liulishuo.okdownload.DownloadTask.Builder(
+                        downloadUrl,
+                        it
                     )
-                    taskBuilder.minIntervalMillisCallbackProcess = 1000
-                    taskBuilder.passIfAlreadyCompleted = true
+                    taskBuilder.setMinIntervalMillisCallbackProcess(1000)
+                    taskBuilder.setPassIfAlreadyCompleted(true)
                     // Each file downloads over one connection.
-                    taskBuilder.connectionCount = 1
+                    taskBuilder.setConnectionCount(1)
 
                     if (minCallbackInterval != null) {
-                        taskBuilder.minIntervalMillisCallbackProcess = minCallbackInterval
+                        taskBuilder.setMinIntervalMillisCallbackProcess(minCallbackInterval)
                     }
 
                     taskList.add(
-                        fetch.DownloadTask(
-                            downloadUrl,
-                            it,
-                            taskBuilder.priority,
-                            taskBuilder.readBufferSize,
-                            taskBuilder.flushBufferSize,
-                            taskBuilder.syncBufferSize,
-                            taskBuilder.syncBufferIntervalMillis,
-                            taskBuilder.minIntervalMillisCallbackProcess,
-                            null,
-                            taskBuilder.autoCallbackToUiThread,
-                            taskBuilder.passIfAlreadyCompleted,
-                            taskBuilder.wifiRequired,
-                            taskBuilder.connectionCount
-                        )
+                        taskBuilder.build()
                     )
                 }
             }
@@ -199,7 +180,9 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
             val listener = DownloadCompleteHandler(downloadManager, task)
             val c = TaskListenerAdapter(null, listener)
             val taskArray = taskList.toTypedArray()
-            val pendingTasks = DownloadQueue(taskArray, c)
+            val pendingTasks = DownloadContext.QueueSet().commit().also { builder ->
+                taskArray.forEach { builder.bindSetTask(it) }
+            }.setListener(c).build()
 
             task.downloadInfo = pendingTasks
 
@@ -208,68 +191,16 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(
                 task
             )
             SystemClock.uptimeMillis()
-            Logger.tag("DownloadContextTT").log("start false contextListener: " + c + " listener: " + contextListener)
-            pendingTasks.started = true
+            Logger.tag("DownloadContextTT").logFormatted("start false contextListener: " + c + " listener: " + contextListener)
 
-            // 合并监听器：任务进度监听 + 队列监听
-            val listenerList = ArrayList<DownloadListener>()
-            if (!listenerList.contains(contextListener)) {
-                listenerList.add(contextListener)
-            }
-            val queueListener = DownloadQueue.QueueListener(pendingTasks, c, taskArray.size)
-            if (!listenerList.contains(queueListener)) {
-                listenerList.add(queueListener)
-            }
-            val listenerGroup = ListenerGroup(listenerList.toTypedArray())
-            for (downloadTask in taskArray) {
-                downloadTask.listener = listenerGroup
-            }
-
-            // 入队：跳过已完成或冲突的任务，其余交给调度器
-            val dispatcher = FetchEngine.instance().downloadDispatcher
-            // flowingCount is raised before taking the dispatcher lock and lowered after releasing
-            // it.
-            dispatcher.flowingCount.incrementAndGet()
-            synchronized(dispatcher) {
-                SystemClock.uptimeMillis()
-                val sortedTasks = ArrayList<fetch.DownloadTask>()
-                Collections.addAll(sortedTasks, *taskArray)
-                // Tasks are ordered by their natural ordering before enqueueing.
-                if (sortedTasks.size > 1) {
-                    Collections.sort(sortedTasks)
-                }
-                val readySize = dispatcher.readyCalls.size
-                try {
-                    FetchEngine.instance().downloadStrategy.checkNetwork()
-                    val completedTasks = ArrayList<fetch.DownloadTask>()
-                    val sameTasks = ArrayList<fetch.DownloadTask>()
-                    val fileBusyTasks = ArrayList<fetch.DownloadTask>()
-                    for (downloadTask in sortedTasks) {
-                        // Completed or conflicting tasks are collected instead of enqueued and
-                        // reported together by endTasks.
-                        if (dispatcher.inspectCompleted(downloadTask, completedTasks)
-                            || dispatcher.inspectConflict(downloadTask, sameTasks, fileBusyTasks)) {
-                            continue
-                        }
-                        dispatcher.enqueueTask(downloadTask)
-                    }
-                    FetchEngine.instance().callbackDispatcher.endTasks(completedTasks, sameTasks, fileBusyTasks)
-                } catch (e: UnknownHostException) {
-                    // An UnknownHostException ends every sorted task with that error.
-                    FetchEngine.instance().callbackDispatcher.endTasksWithError(ArrayList(sortedTasks), e)
-                }
-                // readyCalls is resorted only when enqueueing changed its size.
-                if (readySize != dispatcher.readyCalls.size) {
-                    Collections.sort(dispatcher.readyCalls)
-                }
-                SystemClock.uptimeMillis()
-            }
-            dispatcher.flowingCount.decrementAndGet()
+            // 合并监听器：任务进度监听 + 队列监听; the dispatcher skips completed or conflicting
+            // tasks and runs the rest in parallel.
+            pendingTasks.start(contextListener, false)
             SystemClock.uptimeMillis()
             // The entry is removed only after enqueueing, and only when a task was found for the
             // key.
             DownloadEnqueuer.pendingDownloads.remove(srcKey)
         }
-        return ListenableWorker.Result.c_2()
+        return ListenableWorker.Result.success()
     }
 }
