@@ -1,10 +1,9 @@
 package ig.ins.saver.video.downloader.app.messaging
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 
 import logging.Logger
-
-import pushmessage.PushMessage
 
 import strings.StringDecoder
 
@@ -13,11 +12,11 @@ class InstaFMService : FirebaseMessagingService() {
         val TAG = StringDecoder.decode("", "")
     }
 
-    override fun IO0i00i(token: String) {
-        Logger.tag(TAG).debug("onNewToken: $token")
+    override fun onNewToken(token: String) {
+        Logger.tag(TAG).logFormatted("onNewToken: $token")
     }
 
-    override fun ooo1i10(remoteMessage: PushMessage) {
-        Logger.tag(TAG).log(3, "onMessageReceived: $remoteMessage")
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Logger.tag(TAG).writeFormatted(3, "onMessageReceived: $remoteMessage")
     }
 }
