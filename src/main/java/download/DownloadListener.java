@@ -2,7 +2,6 @@ package download;
 
 import android.content.Context;
 
-import app.analytics.ReportParamBuilder;
 import app.analytics2.AnalyticsHub;
 import app.data.model.InsMediaItem;
 import app.download3.DownloadTask;
@@ -119,10 +118,10 @@ public final class DownloadListener extends DownloadListener4WithSpeed {
                 break;
             }
         }
+        // The copy in app/download also builds an "ins_download_fail" report param here, but never
+        // sends it.
         if (cause != EndCause.COMPLETED) {
             AnalyticsHub.EventLogger.recordException(exception != null ? exception.getCause() : null);
-            ReportParamBuilder.buildRequestParamWithDefaults("ins_download_fail", String.valueOf(insTask.igMedia.mediaId), task.getUrl(),
-                    String.valueOf(cause.ordinal()), exception != null ? exception.getMessage() : null, null, 32);
         }
     }
 }

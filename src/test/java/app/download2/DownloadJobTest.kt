@@ -1,0 +1,173 @@
+package app.download2
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import androidx.startup.InitializationProvider
+import app.core.PrefsStore
+import app.data.model.InsMedia
+import app.data.model.InsMediaItem
+import app.data.model.InsMediaWithItems
+import app.data.model.InsUser
+import app.download3.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.sun.net.httpserver.HttpServer
+import ig.ins.saver.video.downloader.app.app.App
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import ig.ins.saver.video.downloader.app.download.DownloadManager
+import java.io.File
+import java.net.InetSocketAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The download job as the app joins it: rows saved through the app's repository, DownloadEnqueuer,
+ * WorkManager (started by the manifest's initializer), DownloadWorker, OkDownload, the listeners and
+ * DownloadCompleteHandler. Media bytes come from a local server; MediaStore is a folder-backed
+ * provider, as a device has one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadJobTest {
+    private val photo = ByteArray(3000) { (it % 251).toByte() }
+    private val video = ByteArray(70000) { (it % 13).toByte() }
+    private lateinit var server: HttpServer
+    private val app get() = App.instance
+
+    /** Shared storage: each insert gets a file in a folder, opened as the media provider would. */
+    class MediaProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, ++count)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "media-" + uri.lastPathSegment).apply { createNewFile() }, ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun getType(uri: Uri) = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        companion object { var count = 0L }
+    }
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        // Answers byte ranges as a CDN does ("bytes=0-0" first, then the whole file).
+        server.createContext("/") { exchange ->
+            val body = mapOf("/p.jpg" to photo, "/v.mp4" to video)[exchange.requestURI.path]
+            val range = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1)
+            } else {
+                val from = range?.get(0)?.toInt() ?: 0
+                val to = range?.get(1)?.takeIf { it.isNotEmpty() }?.toInt() ?: (body.size - 1)
+                exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
+                exchange.sendResponseHeaders(if (range == null) 200 else 206, (to - from + 1).toLong())
+                exchange.responseBody.write(body, from, to - from + 1)
+            }
+            exchange.close()
+        }
+        server.start()
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        // A device starts the manifest's providers with the app; the startup one starts WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        // OkDownload and the manager are process-wide; each test starts them on its own application.
+        DownloadManager.instance = null
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        // The database is a process-wide singleton too; leave it empty for the next test.
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    }
+
+    private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
+
+    /** The media and item rows as stored (Room reads off the main thread). */
+    private fun rows(mediaId: Long) = runBlocking(Dispatchers.IO) { app.mediaRepository.getMediaWithItems(mediaId) }
+
+    /** Stores a post with one item per URL as the app's view models do, then enqueues its download. */
+    private fun enqueue(vararg urls: String): DownloadTask = runBlocking(Dispatchers.IO) {
+        val repo = app.mediaRepository
+        val userId = app.userRepository.insertUser(InsUser(0, 0, "", "", 0, "alice", "42", "Alice", "", false, 1L, 1L))
+        val mediaId = repo.insertMedia(InsMedia(0, userId, "alice", "42", urls[0], "photo", "https://www.instagram.com/p/abc/", "", "caption", 0, 0L, false, 1L, 1L, -1, -1L, false, 0, ""))
+        urls.forEachIndexed { n, u ->
+            val type = if (u.endsWith(".mp4")) "video" else "photo"
+            repo.insertItem(InsMediaItem(0, mediaId, "item$n", "alice", "42", u, "", null, type, false, 0, 1L, 1L, 0, 0, -1L, -1L, u, "", "", "", false))
+        }
+        val stored = repo.getMediaWithItems(mediaId)
+        val task = DownloadTask(stored.media, stored.user, stored.itemList, "Link", 120)
+        DownloadEnqueuer.enqueue(task)
+        task
+    }
+
+    /** Runs the main looper (OkDownload's callbacks) until the task is published and its rows end. */
+    private fun awaitEnd(task: DownloadTask, ended: (InsMediaWithItems) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = rows(task.igMedia.mediaId)
+            if (DownloadHelper.filesState.value === task && rows?.let(ended) == true) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("download did not end")
+    }
+
+    /** The Firebase events logged so far. */
+    private fun events() = ShadowLog.getLogsForTag("FA").map { it.msg.removePrefix("Logging event: ") }
+
+    /** The bytes the media provider holds for a saved content:// path. */
+    private fun bytesOf(path: String) = File(app.cacheDir, "media-" + Uri.parse(path).lastPathSegment).readBytes()
+
+    @Test
+    fun downloadsEveryItemIntoSharedStorageAndMarksTheRowsDone() {
+        val before = PrefsStore.getInstance().getInt("download_success_times", -1)
+        val task = enqueue(url("/p.jpg"), url("/v.mp4"))
+        // The media row is saved with its end state, and the success count is written, off the main thread.
+        awaitEnd(task) { it.media.downloadStatus == 0 && it.itemList.all { item -> item.downloadProgress == 0 } && DownloadTimesHelper.getFinishedTimes() == before + 1 }
+
+        val rows = rows(task.igMedia.mediaId)
+        assertArrayEquals(photo, bytesOf(rows.itemList[0].downloadLocalPath))
+        assertArrayEquals(video, bytesOf(rows.itemList[1].downloadLocalPath))
+        assertTrue(rows.itemList[0].downloadLocalPath.startsWith("content://media/external/images/"))
+        assertTrue(rows.itemList[1].downloadLocalPath.startsWith("content://media/external/video/"))
+        assertEquals(3, DownloadManager.TaskStatusResolver.resolveTaskStatus(task))
+        assertTrue(events().any { it.startsWith("name=download_success,") && it.contains("site=post") })
+    }
+
+    @Test
+    fun anItemAnswering404EndsFailedAndCountsNoSuccess() {
+        val before = PrefsStore.getInstance().getInt("download_success_times", -1)
+        val task = enqueue(url("/gone.jpg"))
+        awaitEnd(task) { it.itemList[0].downloadProgress != null }
+
+        val rows = rows(task.igMedia.mediaId)
+        // EndCause.ERROR
+        assertEquals(1, rows.itemList[0].downloadProgress)
+        assertEquals(5, DownloadManager.TaskStatusResolver.resolveTaskStatus(task))
+        assertEquals(before, DownloadTimesHelper.getFinishedTimes())
+        assertEquals(listOf("name=ins_download_fail, params={site=https://www.instagram.com/p/abc/}"), events().filter { "fail" in it })
+    }
+
+    @Test
+    fun aSingleItemReportsItsByteProgressAndStoresItsLength() {
+        val task = enqueue(url("/v.mp4"))
+        awaitEnd(task) { it.itemList[0].downloadProgress == 0 }
+
+        assertEquals(100, task.progress)
+        assertEquals(video.size.toLong(), rows(task.igMedia.mediaId).itemList[0].downloadedBytes)
+    }
+}
