@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.analytics2.ThinkingTracker
 import app.core.AppHolder
 import app.data.DownloadRepository
 import app.data.MediaRepository
@@ -77,6 +78,7 @@ class App : Application() {
         // PrefsStore and the other context-free helpers read the application from here.
         AppHolder.application = this
         Logger.logger.sinks.add(ForwardingLogger())
+        ThinkingTracker.init(this)
     }
 
     companion object {
