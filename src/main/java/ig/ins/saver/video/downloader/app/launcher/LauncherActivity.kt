@@ -229,7 +229,7 @@ class LauncherActivity : BaseActivity() {
         }
         // id still holds the first view that was not found.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun getLoadingView(): View = binding.phoneBgView
