@@ -95,7 +95,7 @@ public final class DownloadListener extends DownloadListener4WithSpeed {
 
     /**
      * Retries on an SSLException, a RetryException, or a ProtocolException other than too many
-     * redirects; otherwise saves the end cause on the matching item and reports a failure.
+     * redirects; otherwise saves the end cause on the matching item and records a failure's cause.
      */
     @Override
     public final void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception exception, SpeedCalculator taskSpeed) {
