@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.analytics2.ThinkingTracker
 import app.core.AppHolder
 import app.data.DownloadRepository
 import app.data.MediaRepository
@@ -92,6 +93,7 @@ class App : Application() {
         Logger.logger.sinks.add(ForwardingLogger())
         // Connects to Play Billing, which then loads the products and restores the purchases.
         billingClient.onCreate(ProcessLifecycleOwner.get())
+        ThinkingTracker.init(this)
     }
 
     companion object {
