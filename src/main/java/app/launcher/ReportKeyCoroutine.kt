@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
 
 class ReportKeyCoroutine(
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // The key fetch finishes before the upload starts.
@@ -23,8 +25,9 @@ class ReportKeyCoroutine(
             block = UploadNewUserCoroutine(
                 172,
                 NewUserUploader(),
-                "sample.example"
-            )
+                "sample.example",
+                null
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 }
