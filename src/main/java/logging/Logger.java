@@ -18,4 +18,8 @@ public final class Logger {
     public static void debug(String str, Object... objArr) {
         logger.writeFormatted(4, str, objArr);
     }
+
+    public static void print(String str) {
+        logger.logObject(str);
+    }
 }

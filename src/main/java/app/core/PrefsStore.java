@@ -45,6 +45,10 @@ public final class PrefsStore {
         return prefs.getInt(key, defaultValue);
     }
 
+    public final long getLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
+    }
+
     public final void putInt(String key, int value) {
         // apply() updates memory at once and writes to disk asynchronously, so write failures are
         // not reported here.

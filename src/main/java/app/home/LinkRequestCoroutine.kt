@@ -6,7 +6,7 @@ import app.dialog.parser.DownloadRequest
 import app.analytics2.AnalyticsHub
 import app.analytics2.InsEventTracker
 import app.api.ApiException
-import app.instagram.InstagramLinks
+import app.instagram.InstagramLinks.LinkParser as InstagramLinks
 import ads3.LoadAdFlowBean
 import com.bumptech.glide.manager.g_2
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import ins.freevideodownload.pro.R
  * link 请求 — 检查解析中/已下载 → 标记解析中 → 按链接类型解析 → 清理缓存
  */
 internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime: Long, context: android.content.Context) {
-    updateState(DownloadRequest(code = 1000, url = url, requestTime = requestTime))
+    updateState(DownloadRequest(1000, url, requestTime))
     var linkError = linkCache[url]
     Logger.tag("LinkViewModel").log(3, "doRequest: sourceUrl: $url, result: $linkError, code: ${linkError?.code}")
 
@@ -26,7 +26,7 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
     // stops with state 3000 and does not start a second parse.
     if (linkError != null && linkError.code == 1000) {
         withContext(Dispatchers.Main) { g_2.o(context, R.string.parsing_link) }
-        updateState(DownloadRequest(code = 3000, url = url, requestTime = requestTime))
+        updateState(DownloadRequest(3000, url, requestTime))
         return
     }
 
@@ -37,7 +37,7 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
 
     if (existingData != null) {
         withContext(Dispatchers.Main) { g_2.o(context, R.string.download_repeat_tips) }
-        updateState(DownloadRequest(code = 3000, url = url, requestTime = requestTime))
+        updateState(DownloadRequest(3000, url, requestTime))
         return
     }
 
@@ -48,9 +48,9 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
 
     try {
         InsEventTracker.reportStartResolve(InstagramLinks.typeLabel(url), url, "link")
-        updateState(DownloadRequest(code = 1001, url = url, requestTime = requestTime))
+        updateState(DownloadRequest(1001, url, requestTime))
         pendingResult.value = LoadAdFlowBean(SystemClock.elapsedRealtime())
-        updateState(DownloadRequest(code = 1003, url = url, requestTime = requestTime))
+        updateState(DownloadRequest(1003, url, requestTime))
         val errorInfo = parseLinkItems(url)
 
         if (errorInfo != null) {
@@ -70,7 +70,7 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
                     // unchanged.
                     if (url.contains("?igshid=")) processedUrl = processedUrl.split("?igshid=")[0] + "?chaining=true"
                     chainingUrlData.value = processedUrl
-                    updateState(DownloadRequest(code = 1006, url = url, requestTime = requestTime))
+                    updateState(DownloadRequest(1006, url, requestTime))
                 }
             }
         } else {
@@ -81,40 +81,40 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
                 3 -> {
                     try {
                         parseByApiEncrypt(url, requestTime)
-                        InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url)
+                        InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url, "link")
                     } catch (e: ApiException) {
                         e.printStackTrace()
                         val code = e.code
                         // Only API codes 1101 and 3301 switch to the chaining URL with state 1006.
                         // Every other code ends as failure state 1005.
                         if (code != 1101 && code != 3301) {
-                            InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url)
-                            updateState(DownloadRequest(code = 1005, url = url, requestTime = requestTime))
+                            InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url, "link")
+                            updateState(DownloadRequest(1005, url, requestTime))
                         } else {
                             var processedUrl = url
                             if (url.contains("?igshid=")) processedUrl = processedUrl.split("?igshid=")[0] + "?chaining=true"
                             chainingUrlData.value = processedUrl
-                            updateState(DownloadRequest(code = 1006, url = url, requestTime = requestTime))
+                            updateState(DownloadRequest(1006, url, requestTime))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AnalyticsHub.recordException(e.cause)
-                        InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url)
-                        updateState(DownloadRequest(code = 1005, url = url, requestTime = requestTime))
+                        InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url, "link")
+                        updateState(DownloadRequest(1005, url, requestTime))
                     }
                 }
                 // This branch has no catch of its own. Its exceptions reach the outer catch, which
                 // reports state 1005.
                 2, 6 -> {
                     parseByGraphql(url, requestTime)
-                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url)
+                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url, "link")
                 }
                 else -> {
                     dealExemptSuccessData(url, requestTime)
-                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url)
+                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url, "link")
                 }
             }
         }
         linkCache.remove(url)
-    } catch (e: Exception) { e.printStackTrace(); linkCache.remove(url); updateState(DownloadRequest(code = 1005, url = url, requestTime = requestTime)) }
+    } catch (e: Exception) { e.printStackTrace(); linkCache.remove(url); updateState(DownloadRequest(1005, url, requestTime)) }
 }

@@ -1,10 +1,25 @@
 package app.home
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import ads3.LoadAdFlowBean
+import app.analytics2.InsEventTracker
+import app.api.ApiException
 import app.core.PrefsStore
+import app.data.DownloadRepository
+import app.data.ErrorInfo
+import app.data.MediaRepository
+import app.data.UserCacheBundle
+import app.download2.DownloadEnqueuer
+import app.download3.DownloadTask
+import app.instagram.InstagramLinks.LinkParser
+import app.parse.PostRequests
+import com.google.android.gms.internal.ads.bb_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.data.InsPostData
 import app.data.PostParser
 import app.data.model.InsMedia
@@ -26,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-class LinkViewModel : BaseViewModel() {
+class LinkViewModel(val app: Application, val insUserRepository: DownloadRepository, val insMediaRepository: MediaRepository) : BaseViewModel() {
 
     private val firstParser by lazy { PostParser.create(null) }
 
@@ -134,10 +149,10 @@ class LinkViewModel : BaseViewModel() {
             // Only non-"server" sources start downloading here; "server" data is only added as a
             // task.
             if (source != "server") {
-                addTask(DownloadRequest(1004, url, time, data = postData))
+                addTask(DownloadRequest(1004, url, time, null, postData, 8))
                 performStartDownload(url, postData, time)
             } else {
-                addTask(DownloadRequest(1007, url, time, data = postData))
+                addTask(DownloadRequest(1007, url, time, null, postData, 8))
             }
         }
     }
@@ -148,9 +163,9 @@ class LinkViewModel : BaseViewModel() {
             // Null profile fields become "" for the user, while InsMedia below takes
             // profile.username as it is.
             val user = InsUser(
-                userName = profile.username ?: "",
-                ownerId = profile.ownerId ?: "",
-                headUrl = profile.headUrl ?: ""
+                profile.headUrl ?: "",
+                profile.username ?: "",
+                profile.ownerId ?: "", 392 or 1024
             )
             val items = ArrayList<InsMediaItem>()
             // A null mediaList leaves items empty.
@@ -161,23 +176,21 @@ class LinkViewModel : BaseViewModel() {
                 val mediaUrl = if (media.videoUrl.isNullOrEmpty()) media.imageUrl else media.videoUrl
                 items.add(
                     InsMediaItem(
-                        id = 0L,
-                        userName = profile.username ?: "",
-                        url = mediaUrl ?: "",
-                        thumbnailUrl = media.thumbnailUrl ?: "",
-                        type = type
+                        0L, "",
+                        profile.username ?: "",
+                        mediaUrl ?: "",
+                        type, media.thumbnailUrl ?: "", media.videoUrl ?: "", false, ITEM_MASK
                     )
                 )
             }
             val info = postData.postInfo
             val media = InsMedia(
-                userName = profile.username,
-                sourceUrl = url,
-                caption = info.caption ?: "",
-                thumbnailUrl = info.thumbnailUrl ?: "",
-                mediaCount = items.size,
-                timestamp = info.timestamp,
-                isFinished = false
+                profile.username,
+                url,
+                info.thumbnailUrl ?: "", info.caption ?: "",
+                items.size,
+                info.timestamp,
+                false, false, MEDIA_MASK
             )
             // media.items is replaced only when at least one item was built; otherwise it stays as
             // InsMedia created it.
@@ -188,5 +201,111 @@ class LinkViewModel : BaseViewModel() {
             addTask(DownloadRequest(2000, url, time))
             startDownload(user, media, url, time)
         }
+    }
+
+    /** Each link's parse in progress (code 1000) until it ends. */
+    val linkCache by lazy { ConcurrentHashMap<String, ErrorInfo>() }
+    val lastUrlData = MutableStateFlow<String?>(null)
+    val pasteTextData = MutableStateFlow<String?>(null)
+    /** The link to open as a chaining page when the API gives no post (state 1006). */
+    val chainingUrlData = MutableStateFlow<String?>(null)
+    val pendingResult = MutableStateFlow<LoadAdFlowBean?>(null)
+    /** A link handed to the home screen (a share), shown in the link field once. */
+    val pendingLink = MutableStateFlow<String?>(null)
+    val popFlow = MutableSharedFlow<DownloadRequest>()
+    val stateList = CopyOnWriteArrayList<DownloadRequest>()
+    /** The latest parse state: 1000 started, 1001/1003 requesting, 1004/1007 server data, 1005 failed, 1006 chaining, 2000 handed to the download, 3000 turned away. */
+    val stateFlow = MutableStateFlow<DownloadRequest?>(null)
+    val shownInstaGuideLinks = HashSet<String>()
+
+    fun updateState(request: DownloadRequest) {
+        stateList.add(request)
+        stateFlow.value = request
+    }
+
+    fun addTask(request: DownloadRequest) = updateState(request)
+
+    /** Parses a link the user gave and hands its media to the download. */
+    fun parse(context: Context, url: String, requestTime: Long = System.currentTimeMillis()): Job =
+        viewModelScope.launch(Dispatchers.IO) { linkRequestCoroutine(url, requestTime, context) }
+            .also { parseJobMap[url] = it }
+
+    fun cancelParsing(url: String) {
+        parseJobMap.remove(url)?.cancel()
+        linkCache.remove(url)
+    }
+
+    /** A post, reel or tv link by its shortcode; null for links without one (stories among them). */
+    suspend fun parseLinkItems(url: String): ErrorInfo? = withContext(Dispatchers.IO) {
+        LinkParser.extractId(url)?.let { PostRequests.fetchPost(httpClient, it, url, bb_2.d()) }
+    }
+
+    /** A story link: the item it names among its user's stories. */
+    suspend fun parseByApiEncrypt(url: String, requestTime: Long) {
+        val bundle = withContext(Dispatchers.IO) { PostRequests.fetchStory(httpClient, url, bb_2.d()) }
+            ?: throw ApiException(404)
+        resultCallback(url, bundle, requestTime, "api")
+    }
+
+    suspend fun parseByGraphql(url: String, requestTime: Long) {
+        val bundle = withContext(Dispatchers.IO) { PostRequests.fetchGraphqlPost(httpClient, url, bb_2.d()) }
+            ?: throw ApiException(404)
+        resultCallback(url, bundle, requestTime, "graphql")
+    }
+
+    suspend fun dealExemptSuccessData(url: String, requestTime: Long) {
+        InsEventTracker.reportStartResolveExempt(url)
+        parseByGraphql(url, requestTime)
+        InsEventTracker.reportResolveSuccessExempt(url)
+    }
+
+    /** Turns a parsed post into its user, media and item rows and starts their download. */
+    fun resultCallback(url: String, bundle: UserCacheBundle, requestTime: Long, from: String) {
+        Logger.tag("LinkViewModel").log(3, "resultCallback: $url from $from")
+        val profile = bundle.profile
+        val userName = profile?.username ?: ""
+        val user = InsUser(profile?.headUrl ?: "", userName, profile?.ownerId ?: "", 392 or 1024)
+        // A non-empty userName is the video URL; otherwise avatarUrl is the photo.
+        val items = bundle.items.orEmpty().map {
+            val video = !it.userName.isNullOrEmpty()
+            InsMediaItem(0L, it.bio ?: "", userName, (if (video) it.userName else it.avatarUrl) ?: "",
+                if (video) "video" else "photo", it.avatarUrl ?: "", it.userName ?: "", false, ITEM_MASK)
+        }
+        val meta = bundle.meta
+        val media = InsMedia(userName, url, meta?.tag ?: "", meta?.uri ?: "", items.size, meta?.createdAt ?: 0L,
+            profile?.isPrivate ?: false, items.any { it.insType == "video" }, MEDIA_MASK)
+        media.items.addAll(items)
+        startDownload(user, media, url, requestTime)
+    }
+
+    fun startDownload(user: InsUser, media: InsMedia, url: String, requestTime: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val task = saveUserAndInsMedia(user, media)
+            updateState(if (task != null) DownloadRequest(2000, url, requestTime, task) else DownloadRequest(1005, url, requestTime))
+        }
+    }
+
+    /** Stores the user (once per name), the media and its items, then enqueues their download; null when no item has a web address. */
+    fun saveUserAndInsMedia(user: InsUser, media: InsMedia): DownloadTask? {
+        media.taskId = insUserRepository.findByUsername(user.username)?.userId ?: insUserRepository.insertUser(user)
+        val items = media.items.filterIsInstance<InsMediaItem>()
+        media.downloadUrl = items.firstOrNull()?.downloadUrl ?: ""
+        val mediaId = insMediaRepository.insertMedia(media)
+        items.forEach {
+            it.taskId = mediaId
+            insMediaRepository.insertItem(it)
+        }
+        if (items.none { it.downloadUrl.startsWith("http") }) return null
+        val stored = insMediaRepository.getMediaWithItems(mediaId) ?: return null
+        val task = DownloadTask(stored.media, stored.user, stored.itemList, "Link", 120)
+        DownloadEnqueuer.enqueue(task)
+        return task
+    }
+
+    private companion object {
+        /** ownerId, downloadLocalPath, displayFilePath and videoFilePath "", created now */
+        const val ITEM_MASK = 16 or 64 or 2048 or 262144 or 1048576
+        /** ownerId, downloadUrl, insType and displayFilePath "", created now */
+        const val MEDIA_MASK = 8 or 16 or 32 or 4096 or 262144
     }
 }

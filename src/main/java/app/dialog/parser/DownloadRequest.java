@@ -3,7 +3,7 @@ package app.dialog.parser;
 import app.download3.DownloadTask;
 
 public final class DownloadRequest {
-    public final ch.c_2 extra;
+    public final app.data.InsPostData extra;
     public final DownloadTask meta;
     public final String sourceUrl;
     public final long timestamp;
@@ -13,15 +13,23 @@ public final class DownloadRequest {
      * Example: a mask of 24 is 8 plus 16, so both fields are null whatever was passed. sourceUrl
      * must not be null.
      */
-    public DownloadRequest(int i, String str, long j, DownloadTask downloadTask, ch.c_2 extra, int i2) {
+    public DownloadRequest(int i, String str, long j, DownloadTask downloadTask, app.data.InsPostData extra, int i2) {
         // Bits 8 and 16 of the mask mark the task and the extra as left out
         downloadTask = (i2 & 8) != 0 ? null : downloadTask;
         extra = (i2 & 16) != 0 ? null : extra;
-        ci.k_2.f("sourceUrl", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "sourceUrl");
         this.type = i;
         this.sourceUrl = str;
         this.timestamp = j;
         this.meta = downloadTask;
         this.extra = extra;
+    }
+
+    public DownloadRequest(int i, String str, long j) {
+        this(i, str, j, null, null, 24);
+    }
+
+    public DownloadRequest(int i, String str, long j, DownloadTask downloadTask) {
+        this(i, str, j, downloadTask, null, 16);
     }
 }
