@@ -1,10 +1,9 @@
 package ig.ins.saver.video.downloader.app.main.quote
 
-import adapterstate.StateViews
-
 import callbacks.ActivityCallback
 
-import coroutine.Dispatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import quoteactions.CollectErrorAction
 import quoteactions.CollectLimitAction
@@ -26,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.ooo1i10_2
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.ads.I0IoOII1
 import com.google.android.gms.internal.ads.I10Il10i
 import com.google.android.material.card.MaterialCardView
@@ -38,7 +37,7 @@ import ig.ins.saver.video.downloader.app.base.RtlImageView
 import ig.ins.saver.video.downloader.app.main.rizz.AutoHideErrorView
 import ig.ins.saver.video.downloader.app.main.rizz.RizzLimitView
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ins.freevideodownload.pro.R
 
@@ -71,31 +70,31 @@ class QuoteResultActivity: BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_quote_result, null, false)
         // Tracks the child currently looked up, so a missing one can be reported by name
         var id = R.id.back_view
-        val backView = ViewFinder.findChild(R.id.back_view, view) as RtlImageView?
+        val backView = ViewBindings.findChildViewById<View>(view, R.id.back_view) as RtlImageView?
         if (backView != null) {
             id = R.id.loading_view
-            val loadingView = ViewFinder.findChild(R.id.loading_view, view) as LottieAnimationView?
+            val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view) as LottieAnimationView?
             if (loadingView != null) {
                 id = R.id.request_button
-                val requestButton = ViewFinder.findChild(R.id.request_button, view) as AppCompatTextView?
+                val requestButton = ViewBindings.findChildViewById<View>(view, R.id.request_button) as AppCompatTextView?
                 if (requestButton != null) {
                     id = R.id.result_list_view
-                    val resultListView = ViewFinder.findChild(R.id.result_list_view, view) as RecyclerView?
+                    val resultListView = ViewBindings.findChildViewById<View>(view, R.id.result_list_view) as RecyclerView?
                     if (resultListView != null) {
                         id = R.id.rizz_limit_view
-                        val rizzLimitView = ViewFinder.findChild(R.id.rizz_limit_view, view) as RizzLimitView?
+                        val rizzLimitView = ViewBindings.findChildViewById<View>(view, R.id.rizz_limit_view) as RizzLimitView?
                         if (rizzLimitView != null) {
                             id = R.id.tips_error_view
-                            val tipsErrorView = ViewFinder.findChild(R.id.tips_error_view, view) as AutoHideErrorView?
+                            val tipsErrorView = ViewBindings.findChildViewById<View>(view, R.id.tips_error_view) as AutoHideErrorView?
                             if (tipsErrorView != null) {
                                 id = R.id.tips_view
-                                val tipsView = ViewFinder.findChild(R.id.tips_view, view) as AppCompatTextView?
+                                val tipsView = ViewBindings.findChildViewById<View>(view, R.id.tips_view) as AppCompatTextView?
                                 if (tipsView != null) {
                                     id = R.id.title_cl
-                                    val titleLayout = ViewFinder.findChild(R.id.title_cl, view) as ConstraintLayout?
+                                    val titleLayout = ViewBindings.findChildViewById<View>(view, R.id.title_cl) as ConstraintLayout?
                                     if (titleLayout != null) {
                                         id = R.id.title_view
-                                        val titleView = ViewFinder.findChild(R.id.title_view, view) as AppCompatTextView?
+                                        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title_view) as AppCompatTextView?
                                         if (titleView != null) {
                                             binding = I0IoOII1(
                                                 view as ConstraintLayout,
@@ -118,9 +117,9 @@ class QuoteResultActivity: BaseActivity() {
 
     override fun initViews() {
         I10Il10i.Ooil0I10(binding.O0ollOo as RecyclerView)
-        (binding.O0ollOo as RecyclerView).layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        (binding.O0ollOo as RecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         (binding.O0ollOo as RecyclerView).adapter = adapter
-        adapter.setStateViewEnabled(true)
+        adapter.isStateViewEnable = true
 
         val errorView = LayoutInflater.from(this)
             .inflate(R.layout.layout_quote_result_error, null, false)
@@ -130,9 +129,9 @@ class QuoteResultActivity: BaseActivity() {
 
         // Swap in the error layout and tell the list how the state row changed
         val resultAdapter = adapter
-        val wasShowing = StateViews.showsStateView(resultAdapter)
+        val wasShowing = resultAdapter.displayEmptyView()
         resultAdapter.stateView = errorView
-        val isShowing = StateViews.showsStateView(resultAdapter)
+        val isShowing = resultAdapter.displayEmptyView()
         if (wasShowing && !isShowing) {
             resultAdapter.notifyItemRemoved(0)
         } else if (isShowing && !wasShowing) {
@@ -158,9 +157,9 @@ class QuoteResultActivity: BaseActivity() {
 
     fun loadResult() {
         val messageId = intent.getStringExtra(extraKey)
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), Dispatch.background, 0, LoadResultAction(
+        lifecycleScope.launch(Dispatchers.IO, block = LoadResultAction(
             this, messageId, null
-        ), 2)
+        ))
     }
 
     override fun onRetry() {
@@ -168,22 +167,14 @@ class QuoteResultActivity: BaseActivity() {
     }
 
     override fun observeState() {
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), null, 0, CollectResultsAction(this, null), 3)
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(
-            ooo1i10_2.II1i1O1l(this),
-            null,
-            0,
-            CollectLoadingAction(this, null),
-            3
+        lifecycleScope.launch(block = CollectResultsAction(this, null))
+        lifecycleScope.launch(
+            block = CollectLoadingAction(this, null),
         )
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(
-            ooo1i10_2.II1i1O1l(this),
-            null,
-            0,
-            CollectErrorAction(this, null),
-            3
+        lifecycleScope.launch(
+            block = CollectErrorAction(this, null),
         )
-        com.bumptech.glide.IO0i00i_2.Olll1Oil(ooo1i10_2.II1i1O1l(this), null, 0, CollectLimitAction(this, null), 3)
+        lifecycleScope.launch(block = CollectLimitAction(this, null))
     }
 
     override fun bindClickListeners() {
