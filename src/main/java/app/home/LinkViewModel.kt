@@ -17,6 +17,7 @@ import app.download2.DownloadEnqueuer
 import app.download3.DownloadTask
 import app.instagram.InstagramLinks.LinkParser
 import app.parse.PostRequests
+import com.lib.seeding.membership.billing.BillingClientLifecycle
 import com.google.android.gms.internal.ads.bb_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-class LinkViewModel(val app: Application, val insUserRepository: DownloadRepository, val insMediaRepository: MediaRepository) : BaseViewModel() {
+class LinkViewModel(val app: Application, val insUserRepository: DownloadRepository, val insMediaRepository: MediaRepository, val billingClientLifecycle: BillingClientLifecycle) : BaseViewModel() {
 
     private val firstParser by lazy { PostParser.create(null) }
 
@@ -212,7 +213,8 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     val pendingResult = MutableStateFlow<LoadAdFlowBean?>(null)
     /** A link handed to the home screen (a share), shown in the link field once. */
     val pendingLink = MutableStateFlow<String?>(null)
-    val popFlow = MutableSharedFlow<DownloadRequest>()
+    /** Parse states for the open parser dialog, which acts on those of its own open time. */
+    val popFlow = MutableSharedFlow<DownloadRequest>(extraBufferCapacity = 64)
     val stateList = CopyOnWriteArrayList<DownloadRequest>()
     /** The latest parse state: 1000 started, 1001/1003 requesting, 1004/1007 server data, 1005 failed, 1006 chaining, 2000 handed to the download, 3000 turned away. */
     val stateFlow = MutableStateFlow<DownloadRequest?>(null)
@@ -221,13 +223,19 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     fun updateState(request: DownloadRequest) {
         stateList.add(request)
         stateFlow.value = request
+        popFlow.tryEmit(request)
     }
 
-    fun addTask(request: DownloadRequest) = updateState(request)
+    /** Keeps a state until a parser dialog pops it (popQueueData). */
+    fun addTask(request: DownloadRequest) {
+        stateList.add(request)
+        stateFlow.value = request
+        queueList.add(request)
+    }
 
-    /** Parses a link the user gave and hands its media to the download. */
-    fun parse(context: Context, url: String, requestTime: Long = System.currentTimeMillis()): Job =
-        viewModelScope.launch(Dispatchers.IO) { linkRequestCoroutine(url, requestTime, context) }
+    /** Parses a link for the dialog opened at openedAt; its states carry that time. */
+    fun launchParseTask(context: Context, url: String, openedAt: Long): Job =
+        viewModelScope.launch(Dispatchers.IO) { linkRequestCoroutine(url, openedAt, context) }
             .also { parseJobMap[url] = it }
 
     fun cancelParsing(url: String) {
@@ -259,9 +267,14 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
         InsEventTracker.reportResolveSuccessExempt(url)
     }
 
-    /** Turns a parsed post into its user, media and item rows and starts their download. */
+    /** A parsed post goes to the dialog (state 1007), which starts its download. */
     fun resultCallback(url: String, bundle: UserCacheBundle, requestTime: Long, from: String) {
         Logger.tag("LinkViewModel").log(3, "resultCallback: $url from $from")
+        updateState(DownloadRequest(1007, url, requestTime, bundle))
+    }
+
+    /** Turns a parsed post into its user, media and item rows and starts their download. */
+    fun startDownload(url: String, bundle: UserCacheBundle, requestTime: Long) {
         val profile = bundle.profile
         val userName = profile?.username ?: ""
         val user = InsUser(profile?.headUrl ?: "", userName, profile?.ownerId ?: "", 392 or 1024)

@@ -4,7 +4,8 @@ import app.download3.DownloadTask;
 
 public final class DownloadRequest {
     public final app.data.InsPostData extra;
-    public final DownloadTask meta;
+    public app.data.UserCacheBundle meta;
+    public final DownloadTask task;
     public final String sourceUrl;
     public final long timestamp;
     public final int type;
@@ -21,7 +22,7 @@ public final class DownloadRequest {
         this.type = i;
         this.sourceUrl = str;
         this.timestamp = j;
-        this.meta = downloadTask;
+        this.task = downloadTask;
         this.extra = extra;
     }
 
@@ -31,5 +32,11 @@ public final class DownloadRequest {
 
     public DownloadRequest(int i, String str, long j, DownloadTask downloadTask) {
         this(i, str, j, downloadTask, null, 16);
+    }
+
+    /** A parsed post, for the dialog to download. */
+    public DownloadRequest(int i, String str, long j, app.data.UserCacheBundle meta) {
+        this(i, str, j, null, null, 24);
+        this.meta = meta;
     }
 }

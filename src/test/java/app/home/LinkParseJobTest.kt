@@ -1,0 +1,125 @@
+package app.home
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import app.dialog.parser.DownloadRequest
+import ig.ins.saver.video.downloader.app.app.App
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import ig.ins.saver.video.downloader.app.download.DownloadWorker
+import ins.freevideodownload.pro.R
+import java.nio.file.Paths
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServers
+
+/**
+ * Job 4's parsing half as the parser dialogs drive LinkViewModel: a link is parsed against the
+ * Instagram replacement holding instagram/data.json, the dialog starts the download of the parsed
+ * post (state 1007), and its user, media and items land in Room and go to DownloadEnqueuer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinkParseJobTest {
+    private val app get() = App.instance
+    private val media = "https://scontent.cdninstagram.com/v/"
+    private lateinit var viewModel: LinkViewModel
+
+    @Before
+    fun setUp() {
+        StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        viewModel = ViewModelFactory(app, app.provideAppRepository(), app.provideMediaRepository(), app.provideBillingClientLifecycle())
+            .create(LinkViewModel::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        StandInServers.stop()
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    }
+
+    /** Parses as a dialog opened at openedAt does, and returns the state the parse ended in. */
+    private fun parse(url: String, openedAt: Long): DownloadRequest {
+        val job = viewModel.launchParseTask(app, url, openedAt)
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return viewModel.stateFlow.value!!
+    }
+
+    /** What the dialog does with a 1007 state: start the download, which ends in 2000 with its task. */
+    private fun download(state: DownloadRequest): DownloadRequest {
+        viewModel.startDownload(state.sourceUrl, state.meta, state.timestamp)
+        val deadline = System.currentTimeMillis() + 20000
+        while (viewModel.stateFlow.value!!.type == 1007 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        return viewModel.stateFlow.value!!
+    }
+
+    private fun downloadWorks() = WorkManager.getInstance(app).getWorkInfosByTag(DownloadWorker::class.java.name).get().size
+
+    @Test
+    fun twoItemPostIsParsedStoredAndHandedToTheDownload() {
+        val url = "https://www.instagram.com/p/CpairC3/?igshid=abc"
+        val parsed = parse(url, 11L)
+        assertEquals(1007, parsed.type)
+        assertEquals(11L, parsed.timestamp)
+
+        val before = downloadWorks()
+        val started = download(parsed)
+        assertEquals(2000, started.type)
+        val rows = runBlocking(Dispatchers.IO) { app.mediaRepository.getMediaWithItems(started.task.igMedia.mediaId) }
+        assertEquals(url, rows.media.sourceUrl)
+        assertEquals("Two views", rows.media.describe)
+        assertEquals("river.walks", rows.user.username)
+        assertEquals("5101", rows.user.ownerId)
+        assertEquals(listOf("photo", "video"), rows.itemList.map { it.insType })
+        assertEquals(listOf(media + "t51.2885-15/7104.jpg", media + "t50.2886-16/7105.mp4"), rows.itemList.map { it.downloadUrl })
+        // DownloadEnqueuer hands the link to DownloadWorker through WorkManager.
+        assertEquals(before + 1, downloadWorks())
+    }
+
+    @Test
+    fun reelAndStoryLinksParseIntoTheirVideo() {
+        val reel = parse("https://www.instagram.com/reel/CreelB2/", 1L).meta
+        assertEquals(media + "t50.2886-16/7102.mp4", reel.items.single().userName)
+        assertEquals("River run", reel.meta.uri)
+
+        val story = parse("https://www.instagram.com/stories/river.walks/8101/", 2L)
+        assertEquals(1007, story.type)
+        assertEquals(media + "t50.2886-16/8101.mp4", story.meta.items.single().userName)
+        assertEquals("river.walks", story.meta.profile.username)
+    }
+
+    @Test
+    fun aRepeatedLinkIsTurnedAwayWithItsMessage() {
+        val url = "https://www.instagram.com/p/CphotoA1/"
+        assertEquals(2000, download(parse(url, 1L)).type)
+
+        val again = parse(url, 2L)
+        assertEquals(3000, again.type)
+        assertEquals(app.getString(R.string.download_repeat_tips), ShadowToast.getTextOfLatestToast())
+        assertTrue(viewModel.linkCache.isEmpty())
+    }
+
+    @Test
+    fun unknownPostEndsWithoutAPostAndFreesTheLink() {
+        val url = "https://www.instagram.com/p/Cmissing0/"
+        val state = parse(url, 3L)
+        assertEquals(1006, state.type)
+        assertNull(state.meta)
+        assertEquals(url, viewModel.chainingUrlData.value)
+        assertTrue(viewModel.linkCache.isEmpty())
+    }
+}
