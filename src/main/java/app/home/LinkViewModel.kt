@@ -19,6 +19,9 @@ import app.instagram.InstagramLinks.LinkParser
 import app.parse.PostRequests
 import com.lib.seeding.membership.billing.BillingClientLifecycle
 import com.google.android.gms.internal.ads.bb_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.data.InsPostData
@@ -314,6 +317,35 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
         DownloadEnqueuer.enqueue(task)
         return task
     }
+
+    /** Raised when a parse fell back to the chaining page, which VIP parsing offers. */
+    val vipState = MutableLiveData(false)
+
+    /** Whether the user holds a membership (billing's latest purchases). */
+    fun isVip(): Boolean = runBlocking { billingClientLifecycle.isVip() }
+
+    /** Sets the home loading flag after delayMillis. */
+    fun setLoading(loading: Boolean, delayMillis: Long) {
+        viewModelScope.launch {
+            delay(delayMillis)
+            DownloadHelper.loadingLiveData.value = loading
+        }
+    }
+
+    fun finishParsing(loading: Boolean, delayMillis: Long) = setLoading(loading, delayMillis)
+
+    /** The link a retry parses again. */
+    fun setSourceUrl(url: String) {
+        lastUrlData.value = url
+    }
+
+    /** A retry drops the link's earlier parse, which the dialog then starts anew. */
+    fun parse() {
+        lastUrlData.value?.let { cancelParsing(it) }
+    }
+
+    /** A newly opened parser dialog starts without the states queued for an earlier one. */
+    fun clearParsingDialogCache() = queueList.clear()
 
     private companion object {
         /** ownerId, downloadLocalPath, displayFilePath and videoFilePath "", created now */

@@ -12,13 +12,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import androidx.fragment.app.viewModels
 import app.home.LinkViewModel
 import app.home.ViewModelFactory
 import app.parser.ParserViewModel
 import ig.ins.saver.video.downloader.app.app.App
-import tk.c1
+import ins.freevideodownload.pro.R
+import kotlinx.coroutines.Job as c1
 
 /**
  * Subclasses supply only createView; onCreate, onCreateView, onKey and onSaveInstanceState are
@@ -28,7 +29,7 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
 
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View?
 
-    private val mainViewModel: LinkViewModel by activityViewModels {
+    @get:JvmName("linkViewModel") val mainViewModel: LinkViewModel by activityViewModels {
         // Throws ClassCastException unless the application context is App. Because the model is
         // activity-scoped, this factory runs only if the activity holds no instance yet.
         ViewModelFactory(
@@ -39,10 +40,10 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
         )
     }
 
-    private val parserViewModel: ParserDialogViewModel by viewModels(
+    @get:JvmName("dialogViewModel") val parserViewModel: ParserDialogViewModel by viewModels(
         factoryProducer = {
             ParserViewModelFactory(
-                App.instance().cacheLazy.value
+                App.getInstance().cacheLazy.value
             )
         }
     )
@@ -50,7 +51,7 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
     /**
      * Scoped to the activity, so every dialog in it shares one instance.
      */
-    private val settingsViewModel: ParserViewModel by viewModels({ requireActivity() })
+    val settingsViewModel: ParserViewModel by viewModels({ requireActivity() })
 
     var onResultCallback: ((String) -> Unit)? = null
 
@@ -65,12 +66,12 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
     /**
      * Empty when there are no arguments or the key is absent.
      */
-    val sourceUrl: String
+    @get:JvmName("sourceUrlValue") val sourceUrl: String
         get() = arguments?.getString("source_url") ?: ""
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NO_TITLE, R.style.TransparentDialog)
     }
 
     final override fun onCreateView(
@@ -78,18 +79,18 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        L?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return createView(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        L?.setCancelable(false)
-        L?.setCanceledOnTouchOutside(false)
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
         // Works with setCancelable(false) so that neither back nor an outside touch closes the
         // dialog.
-        L?.setOnKeyListener(this)
+        dialog?.setOnKeyListener(this)
         // Runs on every view creation, including after the view is recreated.
         mainViewModel.clearParsingDialogCache()
     }
@@ -99,7 +100,7 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
         // Passing null removes every pending callback and message, so none of them runs after the
         // view is gone.
         mainHandler.removeCallbacksAndMessages(null)
-        timerJob?.e(null)
+        timerJob?.cancel(null)
         // Nulled so that a recreated view starts without an old job.
         timerJob = null
     }
@@ -124,5 +125,13 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
      * Measured from construction, not from display; elapsedRealtime is not affected by wall-clock
      * changes.
      */
-    var openedAt = SystemClock.elapsedRealtime()
+    @JvmField var openedAt = SystemClock.elapsedRealtime()
+
+    fun getMainViewModel() = mainViewModel
+
+    fun getParserViewModel() = parserViewModel
+
+    fun getSourceUrl() = sourceUrl
+
+    fun dismissDialog() = dismissAllowingStateLoss()
 }

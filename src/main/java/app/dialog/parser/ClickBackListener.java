@@ -2,16 +2,16 @@ package app.dialog.parser;
 
 import android.view.View;
 
-import app.common.ConfigBlock;
-import app.support.BaseDialogFragment;
-import app.support.EventDispatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
  * Back click handler. The clicked view must be non-null but is otherwise unused. The handler only
  * resets parsing.
  */
-public final class ClickBackListener extends BaseDialogFragment implements ConfigBlock {
+public final class ClickBackListener extends Lambda<Unit> implements Function1<View, Unit> {
    public final VipParsingDialog dialog;
 
    public ClickBackListener(VipParsingDialog dialog) {
@@ -20,8 +20,8 @@ public final class ClickBackListener extends BaseDialogFragment implements Confi
    }
 
    @Override
-   public final Object invoke(Object view) {
-      EventDispatcher.requireParameter("it", (View)view);
+   public final Unit invoke(View view) {
+      Intrinsics.checkNotNullParameter((View)view, "it");
       this.dialog.resetParsing();
       return Unit.INSTANCE;
    }

@@ -9,7 +9,7 @@ public final class ParserViewModelFactory implements ViewModelProvider.Factory {
     public final FensaDexDao fensaDexDao;
 
     public ParserViewModelFactory(FensaDexDao fensaDexDao) {
-        ci.k_2.f("fensaDexDao", fensaDexDao);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fensaDexDao, "fensaDexDao");
         this.fensaDexDao = fensaDexDao;
     }
 

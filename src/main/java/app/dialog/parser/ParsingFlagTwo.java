@@ -1,6 +1,6 @@
 package app.dialog.parser;
 
-public final class ParsingFlagTwo extends ci.m_2 implements bi.a_2 {
+public final class ParsingFlagTwo extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final ParsingFlagTwo INSTANCE = new ParsingFlagTwo();
 
     public ParsingFlagTwo() {
@@ -11,7 +11,7 @@ public final class ParsingFlagTwo extends ci.m_2 implements bi.a_2 {
      * Supplies the initial value, false, for one of the view model's flags.
      */
     @Override
-    public final Object c() {
-        return ch.a_2.a(Boolean.FALSE);
+    public final Object invoke() {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.analytics2.AnalyticsHub;
 import app.analytics2.ThinkingTracker;
-import app.common.ConfigBlock;
-import app.support.BaseDialogFragment;
-import app.support.EventDispatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ImageTextImageBinding;
-import app.util.ViewUtils;
+import extensions.ViewUtils;
 import kotlin.Unit;
 
 /**
  * Retry click. It logs the retry, starts a new parse of the dialog's URL, hides the left icon,
  * title and right icon, then restarts the parsing display.
  */
-public final class RetryParsingClickListener extends BaseDialogFragment implements ConfigBlock {
+public final class RetryParsingClickListener extends Lambda<Unit> implements Function1<View, Unit> {
    public final VipParsingDialog dialog;
 
    public RetryParsingClickListener(VipParsingDialog dialog) {
@@ -28,10 +28,10 @@ public final class RetryParsingClickListener extends BaseDialogFragment implemen
    }
 
    @Override
-   public final Object invoke(Object view) {
-      EventDispatcher.requireParameter("it", (View)view);
-      AnalyticsHub.EventLogger.logFirebaseEvent((String)null, "parser_dialog_again_parsing");
-      ThinkingTracker.ThinkingEventSender.track("parser_dialog_again_parsing");
+   public final Unit invoke(View view) {
+      Intrinsics.checkNotNullParameter((View)view, "it");
+      AnalyticsHub.EventLogger.logFirebaseEvent((android.os.Bundle)null, "parser_dialog_again_parsing");
+      ThinkingTracker.track("parser_dialog_again_parsing");
       // UpdateUiState only acts on states whose timestamp equals openedAt. Resetting it here,
       // before parse(), makes states still carrying the old value be ignored.
       this.dialog.openedAt = SystemClock.elapsedRealtime();

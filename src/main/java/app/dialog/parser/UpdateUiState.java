@@ -3,11 +3,11 @@ package app.dialog.parser;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.Function2;
+import kotlin.jvm.functions.Function2;
 import app.data.UserCacheBundle;
 import app.ui.binding.ImageTextImageBinding;
-import app.util.ErrorLogger;
-import app.util.ViewUtils;
+import kotlin.ResultKt;
+import extensions.ViewUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +26,7 @@ import logging.Logger;
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateUiState extends SuspendLambda implements Function2 {
+public final class UpdateUiState extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DownloadRequest $state;
    public final VipParsingDialog dialog;
 
@@ -49,7 +49,7 @@ public final class UpdateUiState extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ErrorLogger.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       VipParsingDialog dialog = this.dialog;
       DownloadRequest state = this.$state;
       LogDispatcher logger = Logger.tag("VipParsingDialog");
@@ -80,7 +80,7 @@ public final class UpdateUiState extends SuspendLambda implements Function2 {
             dialog.resetParsing();
          } else if (stateType == 1006) {
             // Type 1006 marks the VIP state true before resetting.
-            dialog.getMainViewModel().vipState.k(Boolean.TRUE);
+            dialog.getMainViewModel().getVipState().postValue(Boolean.TRUE);
             dialog.resetParsing();
          } else if (stateType == 1005) {
             // Type 1005 shows the icons and title that the retry click hid. Parsing is not reset,

@@ -15,13 +15,13 @@ import app.download2.DownloadHelper
 import ins.freevideodownload.pro.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.setOnClick
+import extensions.setOnClick
 
 /**
  * Parsing dialog with close and retry icons that starts parsing as soon as its view is created.
  */
 class VipParsingDialog : BaseParserDialog() {
-    private var binding: ImageTextImageBinding? = null
+    @JvmField var binding: ImageTextImageBinding? = null
     
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.dialog_vip_parsing, container, false)

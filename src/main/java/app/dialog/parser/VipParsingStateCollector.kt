@@ -9,7 +9,7 @@ class VipParsingStateCollector(private val dialog: VipParsingDialog) : FlowColle
         // The observer collects on Dispatchers.Default, so UI updates switch to the main thread
         // here.
         withContext(Dispatchers.Main) {
-            app.dialog.parser.UpdateUiState(value)
+            app.dialog.parser.UpdateUiState(dialog, value, null).invokeSuspend(Unit)
         }
     }
 }
