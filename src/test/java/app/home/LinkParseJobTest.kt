@@ -1,9 +1,13 @@
 package app.home
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.dialog.parser.DownloadRequest
+import app.dialog.parser.VipParsingDialog
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import ig.ins.saver.video.downloader.app.download.DownloadWorker
@@ -25,9 +29,10 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServers
 
 /**
- * Job 4's parsing half as the parser dialogs drive LinkViewModel: a link is parsed against the
- * Instagram replacement holding instagram/data.json, the dialog starts the download of the parsed
- * post (state 1007), and its user, media and items land in Room and go to DownloadEnqueuer.
+ * Job 4's parsing half: a parser dialog drives LinkViewModel, which parses the link against the
+ * Instagram replacement holding instagram/data.json; the dialog starts the download of the parsed
+ * post (state 1007), and its user, media and items land in Room and go to DownloadEnqueuer. The
+ * other tests drive LinkViewModel as the dialog does.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkParseJobTest {
@@ -39,9 +44,10 @@ class LinkParseJobTest {
     fun setUp() {
         StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
-        viewModel = ViewModelFactory(app, app.provideAppRepository(), app.provideMediaRepository(), app.provideBillingClientLifecycle())
-            .create(LinkViewModel::class.java)
+        viewModel = factory().create(LinkViewModel::class.java)
     }
+
+    private fun factory() = ViewModelFactory(app, app.provideAppRepository(), app.provideMediaRepository(), app.provideBillingClientLifecycle())
 
     @After
     fun tearDown() {
@@ -70,15 +76,22 @@ class LinkParseJobTest {
     private fun downloadWorks() = WorkManager.getInstance(app).getWorkInfosByTag(DownloadWorker::class.java.name).get().size
 
     @Test
-    fun twoItemPostIsParsedStoredAndHandedToTheDownload() {
+    fun twoItemPostIsParsedThroughTheParserDialogStoredAndHandedToTheDownload() {
         val url = "https://www.instagram.com/p/CpairC3/?igshid=abc"
-        val parsed = parse(url, 11L)
-        assertEquals(1007, parsed.type)
-        assertEquals(11L, parsed.timestamp)
-
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val before = downloadWorks()
-        val started = download(parsed)
+        VipParsingDialog().apply { arguments = bundleOf("source_url" to url) }
+            .show(activity.supportFragmentManager, "VipParsingDialog")
+        // The dialog shares the activity's LinkViewModel; it parses, downloads the post (1007) and closes.
+        viewModel = ViewModelProvider(activity, factory())[LinkViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 20000
+        while (viewModel.stateFlow.value?.type != 2000 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val started = viewModel.stateFlow.value!!
         assertEquals(2000, started.type)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("VipParsingDialog"))
         val rows = runBlocking(Dispatchers.IO) { app.mediaRepository.getMediaWithItems(started.task.igMedia.mediaId) }
         assertEquals(url, rows.media.sourceUrl)
         assertEquals("Two views", rows.media.describe)
