@@ -8,6 +8,8 @@ import app.analytics2.ThinkingTracker
 import app.core.AppHolder
 import app.data.DownloadRepository
 import app.data.MediaRepository
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.lib.seeding.membership.billing.BillingClientLifecycle
 import fensadex.FensaDexDao
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import localsave.LocalSaveDao
@@ -59,6 +61,17 @@ class App : Application() {
     val settingsRepository: VipDiscountDao
         @JvmName("vipDiscountDao") get() = database.getCollectionDao()
 
+    /**
+     * Play Billing: products, purchases and the VIP state; also reached as getBillingClient() and
+     * provideBillingClientLifecycle().
+     */
+    val billingClient: BillingClientLifecycle
+        @JvmName("billingClientLifecycle") get() = BillingClientLifecycle.getInstance(this)
+
+    fun getBillingClient(): BillingClientLifecycle = billingClient
+
+    fun provideBillingClientLifecycle(): BillingClientLifecycle = billingClient
+
     private val database: AppDatabase
         get() = AppDatabase.getInstance(this)
 
@@ -79,6 +92,8 @@ class App : Application() {
         AppHolder.application = this
         Logger.logger.sinks.add(ForwardingLogger())
         ThinkingTracker.init(this)
+        // Connects to Play Billing, which then loads the products and restores the purchases.
+        billingClient.onCreate(ProcessLifecycleOwner.get())
     }
 
     companion object {
