@@ -1,12 +1,9 @@
 package config
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * The init API's answer, decoded by the native library. reqTimeout is the link-request timeout
  * in seconds that LinkViewModel reads as key_req_timeout; 20 when the answer has none.
  */
 class InitResponse {
-    @SerializedName("req_timeout")
     var reqTimeout: Long = 20
 }

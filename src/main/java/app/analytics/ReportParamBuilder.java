@@ -53,7 +53,7 @@ public final class ReportParamBuilder {
         String androidVer = String.valueOf(Build.VERSION.SDK_INT);
         String phoneModel = Build.MODEL;
         AppUtils.AppInfo appInfo = AppUtils.getAppInfo();
-        String installSource = appInfo != null ? appInfo.installSource : null;
+        String installSource = appInfo != null ? appInfo.installerPackageName : null;
 
         return new RequestParam(
                 subTrack, ip, ipData, versionCode, lang, packageName, adid, adNetwork,

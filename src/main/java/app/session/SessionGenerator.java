@@ -1,6 +1,5 @@
 package app.session;
 
-import app.core.DeviceClock;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -12,7 +11,7 @@ public final class SessionGenerator {
     public final bi.a_2<UUID> uuidGenerator;
     public final boolean collectionEnabled;
 
-    public SessionGenerator(boolean collectionEnabled, DeviceClock deviceClock) {
+    public SessionGenerator(boolean collectionEnabled, WallClock deviceClock) {
         UuidGenerator generator = UuidGenerator.INSTANCE;
         this.collectionEnabled = collectionEnabled;
         this.settings = deviceClock;

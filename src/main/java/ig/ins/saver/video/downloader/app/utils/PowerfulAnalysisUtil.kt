@@ -5,7 +5,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.core.CarrierNames
-import app.core.ContextHolder
+import app.core.AppHolder
 import app.core.DeviceClock
 import com.google.android.gms.internal.ads.z1_2
 import com.helper.basic.ext.utils.AppUtils
@@ -17,7 +17,6 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.utils.AppHolder
 import ipinfo.IpInfoRepository
 import app.analytics2.AnalyticsHub
 
@@ -30,16 +29,16 @@ object PowerfulAnalysisUtil {
      */
     private val commonParams: String by lazy {
         val sb = StringBuilder()
-        sb.append("&pk=").append(AppHolder.getApp().getPackageName());
+        sb.append("&pk=").append(AppHolder.getApplication().getPackageName());
         sb.append("&lang=").append(IpInfoRepository.getLanguage())
         sb.append("&region=").append(Locale.getDefault().country)
         // 版本号数据
         var versionCode = -1
-        val pkg = AppHolder.getApp().packageName
+        val pkg = AppHolder.getApplication().packageName
         // versionCode stays -1 when the package name is blank or the package lookup fails.
         if (pkg != null && !pkg.all { Character.isWhitespace(it) }) {
             try {
-                val packageManager = AppHolder.getApp().packageManager
+                val packageManager = AppHolder.getApplication().packageManager
                 val packageInfo = packageManager.getPackageInfo(pkg, 0)
                 versionCode = packageInfo?.versionCode ?: -1
             } catch (e: PackageManager.NameNotFoundException) {
@@ -55,7 +54,7 @@ object PowerfulAnalysisUtil {
         // 运营商名称：优先使用映射表中的名称，否则取 SIM 运营商名称
         val operatorNames: HashMap<String, String> = CarrierNames()
         val carrierName = try {
-            val telephonyManager = ContextHolder.getContext().getSystemService("phone") as TelephonyManager
+            val telephonyManager = AppHolder.getApplication().getSystemService("phone") as TelephonyManager
             val simOperator = telephonyManager.simOperator
             // A code found in CarrierNames wins. Otherwise the SIM's own name is used, or the
             // literal "NULL" when that name is empty or the lookup throws.
@@ -71,7 +70,7 @@ object PowerfulAnalysisUtil {
         }
         sb.append("&operator=").append(URLEncoder.encode(carrierName))
         sb.append("&network_type=").append(DeviceClock.getNetworkType())
-        val context = ContextHolder.getContext()
+        val context = AppHolder.getApplication()
         val appPackageName = AppUtils.getAppPackageName()
         val packageManager = context.packageManager
         val firstInstallTime = try {
