@@ -2,6 +2,7 @@ package app.analytics
 
 import android.content.Context
 import app.core.AppHolder
+import com.google.android.gms.internal.ads.z1_2
 import java.nio.file.Paths
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -51,12 +52,19 @@ class ReportUploadTest {
     }
 
     @Test
-    fun reportArrivesAtTheTrackerEncrypted() {
-        val json = "{\"page\":\"ins_download_fail\",\"token\":\"B1x\"}"
-        ReportSender(json).send()
+    fun downloadFailureReportArrivesAtTheTrackerEncrypted() {
+        val url = "https://www.instagram.com/p/B1x/"
+        ReportParamBuilder.sendReport(ReportParamBuilder.buildRequestParamWithDefaults("ins_download_fail", "B1x", url, "404", "Not Found", null, 32))
         val bodies = posted("/js/a/api/app/ins2TrackPoint/save", 1)
         assertEquals(1, bodies.size)
-        assertEquals(json, decrypt(bodies[0]))
+        val report = JSONObject(decrypt(bodies[0]))
+        assertEquals("ins_download_fail", report.getString("keyName"))
+        assertEquals("B1x", report.getString("site"))
+        assertEquals(url, report.getString("isLink"))
+        assertEquals("404", report.getString("nosLink"))
+        assertEquals("Not Found", report.getString("reason"))
+        assertEquals(z1_2.f(), report.getString("uuid"))
+        assertEquals("ins.freevideodownload.pro", report.getString("pk"))
     }
 
     @Suppress("UNCHECKED_CAST")
