@@ -56,13 +56,17 @@ public final class AppServers {
         if (!"POST".equals(call.method)) {
             return Answer.text(405, "Method Not Allowed");
         }
-        synchronized (this) {
-            posted.computeIfAbsent(call.path, k -> new ArrayList<>()).add(new String(call.body, StandardCharsets.UTF_8));
-        }
         JsonObject ok = new JsonObject();
         ok.addProperty("code", 200);
         ok.addProperty("msg", "success");
-        return Answer.json(200, ok);
+        Answer answer = Answer.json(200, ok);
+        // Kept once the answer is out, so a reader that sees the body can stop the server at once.
+        answer.then = () -> {
+            synchronized (this) {
+                posted.computeIfAbsent(call.path, k -> new ArrayList<>()).add(new String(call.body, StandardCharsets.UTF_8));
+            }
+        };
+        return answer;
     }
 
     Answer service(Call call) {
@@ -143,13 +147,15 @@ public final class AppServers {
             o.addProperty("bogon", true);
             return Answer.json(200, o);
         }
+        copy(o, "hostname", "hostname");
         copy(o, "city", "city");
-        copy(o, "region", "region");
+        copy(o, "region_name", "region");
         copy(o, "country_code", "country");
         if (data.network.has("lat") && data.network.has("lon")) {
             o.addProperty("loc", data.network.get("lat").getAsString() + "," + data.network.get("lon").getAsString());
         }
         copy(o, "org", "org");
+        copy(o, "postal", "postal");
         copy(o, "timezone", "timezone");
         return Answer.json(200, o);
     }
@@ -168,6 +174,7 @@ public final class AppServers {
         copy(o, "region", "region");
         copy(o, "region_name", "regionName");
         copy(o, "city", "city");
+        copy(o, "postal", "zip");
         copy(o, "lat", "lat");
         copy(o, "lon", "lon");
         copy(o, "timezone", "timezone");
