@@ -1,29 +1,23 @@
 package app.config;
 
-import app.support.BaseDialogFragment;
-import app.support.EventDispatcher;
-import app.functions.AnimationEndCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-import app.components.ServiceLocator;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import remoteconfig.client.RemoteConfigInstance;
-import remoteconfig.client.RemoteConfigProvider;
-
-public final class FirebaseInstance extends BaseDialogFragment implements AnimationEndCallback {
+public final class FirebaseInstance extends Lambda<Object> implements Function0<Object> {
     public static final FirebaseInstance INSTANCE = new FirebaseInstance();
 
     /**
-     * Resolves the instance registered under the name "firebase" and passes it through
+     * Resolves the default FirebaseRemoteConfig and passes it through
      * checkExpression before returning it; RemoteConfigManager.getFirebase reads it through a
      * Lazy.
      */
     @Override
     public final Object invoke() {
-        final RemoteConfigInstance instance =
-                ServiceLocator.getInstance()
-                        .getRegistry(RemoteConfigProvider.class)
-                        .get("firebase");
-        EventDispatcher.checkExpression("getInstance()", instance);
+        final FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         return instance;
     }
 

@@ -1,9 +1,9 @@
 package app.config;
 
-import app.support.BaseDialogFragment;
-import app.functions.AnimationEndCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class LimitVipShowCount extends BaseDialogFragment implements AnimationEndCallback {
+public final class LimitVipShowCount extends Lambda<Object> implements Function0<Object> {
     public static final LimitVipShowCount INSTANCE = new LimitVipShowCount();
 
     /**

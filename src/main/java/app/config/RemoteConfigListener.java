@@ -2,19 +2,19 @@ package app.config;
 
 import app.event.TaskLogger;
 
-import remoteconfig.client.ConfigEvent;
-import remoteconfig.client.ConfigUpdate;
-import remoteconfig.client.ConfigUpdateListener;
-import remoteconfig.client.RemoteConfigInstance;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 public final class RemoteConfigListener implements ConfigUpdateListener {
     @Override
-    public final void onUpdate(ConfigUpdate task) {}
+    public final void onError(FirebaseRemoteConfigException task) {}
 
     @Override
-    public final void onEvent(ConfigEvent onCompleteListener) {
-        RemoteConfigInstance remote =
+    public final void onUpdate(ConfigUpdate onCompleteListener) {
+        FirebaseRemoteConfig remote =
                 RemoteConfigManager.INSTANCE.getFirebase();
-        remote.getDispatcher().register(new TaskLogger());
+        remote.activate().addOnCompleteListener(new TaskLogger());
     }
 }

@@ -8,9 +8,9 @@ import app.ads2.BaseAd;
 import app.adcache.AdManager;
 import app.analytics2.AnalyticsHub;
 import app.ads.init.LazyServices;
-import app.support.EventDispatcher;
 
 import com.google.android.gms.internal.ads.om;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.lib.seeding.membership.billing.BillingClientLifecycle;
 
@@ -26,41 +26,47 @@ import java.util.regex.Pattern;
 import ads3.AdHelper;
 import ads3.CacheHolder;
 
-import remoteconfig.client.RemoteConfigInstance;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONException;
+import app.event.TaskCompletionHandler;
 
-import app.lang.Lazy;
-import app.lang.Pair2;
-import app.lang.ErrorLogger;
-import app.lang.Result;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import remoteconfig.ConfigEntry;
-import remoteconfig.ConfigSnapshot;
-import remoteconfig.RemoteConfigValues;
-
-import app.flow.MutableStateFlow;
-
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 public final class RemoteConfigManager {
     public static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
     public static final Lazy firebaseInstance =
-            new Lazy<>(FirebaseInstance.INSTANCE);
+            LazyKt.lazy(FirebaseInstance.INSTANCE);
     public static final Lazy advancedParsingLimit =
-            new Lazy<>(AdvancedParsingLimit.INSTANCE);
+            LazyKt.lazy(AdvancedParsingLimit.INSTANCE);
     public static final Lazy showUserPageInApp =
-            new Lazy<>(ShowUserPageInApp.INSTANCE);
+            LazyKt.lazy(ShowUserPageInApp.INSTANCE);
 
     static {
         // Built but never stored
-        new Lazy<>(LimitVipShowCount.INSTANCE);
+        LazyKt.lazy(LimitVipShowCount.INSTANCE);
     }
 
     public static final Lazy coldStartVipCount =
-            new Lazy<>(ColdStartVipCount.INSTANCE);
+            LazyKt.lazy(ColdStartVipCount.INSTANCE);
     public static final Lazy useOtherReelApi =
-            new Lazy<>(UseOtherReelApi.INSTANCE);
+            LazyKt.lazy(UseOtherReelApi.INSTANCE);
+
+    /**
+     * Called once from App.onCreate: fetches and activates the console's values, then applies
+     * them; a later update from the console is activated and applied by RemoteConfigListener.
+     */
+    public static void fetchAndActivate() {
+        FirebaseRemoteConfig remote = getFirebase();
+        remote.fetchAndActivate().addOnCompleteListener(new TaskCompletionHandler());
+        remote.addOnConfigUpdateListener(new RemoteConfigListener());
+    }
 
     public static void applyRemoteConfig() {
         // Log remote config values from firebase
@@ -69,11 +75,11 @@ public final class RemoteConfigManager {
         // like any real value.
         final double ins2AdThreshold24h = remote.getDouble("ins2_ad_threshold_24");
         final double ins2AdThreshold72h = remote.getDouble("ins2_ad_threshold_72");
-        AnalyticsHub.Companion.logFirebaseEvent(BundleUtils.bundleOf(
-                new Pair2<>("site", String.valueOf(ins2AdThreshold24h))
+        AnalyticsHub.Companion.logFirebaseEvent(BundleKt.bundleOf(
+                new Pair<>("site", String.valueOf(ins2AdThreshold24h))
         ), "ins2_ad_threshold_24");
-        AnalyticsHub.Companion.logFirebaseEvent(BundleUtils.bundleOf(
-                new Pair2<>("site", String.valueOf(ins2AdThreshold72h))
+        AnalyticsHub.Companion.logFirebaseEvent(BundleKt.bundleOf(
+                new Pair<>("site", String.valueOf(ins2AdThreshold72h))
         ), "ins2_ad_threshold_72");
         // Narrowed from double to float, so very precise remote values lose digits.
         om.B = (float) ins2AdThreshold24h;
@@ -108,7 +114,7 @@ public final class RemoteConfigManager {
                     }
                 } catch (Throwable th) {
                     // A failure on one placement is logged and the loop continues with the next.
-                    ErrorLogger.toFailure(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }
@@ -119,9 +125,9 @@ public final class RemoteConfigManager {
         Object parsed;
         try {
             // Anything thrown while parsing becomes a Failure, which is then turned into null.
-            parsed = (ProductListResponse) new Gson().b(ProductListResponse.class, subscriptionList);
+            parsed = (ProductListResponse) new Gson().fromJson(subscriptionList, ProductListResponse.class);
         } catch (Throwable e) {
-            parsed = ErrorLogger.toFailure(e);
+            parsed = ResultKt.createFailure(e);
         }
         if (parsed instanceof Result.Failure) {
             parsed = null;
@@ -157,9 +163,9 @@ public final class RemoteConfigManager {
             final String subscriptionList2 = remote.getString("remote_subscriptions2");
             ProductListResponse productListResponse2 = null;
             try {
-                parsed = (ProductListResponse) new Gson().b(ProductListResponse.class, subscriptionList2);
+                parsed = (ProductListResponse) new Gson().fromJson(subscriptionList2, ProductListResponse.class);
             } catch (Throwable e) {
-                parsed = ErrorLogger.toFailure(e);
+                parsed = ResultKt.createFailure(e);
             }
             if (parsed instanceof Result.Failure) {
                 parsed = null;
@@ -193,137 +199,29 @@ public final class RemoteConfigManager {
         AdManager.setRefreshNativeAdDuration(RemoteConfigManager.INSTANCE.getLong("refresh_native_duration"));
     }
 
-    public static RemoteConfigInstance getFirebase() {
-        return (RemoteConfigInstance) firebaseInstance.getValue();
+    public static FirebaseRemoteConfig getFirebase() {
+        return (FirebaseRemoteConfig) firebaseInstance.getValue();
     }
 
-    // Tries the primary snapshot first, then the secondary one; logs the key as missing otherwise
+    // The active value (fetched and activated), else the in-app default, else false
     public static boolean getBoolean(final String key) {
-        RemoteConfigValues config = getFirebase().remoteConfig;
-        ConfigSnapshot primary = config.primary;
-
-        String readString1 = RemoteConfigValues.readString(primary, key);
-        Pattern falsePattern = RemoteConfigValues.FALSE_PATTERN;
-        Pattern truePattern = RemoteConfigValues.TRUE_PATTERN;
-        // A value matching neither pattern is ignored and the secondary snapshot is tried.
-        if (readString1 != null) {
-            boolean isTrue = truePattern.matcher(readString1).matches();
-            if (isTrue) {
-                // markSource runs only for primary hits, in every getter.
-                config.markSource(RemoteConfigValues.entryOf(primary), key);
-                return true;
-            } else if (falsePattern.matcher(readString1).matches()) {
-                config.markSource(RemoteConfigValues.entryOf(primary), key);
-                return false;
-            }
-        }
-
-        String readString2 = RemoteConfigValues.readString(config.secondary, key);
-        if (readString2 != null) {
-            if (truePattern.matcher(readString2).matches()) {
-                return true;
-            }
-            if (falsePattern.matcher(readString2).matches()) {
-                return false;
-            }
-        }
-        // Missing or unrecognised in both snapshots gives false.
-        RemoteConfigValues.logMissing(key, "Boolean");
-        return false;
-
+        return getFirebase().getBoolean(key);
     }
-    public static double getDouble(final String key) {
-        RemoteConfigValues config = getFirebase().remoteConfig;
-        ConfigSnapshot primary = config.primary;
-        ConfigEntry primaryEntry = RemoteConfigValues.entryOf(primary);
-        Double value = null;
-        if (primaryEntry != null) {
-            try {
-                // A JSONException counts as absent and sends the lookup to the secondary snapshot.
-                value = primaryEntry.values.getDouble(key);
-            } catch (JSONException e) {
-                value = null;
-            }
-        } else {
-            value = null;
-        }
-        if (value != null) {
-            config.markSource(RemoteConfigValues.entryOf(primary), key);
-            return value.doubleValue();
-        } else {
-            ConfigEntry entry2 = RemoteConfigValues.entryOf(config.secondary);
-            Double value2 = null;
-            if (entry2 != null) {
-                try {
-                    value2 = entry2.values.getDouble(key);
-                } catch (JSONException e) {
-                }
-            }
 
-            if (value2 != null) {
-                return value2.doubleValue();
-            } else {
-                RemoteConfigValues.logMissing(key, "Double");
-                // 0.0 here cannot be told apart from a remote value of 0.
-                return 0.0d;
-            }
-        }
+    public static double getDouble(final String key) {
+        // 0.0 here cannot be told apart from a remote value of 0.
+        return getFirebase().getDouble(key);
     }
 
     public static long getLong(final String key) {
-        RemoteConfigValues config = getFirebase().remoteConfig;
-        ConfigSnapshot primary = config.primary;
-        ConfigEntry primaryEntry = RemoteConfigValues.entryOf(primary);
-        Long value = null;
-        if (primaryEntry != null) {
-            try {
-                // As in getDouble, a JSONException falls through to the secondary snapshot.
-                value = primaryEntry.values.getLong(key);
-            } catch (JSONException e) {
-                value = null;
-            }
-        } else {
-            value = null;
-        }
-        if (value != null) {
-            config.markSource(RemoteConfigValues.entryOf(primary), key);
-            return value.longValue();
-        } else {
-            ConfigEntry entry2 = RemoteConfigValues.entryOf(config.secondary);
-            Long value2 = null;
-            if (entry2 != null) {
-                try {
-                    value2 = entry2.values.getLong(key);
-                } catch (JSONException e) {
-                }
-            }
-
-            if (value2 != null) {
-                return value2.longValue();
-            } else {
-                RemoteConfigValues.logMissing(key, "Long");
-                // 0 stands for missing as well as for a real zero.
-                return 0L;
-            }
-        }
+        // 0 stands for missing as well as for a real zero.
+        return getFirebase().getLong(key);
     }
 
     public static String getString(final String key) {
-        // The key is checked before either snapshot is read.
-        EventDispatcher.checkParam("key", key);
-        RemoteConfigValues config = getFirebase().remoteConfig;
-        ConfigSnapshot primary = config.primary;
-        String value = RemoteConfigValues.readString(primary, key);
-        if (value != null) {
-            config.markSource(RemoteConfigValues.entryOf(primary), key);
-            return value;
-        }
-        value = RemoteConfigValues.readString(config.secondary, key);
-        if (value == null) {
-            RemoteConfigValues.logMissing(key, "String");
-            // Missing in both snapshots gives an empty string, never null.
-            return "";
-        }
-        return value;
+        // The key is checked before the config is read.
+        Intrinsics.checkNotNullParameter(key, "key");
+        // Missing gives an empty string, never null.
+        return getFirebase().getString(key);
     }
 }

@@ -1,9 +1,9 @@
 package app.config;
 
-import app.support.BaseDialogFragment;
-import app.functions.AnimationEndCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class UseOtherReelApi extends BaseDialogFragment implements AnimationEndCallback {
+public final class UseOtherReelApi extends Lambda<Object> implements Function0<Object> {
     public static final UseOtherReelApi INSTANCE = new UseOtherReelApi();
 
     public UseOtherReelApi() {

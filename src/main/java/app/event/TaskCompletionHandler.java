@@ -1,17 +1,18 @@
 package app.event;
 
 import app.config.RemoteConfigManager;
-import jvm.Intrinsics;
-import tasks.OnCompleteListener;
-import tasks.Task;
-import util.ListenerSet.ListenerInvocation;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
 
-public final class TaskCompletionHandler implements OnCompleteListener, ListenerInvocation {
+public final class TaskCompletionHandler implements OnCompleteListener, Event {
 
     public TaskCompletionHandler() {
     }
 
-    public TaskCompletionHandler(EventListener.EventTime eventTime, Exception exc) {
+    public TaskCompletionHandler(AnalyticsListener.EventTime eventTime, Exception exc) {
     }
 
     /**
@@ -20,7 +21,7 @@ public final class TaskCompletionHandler implements OnCompleteListener, Listener
      */
     @Override
     public void onComplete(Task task) {
-        Intrinsics.checkParameter("task", task);
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Boolean bool = (Boolean) task.getResult();
         }
@@ -30,6 +31,6 @@ public final class TaskCompletionHandler implements OnCompleteListener, Listener
 
     @Override
     public void invoke(Object obj) {
-        ((EventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,12 +1,13 @@
 package app.event;
 
 import app.config.RemoteConfigManager;
-import jvm.Intrinsics;
-import tasks.OnCompleteListener;
-import tasks.Task;
-import util.ListenerSet.ListenerInvocation;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
 
-public final class TaskLogger implements ListenerInvocation, OnCompleteListener {
+public final class TaskLogger implements Event, OnCompleteListener {
 
     public TaskLogger() {
     }
@@ -17,19 +18,19 @@ public final class TaskLogger implements ListenerInvocation, OnCompleteListener 
      */
     @Override
     public void onComplete(Task task) {
-        Intrinsics.checkParameter("it", task);
+        Intrinsics.checkNotNullParameter(task, "it");
         RemoteConfigManager.INSTANCE.getClass();
         RemoteConfigManager.applyRemoteConfig();
     }
 
     @Override
     public void invoke(Object obj) {
-        ((EventListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     /**
      * All constructor arguments are discarded.
      */
-    public TaskLogger(int i, long j, EventListener.EventTime eventTime) {
+    public TaskLogger(int i, long j, AnalyticsListener.EventTime eventTime) {
     }
 }
