@@ -4,14 +4,13 @@ import app.analytics2.AnalyticsHub
 import app.analytics2.ThinkingTracker
 import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageRecyclerBinding
 import extensions.onClick
 import ig.ins.saver.video.downloader.app.base.BaseActivity
@@ -22,6 +21,7 @@ import languagepicker.LanguageAdapter
 import languagepicker.LanguageComparator
 import languagepicker.LanguageItem
 import languagepicker.RecreateRunnable
+import localization.applyApplicationLocales
 import localization.currentLanguage
 import logging.Logger
 import app.core.PrefsStore
@@ -47,19 +47,19 @@ class LanguageActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_lang, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var missingId = R.id.btn_back
-        val btnBack = ViewBindingUtils.findChildViewById(view, R.id.btn_back) as RtlImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as RtlImageView?
         if (btnBack != null) {
             missingId = R.id.btn_done
-            val btnDone = ViewBindingUtils.findChildViewById(view, R.id.btn_done) as AppCompatImageView?
+            val btnDone = ViewBindings.findChildViewById<View>(view, R.id.btn_done) as AppCompatImageView?
             if (btnDone != null) {
                 missingId = R.id.header_layout
-                val headerLayout = ViewBindingUtils.findChildViewById(view, R.id.header_layout) as ConstraintLayout?
+                val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.header_layout) as ConstraintLayout?
                 if (headerLayout != null) {
                     missingId = R.id.recycler_view
-                    val recyclerView = ViewBindingUtils.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.title_aciv
-                        if ((ViewBindingUtils.findChildViewById(view, R.id.title_aciv) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.title_aciv) as AppCompatImageView?) != null) {
                             binding = ImageRecyclerBinding(
                                 view as ConstraintLayout,
                                 btnBack,
@@ -112,7 +112,8 @@ class LanguageActivity : BaseActivity() {
                 // From settings, the locale is applied and the activity is recreated through a
                 // posted runnable, so the recreate runs after this click handler returns.
                 if (actionFrom == "action_from_settings") {
-                    AppCompatDelegate.setApplicationLocales(
+                    applyApplicationLocales(
+                        this@LanguageActivity,
                         LocaleListCompat.forLanguageTags(currentLanguage)
                     )
                     binding.btnBack.post(RecreateRunnable(this@LanguageActivity))
@@ -126,7 +127,8 @@ class LanguageActivity : BaseActivity() {
                         )
                     )
                     finish()
-                    AppCompatDelegate.setApplicationLocales(
+                    applyApplicationLocales(
+                        this@LanguageActivity,
                         LocaleListCompat.forLanguageTags(currentLanguage)
                     )
                     AnalyticsHub.logEvent(null, "home_language_ok")
@@ -193,7 +195,7 @@ class LanguageActivity : BaseActivity() {
         // is stored.
         val localeTag: String =
             PrefsStore.getInstance().prefs
-                .getString("key_current_language", defaultLanguageTag)
+                .getString("key_current_language", defaultLanguageTag) ?: defaultLanguageTag
 
         var hasSet = false
         // Matches the stored tag directly or through the legacy "in"/"id" code for Indonesian.
