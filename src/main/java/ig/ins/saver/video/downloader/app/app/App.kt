@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics2.ThinkingTracker
 import app.core.AppHolder
 import app.data.DownloadRepository
 import app.data.MediaRepository
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.lib.seeding.membership.billing.BillingClientLifecycle
 import fensadex.FensaDexDao
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase

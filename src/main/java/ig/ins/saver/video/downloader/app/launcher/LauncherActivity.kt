@@ -238,7 +238,7 @@ class LauncherActivity : BaseActivity() {
         // Only a cold start may route to the How or membership screens.
         canGoHome = App.isColdStart
         val agreePolicy = PrefsStore.getInstance().getBoolean("user_agree_policy")
-        BillingClientLifecycle.onCreate(App.instance)
+        App.instance.billingClient.onCreate(this)
         showColdStartAd()
         launcherDelayMs = RemoteConfigManager.getLong("ins2_launcher_max_duration")
         val billingClient = App.instance.billingClient
