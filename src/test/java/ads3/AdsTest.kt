@@ -26,7 +26,9 @@ import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
+import ig.ins.saver.video.downloader.app.ad.ui.FullScreenAdActivity
 import ins.freevideodownload.pro.R
+import android.content.Intent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -231,5 +233,19 @@ class AdsTest {
         val prefs = app.getSharedPreferences("ad_value_ins2", 0)
         assertEquals(0f, prefs.getFloat("ad_value_24h", -1f))
         assertEquals(0.25f, prefs.getFloat("ad_value_72h", -1f), 1e-6f)
+    }
+
+    @Test
+    fun fullScreenNativeAdCountsDownAndCloses() {
+        ad("home_native_ad").load(host)
+        idle()
+        val intent = Intent(app, FullScreenAdActivity::class.java)
+            .putExtra(FullScreenAdActivity.adDataExtraKey, "unit-home_native_ad")
+        val screen = Robolectric.buildActivity(FullScreenAdActivity::class.java, intent).setup().get()
+        val container = screen.findViewById<FrameLayout>(R.id.ad_container)!!
+        assertTrue(container.getChildAt(0) is NativeAdView)
+        assertEquals("Closes in 5 s", screen.findViewById<TextView>(R.id.close_view)!!.text.toString())
+        idle(5_100)
+        assertTrue(screen.isFinishing)
     }
 }
