@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
+import stubs.server.StandInServers
+import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -27,6 +29,16 @@ class NetworkTestTest {
         val viewModel = check()
         assertEquals(true, viewModel.networkError.value)
         assertEquals(true, viewModel.storageLess.value)
+    }
+
+    @Test
+    fun answeringGenerate204ClearsTheNetworkError() {
+        StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
+        try {
+            assertEquals(false, check().networkError.value)
+        } finally {
+            StandInServers.stop()
+        }
     }
 
     /** 300 MiB is the line: 76800 free blocks of 4 KiB are exactly enough. */
