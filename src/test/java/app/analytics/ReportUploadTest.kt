@@ -19,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import stubs.server.StandInServers
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,23 @@ class ReportUploadTest {
         assertEquals("Not Found", report.getString("reason"))
         assertEquals(z1_2.f(), report.getString("uuid"))
         assertEquals("ins.freevideodownload.pro", report.getString("pk"))
+    }
+
+    /** With the tracker down, a failed report is tried again 3 s and then 6 s later, and no more. */
+    @Test
+    fun unreachableTrackerIsRetriedWithGrowingDelaysThenLeft() {
+        StandInServers.stop()
+        val sender = ReportSender("{}")
+        sender.send()
+        for (failures in 1..3) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (sender.retryCount < failures && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(failures, sender.retryCount)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L * failures))
+        }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(3, sender.retryCount)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -25,4 +25,18 @@ class AnalyticsTest {
         val ta = messages("ThinkingAnalytics").single { it.startsWith("track:") }
         assertEquals(true, ta.contains("event=product_user_buy_success, properties={\"from\":\"guide\",\"site\":\"year\",\"value\":\"3\"}"))
     }
+
+    /** A pasted link is "ins" and goes under islink; anything else goes under noislink as "empty" or "other". */
+    @Test
+    fun detectedLinkIsSortedBySite() {
+        AppHolder.application = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(AppHolder.application)
+        AnalyticsHub.EventLogger.logFirebaseEvent("https://www.instagram.com/p/B1x/", true)
+        AnalyticsHub.EventLogger.logFirebaseEvent("", false)
+        AnalyticsHub.EventLogger.logFirebaseEvent("hello", false)
+        assertEquals(listOf(
+            "Logging event: name=ins_detect, params={islink=https://www.instagram.com/p/B1x/, site=ins}",
+            "Logging event: name=ins_detect, params={site=empty, noislink=}",
+            "Logging event: name=ins_detect, params={site=other, noislink=hello}"), messages("FA"))
+    }
 }
