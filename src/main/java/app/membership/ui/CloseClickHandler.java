@@ -26,12 +26,12 @@ public final class CloseClickHandler extends kotlin.jvm.internal.Lambda implemen
         LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
         LimitDiscountDialog dialog = this.owner;
         String from = dialog.getFrom();
-        ph.m_2 analyticsLazy = AnalyticsHub.analyticsLazy;
+        kotlin.Lazy analyticsLazy = AnalyticsHub.analyticsLazy;
         // The same event name and from value go to both Firebase and ThinkingData, which keeps the
         // two reports comparable.
-        AnalyticsHub.EventLogger.logFirebaseEvent(p0.e_2.a(new ph.i<>("from", from)), "membership_click_close");
+        AnalyticsHub.EventLogger.logFirebaseEvent(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("from", from)), "membership_click_close");
         ThinkingAnalyticsSDK thinkingSdk = ThinkingTracker.thinkingSdk;
-        ThinkingTracker.ThinkingEventSender.track("membership_click_close", JsonUtils.jsonOf(new ph.i<>("from", from)));
+        ThinkingTracker.ThinkingEventSender.track("membership_click_close", JsonUtils.jsonOf(new kotlin.Pair<>("from", from)));
         // The dialog is dismissed only after both events have been sent.
         dialog.dismiss();
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.membership.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.k31;
 import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
 
 public final class PlanItemClickListener implements com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<ProductWrapBean> {
@@ -34,7 +33,7 @@ public final class PlanItemClickListener implements com.chad.library.adapter4.Ba
                     // index grows from 0 and goes negative only after int overflow. That branch
                     // ends in a throw.
                     if (index < 0) {
-                        k31.n();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else {
                         ((ProductWrapBean) item).isSelect = index == i;

@@ -358,6 +358,7 @@ class ProductViewModel(
      */
     val discountProduct = LazyServices.discountProduct
 
+    @JvmField
     var selectedProduct: ProductDetails? = null
     var timer: Timer? = null
 }

@@ -11,7 +11,7 @@ public final class ProductViewModelFactory implements ViewModelProvider.Factory 
     public final VipDiscountDao discountDao;
 
     public ProductViewModelFactory(BillingClientLifecycle billingClientLifecycle, VipDiscountDao vipDiscountDao) {
-        ci.k_2.f("vipDiscountDao", vipDiscountDao);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipDiscountDao, "vipDiscountDao");
         this.billingLifecycle = billingClientLifecycle;
         this.discountDao = vipDiscountDao;
     }

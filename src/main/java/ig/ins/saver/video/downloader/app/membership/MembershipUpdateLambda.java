@@ -19,7 +19,7 @@ import app.membership.ui.ProductWrapBean;
  * finishes in one call.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity$initObserver$1$1$1", f = "MembershipGuideActivity.kt", l = {}, m = "invokeSuspend")
-public final class MembershipUpdateLambda extends SuspendLambda implements Function2 {
+public final class MembershipUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MembershipGuideActivity activity;
     // The list is kept as given and passed on by reference.
     public final List<ProductWrapBean> guideList;
