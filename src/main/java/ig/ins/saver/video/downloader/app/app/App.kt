@@ -4,10 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.analytics2.ThinkingTracker
 import app.core.AppHolder
 import app.data.DownloadRepository
 import app.data.MediaRepository
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.lib.seeding.membership.billing.BillingClientLifecycle
 import fensadex.FensaDexDao
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
@@ -90,6 +91,7 @@ class App : Application() {
         // PrefsStore and the other context-free helpers read the application from here.
         AppHolder.application = this
         Logger.logger.sinks.add(ForwardingLogger())
+        ThinkingTracker.init(this)
         // Connects to Play Billing, which then loads the products and restores the purchases.
         billingClient.onCreate(ProcessLifecycleOwner.get())
     }
