@@ -10,17 +10,24 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.ads.hu0
 import ads3.AdHelper
 import app.adcache.AdManager
-import app.ext.click
+import extensions.onClick as click
 import app.ui.binding.DialogExitConfirmBinding
 import ins.freevideodownload.pro.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ExitConfirmDialog : DialogFragment() {
+
+    companion object {
+        /**
+         * Read by DialogClickListener, which swallows clicks on the card and its backdrop.
+         */
+        const val STATE_FLAGS = 0
+    }
 
     private var binding: DialogExitConfirmBinding? = null
 
@@ -78,7 +85,7 @@ class ExitConfirmDialog : DialogFragment() {
             lifecycleScope.launch {
                 // flowWithLifecycle pauses collection while the lifecycle is below STARTED. Each
                 // emission must be a Boolean, or the cast below throws.
-                hu0.e(AdManager.vipState.flowWithLifecycle(lifecycle)).collect {
+                AdManager.vipState.flowWithLifecycle(lifecycle).distinctUntilChanged().collect {
                     val isVip = it as Boolean
                     withContext(Dispatchers.Main) {
                         binding?.adContainer?.isVisible = !isVip
