@@ -127,6 +127,32 @@ class LinkParseJobTest {
     }
 
     @Test
+    fun aStoredLinkOnTheClipboardIsMarkedRepeatedAndToldOnlyOutsideAResume() {
+        val url = "https://www.instagram.com/p/CphotoA1/"
+        val seen = mutableListOf<Pair<String, Boolean>>()
+        fun check(link: String, fromResume: Boolean) {
+            viewModel.checkFromClipboard(link, fromResume, { l, repeated -> seen.add(l to repeated) }, app)
+            val deadline = System.currentTimeMillis() + 5000
+            val count = seen.size
+            while (seen.size == count && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+        check(url, false)
+        assertEquals(url to false, seen.last())
+        assertEquals(2000, download(parse(url, 1L)).type)
+
+        ShadowToast.reset()
+        check(url, true)
+        assertEquals(url to true, seen.last())
+        assertNull(ShadowToast.getTextOfLatestToast())
+        check(url, false)
+        assertEquals(url to true, seen.last())
+        assertEquals(app.getString(R.string.download_repeat_tips), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun unknownPostEndsWithoutAPostAndFreesTheLink() {
         val url = "https://www.instagram.com/p/Cmissing0/"
         val state = parse(url, 3L)
