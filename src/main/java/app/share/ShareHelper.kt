@@ -20,7 +20,7 @@ object ShareHelper {
      * tag ends at punctuation or a hyphen.
      */
     fun copyHashtags(context: Context, mediaWithItems: InsMediaWithItems) {
-        val caption = mediaWithItems.media.caption
+        val caption = mediaWithItems.media.describe
         val sb = StringBuilder()
         Regex("#(\\w+)").findAll(caption).mapNotNull {
             val groups = it.groupValues.getOrNull(1)

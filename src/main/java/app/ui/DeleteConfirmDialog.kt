@@ -9,19 +9,19 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.binding.DeleteConfirmBinding
-import app.util.onClick
-import app.viewmodel.MediaViewModel
-import app.vms.DeleteMediaWithItemsCoroutine
+import extensions.onClick
+import app.vms.InsMediaViewModel as MediaViewModel
+import app.vms.deleteInsMediaWithItems
 import app.vms.InsMediaViewModel
 import app.vms.InsMediaViewModelFactory
 import ig.ins.saver.video.downloader.app.app.App
 import ins.freevideodownload.pro.R
-import tk.m0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Confirms deletion of the media currently selected in the activity-scoped MediaViewModel.
@@ -44,9 +44,6 @@ class DeleteConfirmDialog : o_2() {
         InsMediaViewModel::class,
         { requireActivity().viewModelStore },
         {
-            requireActivity().defaultViewModelCreationExtras
-        },
-        {
             // The cast throws ClassCastException if the application class is not App.
             val application = requireActivity().applicationContext as App
             val insUserRepository =
@@ -61,15 +58,12 @@ class DeleteConfirmDialog : o_2() {
     private val mediaViewModel: MediaViewModel by createViewModelLazy(
         MediaViewModel::class,
         { requireActivity().viewModelStore },
-        {
-            requireActivity().defaultViewModelCreationExtras
-        },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -100,7 +94,7 @@ class DeleteConfirmDialog : o_2() {
                         // tv_title must exist but is not kept in the binding.
                         if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_title) != null) {
                             _binding = DeleteConfirmBinding(root, actionLayout, btnCancel, btnDelete, emptyView)
-                            L?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                             return binding.root
                         }
@@ -121,20 +115,20 @@ class DeleteConfirmDialog : o_2() {
 
     override fun onStart() {
         super.onStart()
-        this.e()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.emptyView.onClick {
-            c(false, false)
+            dismiss()
         }
 
         binding.actionLayout.setOnClickListener(ViewClickListener())
 
         binding.btnCancel.onClick {
-            c(false, false)
+            dismiss()
         }
 
         binding.btnDelete.onClick {
@@ -144,24 +138,18 @@ class DeleteConfirmDialog : o_2() {
                     // The job runs in the ViewModel's scope, not this dialog's, so the deletion
                     // keeps going after the dialog closes and is cancelled only when that
                     // ViewModel is cleared.
-                    CoroutineLauncher
-                        .launch(
-                            insMediaViewModel.viewModelScope,
-                            m0_2.b,
-                            DeleteMediaWithItemsCoroutine(
-                                it,
-                                null
-                            ),
-                            2
-                        )
+                    insMediaViewModel.viewModelScope.launch(Dispatchers.IO) {
+                        deleteInsMediaWithItems(it)
+                    }
                 }
 
-            c(false, false)
+            dismiss()
         }
 
     }
 
     companion object {
         const val NONE = 0
+        const val MODE = 0
     }
 }

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import androidx.viewbinding.ViewBindings
 import app.share.ShareHelper
 import app.ui.binding.DownloadOptionsBinding
-import app.util.onClick
-import app.viewmodel.MediaViewModel
+import extensions.onClick
+import app.vms.InsMediaViewModel as MediaViewModel
 import com.bumptech.glide.manager.g_2
 import ins.freevideodownload.pro.R
 
@@ -42,15 +42,12 @@ class DownloadOptionsDialog : o_2() {
     private val mediaViewModel: MediaViewModel by createViewModelLazy(
         MediaViewModel::class,
         { requireActivity().viewModelStore },
-        {
-            requireActivity().defaultViewModelCreationExtras
-        },
         { requireActivity().defaultViewModelProviderFactory }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
 
         arguments?.getLong("key_ins_media_id")
     }
@@ -96,7 +93,7 @@ class DownloadOptionsDialog : o_2() {
                                         btnShare,
                                         emptyView
                                     )
-                                    L?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                    dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                     return binding.root
                                 }
@@ -123,14 +120,14 @@ class DownloadOptionsDialog : o_2() {
 
     override fun onStart() {
         super.onStart()
-        this.e()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.emptyView.onClick {
-            c(false, false)
+            dismiss()
         }
 
         // If no media is selected the share step is skipped and c(false, false) still runs; the
@@ -142,7 +139,7 @@ class DownloadOptionsDialog : o_2() {
                     mediaWithItems ->
                     ShareHelper.shareMedia(requireContext(), mediaWithItems)
                 }
-            c(false, false)
+            dismiss()
         }
 
         binding.btnCopyCaption.onClick {
@@ -151,13 +148,13 @@ class DownloadOptionsDialog : o_2() {
                 .value?.let {
                     mediaWithItems ->
                     val context = requireContext()
-                    val text = mediaWithItems.media.caption
+                    val text = mediaWithItems.media.describe
                     val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The caption serves as both the clip label and the clip text.
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(text, text))
                     g_2.o(context, R.string.download_caption_copied)
                 }
-            c(false, false)
+            dismiss()
         }
 
         binding.btnCopyHashtag.onClick {
@@ -167,7 +164,7 @@ class DownloadOptionsDialog : o_2() {
                         mediaWithItems ->
                     ShareHelper.copyHashtags(requireContext(), mediaWithItems)
                 }
-            c(false, false)
+            dismiss()
         }
 
         binding.btnRepost.onClick {
@@ -176,14 +173,14 @@ class DownloadOptionsDialog : o_2() {
                 .value?.let { mediaWithItems ->
                     ShareHelper.shareFiles(requireContext(), mediaWithItems)
                 }
-            c(false, false)
+            dismiss()
         }
 
         // This button deletes nothing itself; it passes true to deleteRequested on the shared
         // MediaViewModel, leaving the work to whatever reads that value.
         binding.btnDeleteFile.onClick {
-            mediaViewModel.deleteRequested.k(true)
-            c(false, false)
+            mediaViewModel.deleteRequested.setValue(true)
+            dismiss()
         }
 
     }

@@ -7,56 +7,33 @@ import android.os.SystemClock
 import android.provider.DocumentsContract
 import android.util.Log
 import android.webkit.URLUtil
-import com.google.android.gms.internal.ads.k31
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
-import app.data.model.DeleteMediaWithItemsRequest
+import app.data.model.InsMediaWithItems as DeleteMediaWithItemsRequest
 import logging.Logger
 import app.download2.DownloadHelper
 import java.io.File
 
 fun deleteInsMediaWithItems(request: DeleteMediaWithItemsRequest) {
-  val mediaId = request.instagramMediaEntity.mediaId
+  val mediaId = request.media.mediaId
   // Only the first download entry with this media id is stopped; when none matches, only the
   // database rows and files are removed.
   val item = DownloadHelper.downloadListFlow().value.firstOrNull { it.igMedia.mediaId == mediaId }
   if (item != null) {
     item.downloadInfo?.let { info ->
-      Logger.tag("DownloadContextTT").debug("stop: started: ${info.b}")
-      if (info.b) {
-        val dispatcher = pe.f_2.b().a
-        val tasks = info.a
-        // The counter is raised before the dispatcher lock is taken and lowered after it is
-        // released.
-        dispatcher.h.incrementAndGet()
-        synchronized(dispatcher) {
-          SystemClock.uptimeMillis()
-          // element types are taken from the dispatcher's own parameters
-          val callbackCalls = ArrayList<Nothing>()
-          val cancelCalls = ArrayList<Nothing>()
-          try {
-            for (task in tasks) {
-              dispatcher.b(task, callbackCalls, cancelCalls)
-            }
-          } finally {
-            dispatcher.d(callbackCalls, cancelCalls)
-            SystemClock.uptimeMillis()
-          }
-        }
-        dispatcher.h.decrementAndGet()
-        dispatcher.i()
-      }
+      Logger.tag("DownloadContextTT").debug("stop: started: ${info.isStarted}")
+      // Cancels the tasks in OkDownload's dispatcher if they were started.
       // Cleared whether or not the download had started.
-      info.b = false
+      info.stop()
     }
-    DownloadHelper.currentDownloadState.value = k31.g(item)
+    DownloadHelper.currentDownloadState.value = listOf(item)
   }
 
   val instance = AppDatabase.Companion.getInstance(App.Companion.getContext())
 
   val instagramMediaDao = instance.getHistoryDao()
   val downloadedMediaDao = instance.getFavoriteDao()
-  val mediaEntity = request.instagramMediaEntity
+  val mediaEntity = request.media
 
   // Delete results are ignored, so a file that cannot be removed does not stop the row deletion.
   val primaryMediaFile = File(mediaEntity.displayFilePath)
@@ -65,7 +42,7 @@ fun deleteInsMediaWithItems(request: DeleteMediaWithItemsRequest) {
   }
 
   instagramMediaDao.delete(mediaEntity)
-  for (downloadedMedia in request.downloadedMediaList) {
+  for (downloadedMedia in request.itemList) {
     val videoPathFile = File(downloadedMedia.videoFilePath)
     if (videoPathFile.exists()) {
       videoPathFile.delete()
@@ -106,7 +83,7 @@ fun deleteInsMediaWithItems(request: DeleteMediaWithItemsRequest) {
           false
         } finally {
           // The cursor may still be null here if the query threw.
-          i1.a_2.a(cursor)
+          cursor?.close()
         }
         Logger.debug("delete doc file exist = $exists")
 

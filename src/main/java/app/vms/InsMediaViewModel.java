@@ -23,6 +23,15 @@ public final class InsMediaViewModel extends ViewModel {
     public final Flow<List<InsMediaWithItems>> mediaList;
     public final MutableLiveData<InsMediaWithItems> mutableMedia;
     public final MutableLiveData<InsMediaWithItems> media;
+    /**
+     * The selection shared by the Downloads list and its dialogs: the list sets the clicked post
+     * (selectedItem), the options dialog reads it as selectedMedia, and its delete button raises
+     * deleteRequested, which the list reads as showDeleteConfirm.
+     */
+    public final MutableLiveData<InsMediaWithItems> selectedItem = new MutableLiveData<>();
+    public final MutableLiveData<InsMediaWithItems> selectedMedia = selectedItem;
+    public final MutableLiveData<Boolean> showDeleteConfirm = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> deleteRequested = showDeleteConfirm;
 
     public InsMediaViewModel(Application application, DownloadRepository insUserRepository, MediaRepository insMediaRepository) {
         super();

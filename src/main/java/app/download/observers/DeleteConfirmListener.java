@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.DeleteConfirmDialog;
 
-import bi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.support.k_2;
-import app.support.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ig.ins.saver.video.downloader.app.main.download.DownloadEntry;
 
-import ph.q_2;
+import kotlin.Unit;
 
-public final class DeleteConfirmListener extends m_2 implements l_2 {
+public final class DeleteConfirmListener extends Lambda implements Function1 {
     public final DownloadEntry this$0;
 
     public DeleteConfirmListener(DownloadEntry downloadEntry) {
@@ -22,15 +22,15 @@ public final class DeleteConfirmListener extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        k_2.e("it", bool);
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Only true shows the dialog; a false value returns with no effect.
         if (bool.booleanValue()) {
             int dialogMode = DeleteConfirmDialog.MODE;
             DownloadEntry downloadEntry = this.this$0;
             FragmentManager childFragmentManager = downloadEntry.getChildFragmentManager();
-            k_2.e("childFragmentManager", childFragmentManager);
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 
             // A new dialog is built on each true value.
             DeleteConfirmDialog dialog = new DeleteConfirmDialog();
@@ -43,8 +43,8 @@ public final class DeleteConfirmListener extends m_2 implements l_2 {
             // false value.
             int mode = DownloadEntry.MODE;
             Boolean bool2 = Boolean.FALSE;
-            downloadEntry.getViewModel().showDeleteConfirm.k(bool2);
+            downloadEntry.getViewModel().showDeleteConfirm.setValue(bool2);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

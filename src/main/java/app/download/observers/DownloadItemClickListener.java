@@ -10,7 +10,7 @@ import app.data.model.InsMediaWithItems;
 
 import app.ui.DownloadOptionsDialog;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ig.ins.saver.video.downloader.app.download.DownloadManager;
 
@@ -18,7 +18,7 @@ import ig.ins.saver.video.downloader.app.main.download.DownloadEntry;
 
 import ins.freevideodownload.pro.R;
 
-public final class DownloadItemClickListener implements q5.c_2.a_2 {
+public final class DownloadItemClickListener implements com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<InsMediaWithItems> {
     public final DownloadEntry fragment;
 
     public DownloadItemClickListener(DownloadEntry downloadEntry) {
@@ -26,14 +26,15 @@ public final class DownloadItemClickListener implements q5.c_2.a_2 {
     }
 
     @Override
-    public final void a(q5.c_2 adapter, View view, int position) {
+    public final void onClick(com.chad.library.adapter4.BaseQuickAdapter<InsMediaWithItems, ?> adapter, View view, int position) {
         int mode = DownloadEntry.MODE;
         DownloadEntry fragment = this.fragment;
-        k_2.f("this$0", fragment);
-        k_2.f("itemView", view);
-        InsMediaWithItems item = fragment.getAdapter().u(position);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        InsMediaWithItems item = fragment.getAdapter().getItem(position);
         // The status is resolved even when item is null.
-        int status = v.g_2.c(DownloadManager.TaskStatusResolver.resolveBatchStatus(item));
+        // It is a StatusUtil.Status as ordinal + 1, so status is the ordinal: 0 pending, 1 running.
+        int status = DownloadManager.TaskStatusResolver.resolveBatchStatus(item) - 1;
 
         // Statuses 0 and 1 only show the continue tip, and no dialog opens for them.
         if (status == 0 || status == 1) {
@@ -41,13 +42,13 @@ public final class DownloadItemClickListener implements q5.c_2.a_2 {
             com.bumptech.glide.manager.g_2.o(context, R.string.download_continue_tips);
         } else if (item != null) {
             // The selected item is stored in the view model before the dialog is shown.
-            fragment.getViewModel().selectedItem.k(item);
+            fragment.getViewModel().selectedItem.setValue(item);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            k_2.e("childFragmentManager", childFragmentManager);
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 
             DownloadOptionsDialog downloadOptionsDialog = new DownloadOptionsDialog();
             Bundle bundle = new Bundle();
-            long j = item.media.id;
+            long j = item.media.mediaId;
             // The dialog gets the media id under the key key_ins_media_id.
             bundle.putLong("key_ins_media_id", j);
             downloadOptionsDialog.setArguments(bundle);

@@ -2,11 +2,11 @@ package app.download.observers
 
 import android.view.View
 import androidx.lifecycle.flowWithLifecycle
-import com.google.android.gms.internal.ads.hu0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ig.ins.saver.video.downloader.app.main.download.DownloadFragment
 
 suspend fun DownloadFragment.observeDownloadList() {
-    hu0.e(viewModel.mediaList.flowWithLifecycle(lifecycle)).collect {
+    viewModel.mediaList.flowWithLifecycle(lifecycle).distinctUntilChanged().collect {
         // An empty list shows the placeholder group; submitList is skipped, so the adapter keeps
         // its old items while hidden.
         if (it.isNotEmpty()) {

@@ -9,20 +9,24 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerGroupBinding {
     public final FrameLayout frame;
 
+    /** The banner / native ad slot (the same view as frame). */
+    public final FrameLayout adContainer;
+
     public final Group group;
 
     public final RecyclerView list;
 
     public final ConstraintLayout root;
 
-    /**
-     * The first layout argument is not kept. The root field comes from the last argument, so
-     * argument order decides which layout it names.
-     */
+    /** The low-storage notice above the list. */
+    public final ConstraintLayout storageLessLayout;
+
     public RecyclerGroupBinding(ConstraintLayout layout, FrameLayout frame, Group group, RecyclerView list, ConstraintLayout root) {
         this.frame = frame;
+        this.adContainer = frame;
         this.group = group;
         this.list = list;
-        this.root = root;
+        this.root = layout;
+        this.storageLessLayout = root;
     }
 }

@@ -1,0 +1,151 @@
+package ig.ins.saver.video.downloader.app.main.download
+
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.data.model.InsMedia
+import app.data.model.InsMediaItem
+import app.data.model.InsUser
+import ig.ins.saver.video.downloader.app.app.App
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import ig.ins.saver.video.downloader.app.main.HomeActivity
+import ins.freevideodownload.pro.R
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The Downloads tab (job 5) on posts saved in Room as a finished download leaves them: items whose
+ * downloadLocalPath is a content:// uri of shared storage, a folder-backed provider here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadEntryTest {
+    private val app get() = App.instance
+
+    /** Shared storage: a query finds a uri's file while it exists; delete removes it. */
+    class MediaProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf("_id")).apply { if (fileOf(context!!, uri).exists()) addRow(arrayOf(1)) }
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = if (fileOf(context!!, uri).delete()) 1 else 0
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun getType(uri: Uri) = null
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    }
+
+    /** Saves a post as a download leaves it: downloadStatus 0 when done, each item with its file. */
+    private fun save(caption: String, updatedAt: Long, done: Boolean, vararg names: String): Long = runBlocking(Dispatchers.IO) {
+        val repo = app.mediaRepository
+        val userId = app.userRepository.insertUser(InsUser(0, 0, "", "", 0, "alice", "42", "Alice", "", false, 1L, 1L))
+        val mediaId = repo.insertMedia(InsMedia(0, userId, "alice", "42", "", "photo", "https://www.instagram.com/p/$updatedAt/", "", caption, 0, 0L, false, 1L, updatedAt, if (done) 0 else -1, -1L, false, 0, ""))
+        for (name in names) {
+            val uri = "content://media/external/images/media/$name"
+            fileOf(app, Uri.parse(uri)).writeText(name)
+            repo.insertItem(InsMediaItem(0, mediaId, name, "alice", "42", "", uri, if (done) 0 else null, "photo", done, 0, 1L, 1L, 0, 0, -1L, -1L, "", "", "", "", false))
+        }
+        mediaId
+    }
+
+    /** Runs the main looper until [ready] holds (Room answers on its own threads). */
+    private fun await(ready: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!ready()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(): DownloadEntry {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val entry = DownloadEntry()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, entry).commitNow()
+        return entry
+    }
+
+    /** Clicks the row at [position] and returns the dialog that opened, if any. */
+    private fun click(entry: DownloadEntry, position: Int): DialogFragment? {
+        entry.binding.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        entry.binding.list.layout(0, 0, 1080, 1920)
+        entry.binding.list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return entry.childFragmentManager.findFragmentByTag("DownloadItemMoreDialog") as DialogFragment?
+    }
+
+    private fun press(dialog: DialogFragment, id: Int) {
+        dialog.requireView().findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun savedPostsAreListedNewestFirstAndTheirOptionsShareCopyAndDelete() {
+        val older = save("First", 100L, true, "a1")
+        val newer = save("Nice #cat and #dog_2!", 200L, true, "b1", "b2")
+        val entry = open()
+        await { entry.adapter.itemCount == 2 }
+        assertEquals(listOf(newer, older), entry.adapter.items.map { it.media.mediaId })
+        assertEquals(View.GONE, entry.binding.group.visibility)
+
+        press(click(entry, 0)!!, R.id.btn_share)
+        val chooser = shadowOf(entry.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf("content://media/external/images/media/b1", "content://media/external/images/media/b2"),
+            send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.toString() })
+
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        press(click(entry, 0)!!, R.id.btn_copy_caption)
+        assertEquals("Nice #cat and #dog_2!", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        press(click(entry, 0)!!, R.id.btn_copy_hashtag)
+        assertEquals("#cat #dog_2 ", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        press(click(entry, 0)!!, R.id.btn_delete_file)
+        val confirm = entry.childFragmentManager.findFragmentByTag("DeleteConfirmDialog") as DialogFragment
+        press(confirm, R.id.btn_delete)
+        await { entry.adapter.itemCount == 1 }
+        assertEquals(older, entry.adapter.getItem(0)!!.media.mediaId)
+        assertFalse(fileOf(app, Uri.parse("content://media/external/images/media/b1")).exists())
+        assertFalse(fileOf(app, Uri.parse("content://media/external/images/media/b2")).exists())
+        assertTrue(fileOf(app, Uri.parse("content://media/external/images/media/a1")).exists())
+        runBlocking(Dispatchers.IO) {
+            assertNull(app.mediaRepository.getMediaWithItems(newer))
+            assertEquals(listOf("a1"), app.mediaRepository.itemDao.getAll().map { it.insItemId })
+        }
+    }
+
+    companion object {
+        fun fileOf(context: Context, uri: Uri) = File(context.cacheDir, "media-" + uri.lastPathSegment)
+    }
+}
