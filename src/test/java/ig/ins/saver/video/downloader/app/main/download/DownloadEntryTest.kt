@@ -134,15 +134,32 @@ class DownloadEntryTest {
         press(click(entry, 0)!!, R.id.btn_delete_file)
         val confirm = entry.childFragmentManager.findFragmentByTag("DeleteConfirmDialog") as DialogFragment
         press(confirm, R.id.btn_delete)
-        await { entry.adapter.itemCount == 1 }
+        // The media row goes first, then each item's file and row, off the main thread.
+        val b2 = fileOf(app, Uri.parse("content://media/external/images/media/b2"))
+        await { entry.adapter.itemCount == 1 && !b2.exists() && runBlocking(Dispatchers.IO) { app.mediaRepository.itemDao.getAll().size == 1 } }
         assertEquals(older, entry.adapter.getItem(0)!!.media.mediaId)
         assertFalse(fileOf(app, Uri.parse("content://media/external/images/media/b1")).exists())
-        assertFalse(fileOf(app, Uri.parse("content://media/external/images/media/b2")).exists())
         assertTrue(fileOf(app, Uri.parse("content://media/external/images/media/a1")).exists())
         runBlocking(Dispatchers.IO) {
             assertNull(app.mediaRepository.getMediaWithItems(newer))
             assertEquals(listOf("a1"), app.mediaRepository.itemDao.getAll().map { it.insItemId })
         }
+    }
+
+    @Test
+    fun theEmptyGroupShowsWithoutPostsAndAPostStillDownloadingOnlyAnswersTheTip() {
+        val entry = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, entry.binding.group.visibility)
+        assertEquals(View.GONE, entry.binding.list.visibility)
+
+        save("Later", 300L, false, "c1")
+        await { entry.adapter.itemCount == 1 }
+        assertEquals(View.VISIBLE, entry.binding.list.visibility)
+        assertEquals(View.GONE, entry.binding.group.visibility)
+        assertNull(click(entry, 0))
+        assertEquals(app.getString(R.string.download_continue_tips), ShadowToast.getTextOfLatestToast())
+        assertNull(entry.viewModel.selectedItem.value)
     }
 
     companion object {
