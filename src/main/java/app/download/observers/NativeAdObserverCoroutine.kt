@@ -2,13 +2,13 @@ package app.download.observers
 
 import app.adcache.AdManager
 import androidx.lifecycle.flowWithLifecycle
-import com.google.android.gms.internal.ads.hu0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ig.ins.saver.video.downloader.app.main.download.DownloadFragment
 import views.clearAdViews
 
 suspend fun DownloadFragment.observeNativeAd() {
-    hu0.e(AdManager.vipState.flowWithLifecycle(lifecycle)).collect { vip ->
-        if (vip) {
+    AdManager.vipState.flowWithLifecycle(lifecycle).distinctUntilChanged().collect { vip ->
+        if (vip == true) {
             binding.adContainer.clearAdViews()
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.observers.DeleteConfirmListener
 import app.download.observers.DownloadItemClickListener
 import app.download.observers.observeDownloadList
+import app.download.observers.observeNativeAd
 import app.ui.binding.RecyclerGroupBinding
 import app.vms.InsMediaViewModel
 import app.vms.InsMediaViewModelFactory
@@ -62,6 +63,7 @@ class DownloadEntry : Fragment() {
         val deleteConfirm = DeleteConfirmListener(this)
         viewModel.showDeleteConfirm.observe(viewLifecycleOwner) { deleteConfirm.invoke(it) }
         viewLifecycleOwner.lifecycleScope.launch { observeDownloadList() }
+        viewLifecycleOwner.lifecycleScope.launch { observeNativeAd() }
     }
 
     companion object {

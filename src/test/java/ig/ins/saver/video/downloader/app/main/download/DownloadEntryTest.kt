@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import app.adcache.AdManager
 import app.data.model.InsMedia
 import app.data.model.InsMediaItem
 import app.data.model.InsUser
@@ -147,7 +148,7 @@ class DownloadEntryTest {
     }
 
     @Test
-    fun theEmptyGroupShowsWithoutPostsAndAPostStillDownloadingOnlyAnswersTheTip() {
+    fun theEmptyGroupShowsWithoutPostsAPostStillDownloadingOnlyAnswersTheTipAndAdsOffEmptyTheAdSlot() {
         val entry = open()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, entry.binding.group.visibility)
@@ -160,6 +161,13 @@ class DownloadEntryTest {
         assertNull(click(entry, 0))
         assertEquals(app.getString(R.string.download_continue_tips), ShadowToast.getTextOfLatestToast())
         assertNull(entry.viewModel.selectedItem.value)
+
+        // Ads switched off (AdManager.vipState, as BaseAd sets it) empty the ad slot.
+        entry.binding.adContainer.addView(View(app))
+        AdManager.vipState.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, entry.binding.adContainer.childCount)
+        AdManager.vipState.value = false
     }
 
     companion object {
