@@ -96,13 +96,13 @@ object ShareHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val list = items.map {
                 val uri: Uri
-                // A selected item is shared from videoFilePath and counts as video. Any other item
-                // uses displayFilePath.
+                // Each item is shared from the file its download saved (downloadLocalPath); a
+                // selected item counts as video.
                 if (it.isSelected) {
                     hasVideo = true
-                    uri = Uri.parse(it.videoFilePath)
+                    uri = Uri.parse(it.downloadLocalPath)
                 } else {
-                    uri = Uri.parse(it.displayFilePath)
+                    uri = Uri.parse(it.downloadLocalPath)
                 }
                 uri
             }

@@ -126,6 +126,14 @@ class DownloadEntryTest {
         assertEquals(listOf("content://media/external/images/media/b1", "content://media/external/images/media/b2"),
             send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.toString() })
 
+        // Repost hands the same files to Instagram alone.
+        press(click(entry, 0)!!, R.id.btn_repost)
+        @Suppress("DEPRECATION")
+        val repost = shadowOf(entry.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("com.instagram.android", repost.`package`)
+        @Suppress("DEPRECATION")
+        assertEquals(send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM), repost.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         press(click(entry, 0)!!, R.id.btn_copy_caption)
         assertEquals("Nice #cat and #dog_2!", clipboard.primaryClip!!.getItemAt(0).text.toString())
