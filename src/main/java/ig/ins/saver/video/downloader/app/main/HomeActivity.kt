@@ -1,14 +1,18 @@
 package ig.ins.saver.video.downloader.app.main
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
+import app.home.LinkViewModel
+import app.home.ViewModelFactory
 import app.permission.PermissionUtil
 import app.shared.SharedViewModel
 import app.ui.binding.ActivityHomeBinding
 import com.google.android.material.tabs.TabLayout
+import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.base.BaseActivity
 import ins.freevideodownload.pro.R
 
@@ -22,6 +26,14 @@ class HomeActivity : BaseActivity() {
     lateinit var binding: ActivityHomeBinding
 
     val viewModel: SharedViewModel by viewModels()
+
+    /**
+     * The Home tab's view model, shared with HomeFragment (same activity store and class).
+     */
+    val homeViewModel: LinkViewModel by viewModels {
+        val app = application as App
+        ViewModelFactory(app, app.userRepository, app.mediaRepository, app.billingClient)
+    }
 
     override fun createContentView(): View {
         binding = ActivityHomeBinding.inflate(layoutInflater)
@@ -51,6 +63,29 @@ class HomeActivity : BaseActivity() {
                 tabLayout.selectTab(tabLayout.getTabAt(position))
             }
         })
+    }
+
+    override fun initData() {
+        intent.getStringExtra("key_share_url")?.let { processUrl(it) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra("key_share_url")?.let { processUrl(it) }
+    }
+
+    override fun initObservers() {
+        homeViewModel.downloadCountLiveData.observe(this, DownloadingCountObserver(this))
+        homeViewModel.showDownloadCompleteDotLiveData.observe(this, DownloadCompleteObserver(this))
+    }
+
+    /**
+     * A shared link: the Home tab comes to the front and its link field receives the link.
+     */
+    fun processUrl(url: String) {
+        binding.appBarMain.tabLayout.selectTab(binding.appBarMain.tabLayout.getTabAt(0))
+        homeViewModel.pendingLink.value = url
     }
 
     fun requestStoragePermission() {

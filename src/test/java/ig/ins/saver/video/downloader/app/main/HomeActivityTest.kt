@@ -1,6 +1,14 @@
 package ig.ins.saver.video.downloader.app.main
 
 import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.data.model.InsMedia
+import app.data.model.InsMediaItem
+import app.data.model.InsUser
+import app.download2.DownloadHelper
+import app.download3.DownloadTask
 import android.view.View
 import android.widget.TextView
 import ins.freevideodownload.pro.R
@@ -25,11 +33,24 @@ class HomeActivityTest {
         val count = downloads.findViewById<TextView>(R.id.downloading_count_view)!!
         val done = downloads.findViewById<View>(R.id.download_complete_view)!!
 
-        DownloadingCountObserver(activity).invoke(2)
-        assertEquals(View.VISIBLE, count.visibility)
-        assertEquals("2", count.text.toString())
-        DownloadingCountObserver(activity).invoke(0)
-        assertEquals(View.GONE, count.visibility)
+        // A task whose item has no progress yet is downloading: the badge counts it.
+        val item = InsMediaItem(0, 1, "i0", "alice", "42", "u", "", null, "photo", false, 0, 1L, 1L, 0, 0, -1L, -1L, "u", "", "", "", false)
+        val media = InsMedia(1, 0, "alice", "42", "u", "photo", "https://www.instagram.com/p/abc/", "", "", 0, 0L, false, 1L, 1L, -1, -1L, false, 0, "")
+        val task = DownloadTask(media, InsUser(0, 0, "", "", 0, "alice", "42", "Alice", "", false, 1L, 1L), listOf(item), "Link", 0)
+        DownloadHelper.taskList().value.add(task)
+        try {
+            DownloadHelper.taskUpdatedFlow().value = task
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, count.visibility)
+            assertEquals("1", count.text.toString())
+            // Its item done, nothing is downloading and the badge goes.
+            item.downloadProgress = 0
+            DownloadHelper.taskUpdatedFlow().value = null
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.GONE, count.visibility)
+        } finally {
+            DownloadHelper.taskList().value.remove(task)
+        }
 
         DownloadCompleteObserver(activity).invoke(true)
         assertEquals(View.VISIBLE, done.visibility)
@@ -38,6 +59,15 @@ class HomeActivityTest {
         assertEquals(View.VISIBLE, done.visibility)
         DownloadCompleteObserver(activity).invoke(false)
         assertEquals(View.GONE, done.visibility)
+    }
+
+    @Test
+    fun aSharedLinkGoesToTheHomeTabsLinkField() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra("key_share_url", "https://www.instagram.com/p/abc/")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        assertEquals(0, activity.binding.appBarMain.tabLayout.selectedTabPosition)
+        assertEquals("https://www.instagram.com/p/abc/", activity.homeViewModel.pendingLink.value)
     }
 
     @Test
