@@ -56,6 +56,8 @@ class DownloadEntryTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        // The database is process-wide; start from no posts, whatever ran before.
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
 
     @After
@@ -162,8 +164,8 @@ class DownloadEntryTest {
         assertEquals(View.VISIBLE, entry.binding.group.visibility)
         assertEquals(View.GONE, entry.binding.list.visibility)
 
-        save("Later", 300L, false, "c1")
-        await { entry.adapter.itemCount == 1 }
+        val later = save("Later", 300L, false, "c1")
+        await { entry.adapter.items.map { it.media.mediaId } == listOf(later) }
         assertEquals(View.VISIBLE, entry.binding.list.visibility)
         assertEquals(View.GONE, entry.binding.group.visibility)
         assertNull(click(entry, 0))
