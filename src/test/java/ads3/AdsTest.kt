@@ -1,5 +1,6 @@
 package ads3
 
+import ads.AdFactory
 import ads2.EventCallback
 import android.app.Application
 import android.os.Bundle
@@ -12,12 +13,10 @@ import app.ads.loader.AdLoaderFive
 import app.ads2.AdType
 import app.ads2.BaseAd
 import app.ads2.BaseInterstitialAd
-import app.ads.interstitial.InsInterstitialAd
-import app.ads.interstitial.OpenInterstitialAd
-import ads.nativead.RefreshingNativeAd
 import app.ads3.LogAdValueCoroutine
 import app.core.AppHolder
 import callbacks.AdCallback
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.i0_2
 import com.google.android.gms.internal.ads.om
@@ -79,56 +78,51 @@ class AdsTest {
 
             override fun onJsonEvent(name: String, json: JSONObject) {}
         }
-        // The placements, as initAd makes them.
+        // The placements, made by the factory that AdHelper.initAds registers, as initAd does.
+        AdManager.providers[AdHelper.PROVIDER_NAME] = AdFactory()
         register("parse_interstitial_ad", AdType.INTERSTITIAL)
         register("cold_start_interstitial_ad", AdType.OPEN_INTERSTITIAL)
         register("ins2_download_excitation", AdType.REWARD)
         register("home_native_ad", AdType.REFRESH_NATIVE)
+        register("home_banner_ad", AdType.BANNER)
         host = Robolectric.buildActivity(AdHost::class.java).setup().get()
     }
 
     private fun register(placement: String, type: AdType) {
         val unit = "unit-$placement"
         CacheHolder.getCache()[placement] = AdLoadParams(unit, type, null)
-        val ad = when (type) {
-            AdType.INTERSTITIAL -> InsInterstitialAd(unit)
-            AdType.OPEN_INTERSTITIAL -> OpenInterstitialAd(unit)
-            AdType.REWARD -> AdLoaderFive(unit)
-            else -> RefreshingNativeAd(unit, null)
-        }
+        val ad = AdManager.providers[AdHelper.PROVIDER_NAME]!!.createAd(null, type, unit, null)
         ad.placement = placement
         AdManager.getAdCache()[unit] = ad
     }
-
-    private fun ad(placement: String) = AdManager.getAd("unit-$placement")!!
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun showParserInterstitial(): Pair<Boolean?, Boolean?> {
         var shown: Boolean? = null
         var finished: Boolean? = null
-        InterstitialLoader(host, "unit-parse_interstitial_ad", { shown = it as Boolean }, { finished = it as Boolean })
+        AdHelper.showInterstitial(host, "parser", { shown = it }, { finished = it })
         idle(600)
         return shown to finished
     }
 
     @Test
     fun parserInterstitialLoadsShowsAndReportsBack() {
-        ad("parse_interstitial_ad").load(host)
+        AdHelper.prepareInterstitial(host, "parser")
         idle()
-        assertTrue(ad("parse_interstitial_ad").canShow())
+        assertTrue(AdHelper.isInterstitialReady(host))
 
         assertEquals(true to true, showParserInterstitial())
         assertTrue(events.containsAll(listOf("ad_start_load", "ad_load_success", "full_interstitial_show", "full_interstitial_dismissed", "ad_value_impr")))
         // A shown ad is spent, and the one-minute cooldown runs from the show.
-        assertFalse(ad("parse_interstitial_ad").isAdAvailable())
-        assertTrue(BaseAd.ClickLimiter.isWithinInterval())
+        assertFalse(AdHelper.findAd("parse_interstitial_ad")!!.isAdAvailable())
+        assertTrue(AdHelper.isInterstitialDisabled())
     }
 
     @Test
     fun rewardedUnlockGrantsTheRewardThenCloses() {
-        val ad = ad("ins2_download_excitation") as AdLoaderFive
-        ad("ins2_download_excitation").load(host)
+        val ad = AdHelper.findAd("ins2_download_excitation") as AdLoaderFive
+        AdHelper.showAd(host, "ins2_download_excitation")
         idle()
         assertTrue(ad.isReady)
         val steps = ArrayList<String>()
@@ -148,9 +142,9 @@ class AdsTest {
 
     @Test
     fun dailyClickCapStopsAdsForTheDay() {
-        ad("parse_interstitial_ad").load(host)
+        AdHelper.prepareInterstitial(host, "parser")
         idle()
-        val ad = ad("parse_interstitial_ad") as BaseInterstitialAd
+        val ad = AdHelper.findAd("parse_interstitial_ad") as BaseInterstitialAd
         repeat(4) { ad.fullScreenCallback.onAdClicked() }
         assertFalse(BaseAd.ClickLimiter.isClickLimitReached())
         assertTrue(ad.canShow())
@@ -162,54 +156,54 @@ class AdsTest {
         assertTrue(AdManager.getAdCache().isEmpty())
         register("parse_interstitial_ad", AdType.INTERSTITIAL)
         register("ins2_download_excitation", AdType.REWARD)
-        ad("parse_interstitial_ad").load(host)
-        ad("ins2_download_excitation").load(host)
+        AdHelper.prepareInterstitial(host, "parser")
+        AdHelper.showAd(host, "ins2_download_excitation")
         idle()
-        assertFalse(ad("parse_interstitial_ad").canShow())
-        assertFalse((ad("ins2_download_excitation") as AdLoaderFive).isReady)
+        assertFalse(AdHelper.hasReadyAd())
+        assertFalse((AdHelper.findAd("ins2_download_excitation") as AdLoaderFive).isReady)
         assertEquals(false to false, showParserInterstitial())
     }
 
     @Test
     fun parserInterstitialWaitsOutTheCooldownButColdStartDoesNot() {
-        ad("parse_interstitial_ad").load(host)
+        AdHelper.prepareInterstitial(host, "parser")
         idle()
         showParserInterstitial()
 
-        ad("parse_interstitial_ad").load(host)
-        ad("cold_start_interstitial_ad").load(host)
+        AdHelper.prepareInterstitial(host, "parser")
+        AdHelper.showAd(host, "cold_start_interstitial_ad")
         idle()
-        assertFalse(ad("parse_interstitial_ad").canShow())
-        assertTrue(ad("cold_start_interstitial_ad").canShow())
+        assertFalse(AdHelper.isInterstitialReady(host))
+        assertTrue(AdHelper.findAd("cold_start_interstitial_ad")!!.canShow())
 
         i0_2.I = System.currentTimeMillis() - 61_000
-        ad("parse_interstitial_ad").load(host)
+        AdHelper.prepareInterstitial(host, "parser")
         idle()
-        assertTrue(ad("parse_interstitial_ad").canShow())
+        assertTrue(AdHelper.isInterstitialReady(host))
     }
 
     @Test
     fun vipUserGetsNoAds() {
-        ad("parse_interstitial_ad").load(host)
+        AdHelper.prepareInterstitial(host, "parser")
         idle()
         AdManager.setVipState(true)
-        assertFalse(ad("parse_interstitial_ad").canShow())
+        assertFalse(AdHelper.isInterstitialReady(host))
         assertEquals(false to false, showParserInterstitial())
 
-        ad("ins2_download_excitation").load(host)
-        ad("home_native_ad").load(host)
+        AdHelper.showAd(host, "ins2_download_excitation")
+        AdHelper.showAd(host, "home_native_ad")
         idle()
-        assertFalse((ad("ins2_download_excitation") as AdLoaderFive).isReady)
-        assertFalse(ad("home_native_ad").renderInLayout(FrameLayout(host)))
+        assertFalse((AdHelper.findAd("ins2_download_excitation") as AdLoaderFive).isReady)
+        assertFalse(AdHelper.findAd("home_native_ad")!!.renderInLayout(FrameLayout(host)))
     }
 
     @Test
     fun homeNativeAdRendersAndRefreshesInPlace() {
-        ad("home_native_ad").load(host)
+        AdHelper.showAd(host, "home_native_ad")
         idle()
         val container = FrameLayout(host)
         host.setContentView(container)
-        assertTrue(ad("home_native_ad").renderInLayout(container))
+        assertTrue(AdHelper.findAd("home_native_ad")!!.renderInLayout(container))
         val first = container.getChildAt(0) as NativeAdView
         assertEquals("Stand-in ad", first.findViewById<TextView>(R.id.ad_headline)!!.text)
 
@@ -237,7 +231,7 @@ class AdsTest {
 
     @Test
     fun fullScreenNativeAdCountsDownAndCloses() {
-        ad("home_native_ad").load(host)
+        AdHelper.showAd(host, "home_native_ad")
         idle()
         val intent = Intent(app, FullScreenAdActivity::class.java)
             .putExtra(FullScreenAdActivity.adDataExtraKey, "unit-home_native_ad")
@@ -247,5 +241,14 @@ class AdsTest {
         assertEquals("Closes in 5 s", screen.findViewById<TextView>(R.id.close_view)!!.text.toString())
         idle(5_100)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun homeBannerLoadsAndShowsInItsContainer() {
+        AdHelper.showAd(host, "home_banner_ad")
+        idle()
+        val container = FrameLayout(host)
+        assertEquals(true, AdHelper.showBanner("home_banner_ad", container))
+        assertTrue(container.getChildAt(0) is AdView)
     }
 }

@@ -15,6 +15,7 @@ public abstract class BaseAdView extends FrameLayout {
     private ResponseInfo responseInfo;
     private boolean impressionPending;
     private boolean destroyed;
+    private boolean loading;
 
     protected BaseAdView(Context context) {
         super(context);
@@ -58,6 +59,11 @@ public abstract class BaseAdView extends FrameLayout {
         onPaidEventListener = listener;
     }
 
+    /** True from loadAd until that load has answered. */
+    public boolean isLoading() {
+        return loading;
+    }
+
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }
@@ -66,9 +72,11 @@ public abstract class BaseAdView extends FrameLayout {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
+        loading = true;
         StandInAds.load(adUnitId, new StandInAds.LoadResult() {
             @Override
             public void loaded(ResponseInfo info) {
+                loading = false;
                 if (destroyed) {
                     return;
                 }
@@ -85,6 +93,7 @@ public abstract class BaseAdView extends FrameLayout {
 
             @Override
             public void failed(LoadAdError error) {
+                loading = false;
                 if (!destroyed && adListener != null) {
                     adListener.onAdFailedToLoad(error);
                 }
