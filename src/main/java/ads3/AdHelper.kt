@@ -23,7 +23,7 @@ import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.base.BaseActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.core.os.bundleOf
-import org.json.JSONObject
+import json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -87,12 +87,12 @@ object AdHelper {
             )
 
             ThinkingTracker.ThinkingEventSender.track(
-                "parser_dialog_login_ins", JSONObject(mapOf(
+                "parser_dialog_login_ins", JsonUtils.jsonOf(
                     "is_vpn" to "$isInVPN",
                     "is_root" to "$isRooted",
                     "is_emulator" to "$isEmulator",
                     "is_adb" to "$isAdbEnabled"
-                ))
+                )
             )
         }
         return isInVPN.or(isRooted).or(isEmulator).or(isAdbEnabled)
