@@ -3,9 +3,11 @@ package ig.ins.saver.video.downloader.app.main
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
+import app.dialog.exit.ExitConfirmDialog
 import app.home.LinkViewModel
 import app.home.ViewModelFactory
 import app.permission.PermissionUtil
@@ -61,6 +63,15 @@ class HomeActivity : BaseActivity() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 tabLayout.selectTab(tabLayout.getTabAt(position))
+            }
+        })
+    }
+
+    override fun initListeners() {
+        // Back asks before leaving: the exit dialog's OK finishes, Cancel stays.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                ExitConfirmDialog().show(supportFragmentManager, "ExitConfirmDialog")
             }
         })
     }

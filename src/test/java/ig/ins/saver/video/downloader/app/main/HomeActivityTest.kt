@@ -1,6 +1,10 @@
 package ig.ins.saver.video.downloader.app.main
 
 import android.Manifest
+import android.app.Activity
+import app.adcache.AdManager
+import app.ads2.BaseAd
+import app.dialog.exit.ExitConfirmDialog
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -13,6 +17,8 @@ import android.view.View
 import android.widget.TextView
 import ins.freevideodownload.pro.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +92,28 @@ class HomeActivityTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         activity.onRequestPermissionsResult(0, request.requestedPermissions, intArrayOf(0, 0))
         assertEquals(true, activity.viewModel.storagePermissionGranted.value)
+    }
+
+    @Test
+    fun backAsksBeforeLeavingCancelStaysOkFinishesAndClearsAds() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        var dialog = activity.supportFragmentManager.findFragmentByTag("ExitConfirmDialog") as ExitConfirmDialog
+        dialog.requireView().findViewById<View>(R.id.btn_cancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ExitConfirmDialog"))
+
+        AdManager.getAdCache()["exit_native_ad"] = object : BaseAd("unit") {
+            override fun load(activity: Activity) {}
+            override fun canShow() = false
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog = activity.supportFragmentManager.findFragmentByTag("ExitConfirmDialog") as ExitConfirmDialog
+        dialog.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        assertTrue(activity.isFinishing)
+        assertTrue(AdManager.getAdCache().isEmpty())
     }
 }
