@@ -178,7 +178,7 @@ class LauncherActivity : BaseActivity() {
     lateinit var binding: LauncherBinding
     val viewModel: LauncherViewModel by viewModels()
     val vipCountLazy by lazy {
-        RemoteConfigManager.coldStartVipCount.toInt()
+        (RemoteConfigManager.coldStartVipCount.value as Number).toInt()
     }
 
     override fun createContentView(): View {
