@@ -2,7 +2,7 @@ package app.launcher;
 
 import ig.ins.saver.video.downloader.app.launcher.LauncherActivity;
 
-public final class LauncherSecondStepAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class LauncherSecondStepAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LauncherActivity activity;
 
     public LauncherSecondStepAction(LauncherActivity launcherActivity) {

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsHub;
 import app.analytics2.ThinkingTracker;
 import logging.Logger;
 
-public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PrivacyPolicyDialog dialog;
     public final LauncherActivity activity;
 

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsHub;
 import app.analytics2.ThinkingTracker;
 import logging.Logger;
 
-public final class PrivacyDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class PrivacyDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final LauncherActivity activity;
 
     public PrivacyDismissAction(LauncherActivity launcherActivity) {
