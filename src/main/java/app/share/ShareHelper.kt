@@ -20,7 +20,7 @@ object ShareHelper {
      * tag ends at punctuation or a hyphen.
      */
     fun copyHashtags(context: Context, mediaWithItems: InsMediaWithItems) {
-        val caption = mediaWithItems.media.caption
+        val caption = mediaWithItems.media.describe
         val sb = StringBuilder()
         Regex("#(\\w+)").findAll(caption).mapNotNull {
             val groups = it.groupValues.getOrNull(1)
@@ -96,13 +96,13 @@ object ShareHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val list = items.map {
                 val uri: Uri
-                // A selected item is shared from videoFilePath and counts as video. Any other item
-                // uses displayFilePath.
+                // Each item is shared from the file its download saved (downloadLocalPath); a
+                // selected item counts as video.
                 if (it.isSelected) {
                     hasVideo = true
-                    uri = Uri.parse(it.videoFilePath)
+                    uri = Uri.parse(it.downloadLocalPath)
                 } else {
-                    uri = Uri.parse(it.displayFilePath)
+                    uri = Uri.parse(it.downloadLocalPath)
                 }
                 uri
             }
