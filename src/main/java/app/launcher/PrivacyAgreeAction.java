@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsHub;
 import app.analytics2.ThinkingTracker;
 import logging.Logger;
 
-public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PrivacyPolicyDialog dialog;
     public final LauncherActivity activity;
 
@@ -26,7 +26,7 @@ public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda impleme
         PrefsStore.getInstance().putBoolean("user_agree_policy", true);
         AnalyticsHub.EventLogger.logFirebaseEvent(null, "action_privacy_agree");
         ThinkingTracker.track("action_privacy_agree");
-        this.dialog.close();
+        this.dialog.dismiss();
         this.activity.checkInstallerAndGoHome(false);
         return kotlin.Unit.INSTANCE;
     }
