@@ -5,13 +5,19 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads.init.initAd
 import app.analytics2.ThinkingTracker
+import app.config.RemoteConfigManager
 import app.core.AppHolder
 import app.data.DownloadRepository
 import app.data.MediaRepository
 import com.lib.seeding.membership.billing.BillingClientLifecycle
 import fensadex.FensaDexDao
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import localsave.LocalSaveDao
 import logging.ForwardingLogger
 import logging.Logger
@@ -92,8 +98,12 @@ class App : Application() {
         AppHolder.application = this
         Logger.logger.sinks.add(ForwardingLogger())
         ThinkingTracker.init(this)
+        // Remote config: the console's values, then each later update, reach their readers.
+        RemoteConfigManager.fetchAndActivate()
         // Connects to Play Billing, which then loads the products and restores the purchases.
         billingClient.onCreate(ProcessLifecycleOwner.get())
+        // AdMob and the ad placements, once billing has told whether the user is VIP.
+        CoroutineScope(SupervisorJob() + Dispatchers.Main).launch { initAd(this@App) }
     }
 
     companion object {
