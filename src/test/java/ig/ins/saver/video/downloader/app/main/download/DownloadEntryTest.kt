@@ -114,7 +114,7 @@ class DownloadEntryTest {
         val older = save("First", 100L, true, "a1")
         val newer = save("Nice #cat and #dog_2!", 200L, true, "b1", "b2")
         val entry = open()
-        await { entry.adapter.itemCount == 2 }
+        await { entry.adapter.itemCount == 2 && entry.adapter.items.sumOf { it.itemList.size } == 3 }
         assertEquals(listOf(newer, older), entry.adapter.items.map { it.media.mediaId })
         assertEquals(View.GONE, entry.binding.group.visibility)
 
@@ -165,7 +165,8 @@ class DownloadEntryTest {
         assertEquals(View.GONE, entry.binding.list.visibility)
 
         val later = save("Later", 300L, false, "c1")
-        await { entry.adapter.items.map { it.media.mediaId } == listOf(later) }
+        // Room may list the post before its item row lands; wait for both.
+        await { entry.adapter.items.map { it.media.mediaId } == listOf(later) && entry.adapter.items[0].itemList.isNotEmpty() }
         assertEquals(View.VISIBLE, entry.binding.list.visibility)
         assertEquals(View.GONE, entry.binding.group.visibility)
         assertNull(click(entry, 0))
