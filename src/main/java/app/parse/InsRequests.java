@@ -115,6 +115,29 @@ public final class InsRequests {
         return buildRequest(this, url, cookie, headers, userAgent, 8);
     }
 
+    /** The user-name to user-id cache under the name the story loader reads. */
+    public static final ConcurrentHashMap<String, String> userIdCache = userNameCache;
+
+    /** A user's first page: the profile with the first timeline page (web_profile_info). */
+    public static Request firstPage(String userName, String cookie, String userAgent) {
+        return INSTANCE.fetchUserInfo(userName, cookie, userAgent);
+    }
+
+    /** A GET of url with the cookie (when non-empty) and no other header. */
+    public static Request request(String url, String cookie) {
+        return buildRequest(INSTANCE, url, cookie, null, null, 12);
+    }
+
+    /** A GET of url with the cookie, the caller's headers and the agent (see buildRequest). */
+    public static Request request(String url, String cookie, HashMap<String, String> headerMap, String userAgent) {
+        return buildRequest(INSTANCE, url, cookie, headerMap, userAgent, 0);
+    }
+
+    /** The stories query of a user id; it also keys that user's story results. */
+    public static String getStoryKey(String ownerId) {
+        return buildStoriesQuery(ownerId);
+    }
+
     // Throws a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -10,8 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.ext.onClick
-import app.ext.show
+import extensions.onClick
+import extensions.show
 import app.listener.TimelineItemClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter4.QuickAdapterHelper
@@ -23,11 +23,11 @@ import ins.freevideodownload.pro.databinding.FragmentInstaUserTimelineBinding
 import kotlinx.coroutines.launch
 
 abstract class BasicUserTimeLineFragment : BaseFragment() {
-    private var binding: FragmentInstaUserTimelineBinding? = null
+    var binding: FragmentInstaUserTimelineBinding? = null
     val argName: String?
         get() = arguments?.getString("arg_name")
     val contentAdapter by lazy { MediaItemAdapter() }
-    private lateinit var adapterHelper: QuickAdapterHelper
+    lateinit var adapterHelper: QuickAdapterHelper
     /**
      * Scoped to the activity, so the download count and download actions are shared with other
      * fragments of the same activity.
@@ -40,9 +40,9 @@ abstract class BasicUserTimeLineFragment : BaseFragment() {
         )
     }
 
-    private val contentViewModel by viewModels<UserPageViewModel> { UserPageViewModelFactory() }
+    val contentViewModel by viewModels<UserPageViewModel> { UserPageViewModelFactory() }
     open fun observeSelectionCount() {
-        viewModel.downloadCount.observe(viewLifecycleOwner, ::observeChooseCount)
+        viewModel.downloadCount.value.observe(viewLifecycleOwner, ::observeChooseCount)
     }
 
     private fun observeChooseCount(it: Int?) {
@@ -60,8 +60,8 @@ abstract class BasicUserTimeLineFragment : BaseFragment() {
         }
     }
 
-    private var loadingContainer: View? = null
-    private var loadingAnimation: LottieAnimationView? = null
+    var loadingContainer: View? = null
+    var loadingAnimation: LottieAnimationView? = null
     private var errorContainer: View? = null
     private var emptyContainer: View? = null
     abstract fun loadData()

@@ -2,7 +2,7 @@ package app.user;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.TabPagerBinding;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,7 +23,7 @@ public final class PageChangeSyncCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int i) {
         TabPagerBinding binding = this.activity.binding;
         if (binding == null) {
-            EventDispatcher.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout.Tab tab = binding.tabs.getTabAt(i);

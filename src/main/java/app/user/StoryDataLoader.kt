@@ -117,7 +117,7 @@ class StoryDataLoader(
             // Highlights fetched under 3 minutes (180000 ms) ago for this user are reused. The
             // same map is set again so observers still get an update.
             if (now2 - LiveCache.lastRefresh <= 1000 * 60 * 3L && reCacheMap != null && reCacheMap[realUserId] != null) {
-                LiveCache.reelsCacheLive.value = reCacheMap
+                LiveCache.reelsCacheLive.postValue(reCacheMap)
             } else {
                 val cookies = LiveCache.getCookies()
                 val variables = JSONObject().apply {
@@ -155,7 +155,7 @@ class StoryDataLoader(
                 }.getOrNull() ?: emptyList()
                 val cacheMap = LiveCache.reelsCacheLive.value ?: ConcurrentHashMap()
                 cacheMap[realUserId] = highlights
-                LiveCache.reelsCacheLive.value = cacheMap
+                LiveCache.reelsCacheLive.postValue(cacheMap)
                 // An empty result resets lastRefresh to 0, so the next load fetches again instead
                 // of reusing the empty entry.
                 LiveCache.lastRefresh = if (highlights.isNotEmpty()) SystemClock.elapsedRealtime() else 0L
@@ -175,7 +175,7 @@ class StoryDataLoader(
             val loadingResult = ApiResult<UserCacheBundle>(profileUrl, 1000, "", null)
             val cacheMap = LiveCache.cookieCacheLive.value ?: ConcurrentHashMap()
             cacheMap[targetUserId] = loadingResult
-            LiveCache.cookieCacheLive.value = cacheMap
+            LiveCache.cookieCacheLive.postValue(cacheMap)
             // Result codes are 2000 with items, 3002 when the fetch returned nothing and 3003 when
             // it threw. Each carries the profile built here from the passed id, name and head url.
             try {

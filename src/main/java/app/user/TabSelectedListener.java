@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.TabPagerBinding;
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,19 +15,31 @@ import ig.ins.saver.video.downloader.app.user.UserPageActivity;
 /**
  * Listens to the user page tabs. binding must already be set in every callback, or it throws.
  */
-public final class TabSelectedListener implements TabLayout.d_2 {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final UserPageActivity activity;
 
     public TabSelectedListener(UserPageActivity userPageActivity) {
         this.activity = userPageActivity;
+        this.fragment = null;
+    }
+
+    /** A saved user's page: its post / story tabs turn its pager and mark the selected tab. */
+    public final UserPageFragment fragment;
+
+    public TabSelectedListener(UserPageFragment userPageFragment) {
+        this.activity = null;
+        this.fragment = userPageFragment;
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab reselected) {
+        if (fragment != null) {
+            return;
+        }
         UserPageActivity userPageActivity = this.activity;
         TabPagerBinding binding = userPageActivity.binding;
         if (binding == null) {
-            EventDispatcher.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.pager.getCurrentItem();
@@ -35,18 +47,25 @@ public final class TabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
+        if (fragment != null) {
+            if (fragment.binding != null) {
+                fragment.binding.viewPager.setCurrentItem(tab.getPosition(), true);
+            }
+            fragment.setupTab(tab, tab.getPosition(), true);
+            return;
+        }
         UserPageActivity userPageActivity = this.activity;
         TabPagerBinding binding = userPageActivity.binding;
         if (binding != null) {
             int selectedTabPosition = binding.tabs.getSelectedTabPosition();
             // The pager is passed the tab strip's selected position, so page and tab stay at the
             // same index.
-            binding.pager.d(selectedTabPosition, true);
+            binding.pager.setCurrentItem(selectedTabPosition, true);
             int i = R.id.root_view;
             TabPagerBinding binding2 = userPageActivity.binding;
             if (binding2 == null) {
-                EventDispatcher.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int tabCount = binding2.tabs.getTabCount();
@@ -62,20 +81,23 @@ public final class TabSelectedListener implements TabLayout.d_2 {
                         constraintLayout2 = (ConstraintLayout) customView.findViewById(i);
                     }
                     if (constraintLayout2 != null) {
-                        constraintLayout2.setSelected(EventDispatcher.areEqual(tab2, tab));
+                        constraintLayout2.setSelected(Intrinsics.areEqual(tab2, tab));
                     }
                 } else {
-                    EventDispatcher.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             return;
         }
-        EventDispatcher.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab unselected) {
+        if (fragment != null) {
+            fragment.setupTab(unselected, unselected.getPosition(), false);
+        }
     }
 }

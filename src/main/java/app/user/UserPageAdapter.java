@@ -3,14 +3,14 @@ package app.user;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.data.model.InsUser;
-import app.support.EventDispatcher;
-import bundles.BundleUtils;
-import core.Pair2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,19 +21,19 @@ import java.util.List;
 public final class UserPageAdapter extends FragmentStateAdapter {
     public final List<InsUser> userList;
 
-    public UserPageAdapter(k0_2 fragmentManager, a0_2 lifecycle, List list) {
+    public UserPageAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List list) {
         super(fragmentManager, lifecycle);
-        EventDispatcher.checkNotNullParameter("userList", list);
+        Intrinsics.checkNotNullParameter(list, "userList");
         this.userList = list;
     }
 
     @Override
     public final Fragment createFragment(int i) {
         UserPageFragment userPageFragment = new UserPageFragment();
-        Pair2[] pairs = new Pair2[3];
+        Pair[] pairs = new Pair[3];
         List<InsUser> list = this.userList;
-        pairs[0] = new Pair2("arg_name", list.get(i).username);
-        pairs[1] = new Pair2("arg_id", list.get(i).ownerId);
+        pairs[0] = new Pair("arg_name", list.get(i).username);
+        pairs[1] = new Pair("arg_id", list.get(i).ownerId);
         InsUser insUser = list.get(i);
         // For the avatar, profilePicPath wins, then profilePicUrl. When both are null or empty,
         // the fragment receives null.
@@ -44,8 +44,8 @@ public final class UserPageAdapter extends FragmentStateAdapter {
                 str = null;
             }
         }
-        pairs[2] = new Pair2("arg_avatar", str);
-        userPageFragment.setArguments(BundleUtils.bundleOf(pairs));
+        pairs[2] = new Pair("arg_avatar", str);
+        userPageFragment.setArguments(BundleKt.bundleOf(pairs));
         return userPageFragment;
     }
 

@@ -25,8 +25,8 @@ import ig.ins.saver.video.downloader.app.app.App
 import ins.freevideodownload.pro.R
 import app.ui.binding.FragmentUserPageContentBinding
 import app.dialog.parser.ViewModelStoreProvider
-import app.ext.hide
-import app.ext.show
+import extensions.hide
+import extensions.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.base.BaseFragment
@@ -190,7 +190,7 @@ class UserPageFragment : BaseFragment() {
         refreshContent()
         val loginObserver = LoginSuccessObserver(this)
         // Bound to viewLifecycleOwner so the observer is removed with the view.
-        userViewModel.result.observe(viewLifecycleOwner) {
+        userViewModel.loginSuccess.observe(viewLifecycleOwner) {
             loginObserver.invoke(it)
         }
 

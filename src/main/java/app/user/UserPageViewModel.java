@@ -2,11 +2,12 @@ package app.user;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.AesGcmKeyManager;
-import app.support.Lambda;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Lambda;
 import app.userparse.PageResult;
-import core.Lazy;
-import functions.AnimationEndCallback;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import app.userparse.ApiResult;
 
 /**
  * Page state for the user page. Each of the three flows is built on first access from its own
@@ -14,28 +15,28 @@ import functions.AnimationEndCallback;
  */
 public final class UserPageViewModel extends ViewModel {
     public PageResult pageData;
-    public final Lazy mediaItems;
-    public final Lazy pageEvents;
+    public final MutableStateFlow<ApiResult<PageResult>> mediaItems;
+    public final MutableStateFlow<ApiResult<PageResult>> pageEvents;
     /**
      * Marked volatile so a write on one thread is seen by reads on other threads.
      */
     public volatile boolean loaded;
-    public final Lazy pageStatus;
+    public final MutableStateFlow<ApiResult<PageResult>> pageStatus;
 
     public UserPageViewModel() {
         DefaultMediaFlowFactory mediaFactory = DefaultMediaFlowFactory.INSTANCE;
-        this.mediaItems = new Lazy(mediaFactory);
+        this.mediaItems = mediaFactory.invoke();
         DefaultEventFlowFactory eventFactory = DefaultEventFlowFactory.INSTANCE;
-        this.pageStatus = new Lazy(eventFactory);
+        this.pageStatus = eventFactory.invoke();
         DefaultPageFlowFactory pageFactory = DefaultPageFlowFactory.INSTANCE;
-        this.pageEvents = new Lazy(pageFactory);
+        this.pageEvents = pageFactory.invoke();
     }
 
     /**
      * The three factories have identical bodies. Each Lazy runs its own factory once, so each
      * field holds its own result.
      */
-    public static final class DefaultPageFlowFactory extends Lambda implements AnimationEndCallback {
+    public static final class DefaultPageFlowFactory extends Lambda<MutableStateFlow<ApiResult<PageResult>>> implements Function0<MutableStateFlow<ApiResult<PageResult>>> {
         public static final DefaultPageFlowFactory INSTANCE = new DefaultPageFlowFactory();
 
         public DefaultPageFlowFactory() {
@@ -43,12 +44,12 @@ public final class UserPageViewModel extends ViewModel {
         }
 
         @Override
-        public final Object invoke() {
-            return AesGcmKeyManager.toStateFlow(null);
+        public final MutableStateFlow<ApiResult<PageResult>> invoke() {
+            return StateFlowKt.MutableStateFlow(null);
         }
     }
 
-    public static final class DefaultMediaFlowFactory extends Lambda implements AnimationEndCallback {
+    public static final class DefaultMediaFlowFactory extends Lambda<MutableStateFlow<ApiResult<PageResult>>> implements Function0<MutableStateFlow<ApiResult<PageResult>>> {
         public static final DefaultMediaFlowFactory INSTANCE = new DefaultMediaFlowFactory();
 
         public DefaultMediaFlowFactory() {
@@ -56,12 +57,12 @@ public final class UserPageViewModel extends ViewModel {
         }
 
         @Override
-        public final Object invoke() {
-            return AesGcmKeyManager.toStateFlow(null);
+        public final MutableStateFlow<ApiResult<PageResult>> invoke() {
+            return StateFlowKt.MutableStateFlow(null);
         }
     }
 
-    public static final class DefaultEventFlowFactory extends Lambda implements AnimationEndCallback {
+    public static final class DefaultEventFlowFactory extends Lambda<MutableStateFlow<ApiResult<PageResult>>> implements Function0<MutableStateFlow<ApiResult<PageResult>>> {
         public static final DefaultEventFlowFactory INSTANCE = new DefaultEventFlowFactory();
 
         public DefaultEventFlowFactory() {
@@ -69,8 +70,8 @@ public final class UserPageViewModel extends ViewModel {
         }
 
         @Override
-        public final Object invoke() {
-            return AesGcmKeyManager.toStateFlow(null);
+        public final MutableStateFlow<ApiResult<PageResult>> invoke() {
+            return StateFlowKt.MutableStateFlow(null);
         }
     }
 }

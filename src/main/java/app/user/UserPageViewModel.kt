@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class UserPageViewModel(
+class UserPageViewModel2(
     val insMediaRepository: MediaRepository,
     val insUserRepository: DownloadRepository,
     val billingClientLifecycle: BillingClientLifecycle
@@ -36,6 +36,9 @@ class UserPageViewModel(
         lazy { CopyOnWriteArrayList<MediaItemWrapper>() }
 
     fun getPendingItems() = pendingItems.value
+
+    /** The items selected on the user's pages, as the download dialog reads them. */
+    fun getSelectedItems() = getPendingItems()
 
     val downloadCount = lazy { MutableLiveData(0) }
 

@@ -11,7 +11,7 @@ public final class ApiResult<R> {
      * source and msg must be non-null but are not stored. Only code and data are kept, and done
      * starts false.
      */
-    public ApiResult(String str, int i, String str2, Object r) {
+    public ApiResult(String str, int i, String str2, R r) {
         Intrinsics.checkNotNullParameter(str, "source");
         Intrinsics.checkNotNullParameter(str2, "msg");
         this.code = i;

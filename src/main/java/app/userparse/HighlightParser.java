@@ -1,7 +1,5 @@
 package app.userparse;
 
-import app.data.AesGcmKeyManager;
-
 import ig.ins.saver.video.downloader.app.parse.bean.InsUserProfile;
 
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ public final class HighlightParser {
      * anywhere on that path returns an empty list. Text that is not a JSON object throws
      * JSONException.
      */
-    public static ArrayList parseHighlights(String json) throws JSONException {
+    public static ArrayList<Highlight> parseHighlights(String json) throws JSONException {
         ArrayList items = new ArrayList();
         JSONObject data = new JSONObject(json).optJSONObject("data");
         JSONObject user = data != null ? data.optJSONObject("user") : null;
@@ -30,7 +28,7 @@ public final class HighlightParser {
             JSONObject edge = edges.optJSONObject(i);
             JSONObject node = edge != null ? edge.optJSONObject("node") : null;
             String id = node != null ? node.optString("id") : null;
-            AesGcmKeyManager highlight = null;
+            Highlight highlight = null;
             // optString yields "" for a missing id, so the length check is what skips nodes
             // without one.
             if (id == null || id.length() == 0) {
@@ -41,12 +39,16 @@ public final class HighlightParser {
             insUserProfile.setUsername(owner != null ? owner.optString("username") : null);
             insUserProfile.setOwnerId(owner != null ? owner.optString("id") : null);
             insUserProfile.setHeadUrl(owner != null ? owner.optString("profile_pic_url") : null);
-            highlight = new AesGcmKeyManager();
+            highlight = new Highlight();
             JSONObject croppedThumb = node.optJSONObject("cover_media_cropped_thumbnail");
             if (croppedThumb != null) {
                 croppedThumb.optString("url");
             }
             node.optString("title");
+            highlight.id = id;
+            highlight.owner = insUserProfile;
+            highlight.title = node.optString("title");
+            highlight.coverUrl = croppedThumb != null ? croppedThumb.optString("url") : null;
             if (highlight != null) {
                 items.add(highlight);
             }

@@ -2,20 +2,19 @@ package app.userparse;
 
 import android.webkit.CookieManager;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.AesGcmKeyManager;
 import app.data.UserCacheBundle;
-import app.result.ErrorLogger;
-import app.result.Outcome;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class LiveCache {
-    public static final i0_2<ConcurrentHashMap<String, ApiResult<UserCacheBundle>>> cookieCacheLive = new i0_2<>();
+    public static final MutableLiveData<ConcurrentHashMap<String, ApiResult<UserCacheBundle>>> cookieCacheLive = new MutableLiveData<>();
     public static long lastRefresh;
-    public static final i0_2<ConcurrentHashMap<String, List<AesGcmKeyManager>>> reelsCacheLive = new i0_2<>();
+    public static final MutableLiveData<ConcurrentHashMap<String, List<Highlight>>> reelsCacheLive = new MutableLiveData<>();
 
     /**
      * Returns the cookie string the WebView CookieManager holds for the instagram.com URL.
@@ -27,11 +26,11 @@ public final class LiveCache {
             String url = "https://instagram.com/";
             result = cookieManager.getCookie(url);
         } catch (Throwable th) {
-            result = ErrorLogger.wrap(th);
+            result = ResultKt.createFailure(th);
         }
 
         Object cookies = result;
-        if (cookies instanceof Outcome.Failure) {
+        if (cookies instanceof Result.Failure) {
             cookies = null;
         }
 

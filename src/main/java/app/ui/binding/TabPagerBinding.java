@@ -16,6 +16,11 @@ public final class TabPagerBinding {
 
     public final TabLayout tabs;
 
+    /** The same views under the names UserPageActivity reads. */
+    public final RtlImageView btnBack;
+    public final ConstraintLayout titleCl;
+    public final TabLayout userTabLayout;
+
     /**
      * The first ConstraintLayout is dropped and root is taken from the fourth argument. Argument
      * order must match the field roles.
@@ -25,5 +30,8 @@ public final class TabPagerBinding {
         this.pager = pager;
         this.root = root;
         this.tabs = tabs;
+        this.btnBack = icon;
+        this.titleCl = root;
+        this.userTabLayout = tabs;
     }
 }

@@ -81,18 +81,18 @@ class UserPageActivity : BaseActivity() {
     override fun initListeners() {
         viewModel.userLiveData.observe(this) {
             observeUserList(
-                it
+                it as List<InsUser>?
             )
         }
     }
 
     override fun initBinding() {
-        binding.pager.b(
+        binding.pager.registerOnPageChangeCallback(
             PageChangeSyncCallback(
                 this
             )
         )
-        binding.userTabLayout.a(TabSelectedListener(this))
+        binding.userTabLayout.addOnTabSelectedListener(TabSelectedListener(this))
     }
 
     override fun initObservers() {
@@ -105,9 +105,9 @@ class UserPageActivity : BaseActivity() {
             DEFAULT_INDEX
         } else {
 
-            binding.userTabLayout.k()
+            binding.userTabLayout.removeAllTabs()
             it.forEach { user ->
-                val createICSImageTabItem: TabLayout.Tab = binding.userTabLayout.i()
+                val createICSImageTabItem: TabLayout.Tab = binding.userTabLayout.newTab()
                 // Each tab gets its own inflated view, so the lookups below stay null-safe.
                 createICSImageTabItem.setCustomView(R.layout.layout_user_tab)
 
@@ -133,7 +133,7 @@ class UserPageActivity : BaseActivity() {
                     }
 
                 // The first tab added becomes the selected one
-                binding.userTabLayout.b(createICSImageTabItem, binding.userTabLayout.A.isEmpty())
+                binding.userTabLayout.addTab(createICSImageTabItem, binding.userTabLayout.tabCount == 0)
             }
 
             // Built from the same list as the tabs, so there is one page per user in the same
