@@ -1,7 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,7 @@ import selection.SelectionController;
  */
 public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> extends BaseQuickAdapter<T, RecyclerView.ViewHolder> {
     public final SelectionController selectionController = new SelectionController();
-    public BaseQuickAdapter.OnItemClickListener<T> itemClickedListener;
+    private BaseQuickAdapter.OnItemClickListener<T> itemClickedListener;
     /** The most rows that may be selected at once; 0 sets no limit. */
     public final int selectionLimit;
 
@@ -41,12 +40,13 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
         bindViewHolder(holder, item);
     }
 
-    @Override
-    protected void onItemClick(View view, int position) {
-        super.onItemClick(view, position);
-        if (itemClickedListener != null) {
-            itemClickedListener.onClick(this, view, position);
-        }
+    public BaseQuickAdapter.OnItemClickListener<T> getItemClickedListener() {
+        return itemClickedListener;
+    }
+
+    public void setItemClickedListener(BaseQuickAdapter.OnItemClickListener<T> listener) {
+        itemClickedListener = listener;
+        setOnItemClickListener(listener);
     }
 
     public void x(List<T> list) {

@@ -112,7 +112,7 @@ abstract class BasicUserTimeLineFragment : BaseFragment() {
                 }
             }).build()
         binding?.contentView?.apply {
-            layoutManager = QuickGridLayoutManager(requireContext())
+            layoutManager = QuickGridLayoutManager(requireContext(), 3)
             adapter = adapterHelper.adapter
         }
     }
@@ -151,6 +151,13 @@ abstract class BasicUserTimeLineFragment : BaseFragment() {
             emptyContainer?.show()
         }
     }
+
+    /** The page's list, error and empty views under the names the story observer uses. */
+    fun getAdapter() = contentAdapter
+
+    fun showError() = showErrorView()
+
+    fun showEmpty() = showEmptyView()
 
     // VIP users start the download directly; others get the download/VIP guide dialog.
     private fun showDownloadDialog() {

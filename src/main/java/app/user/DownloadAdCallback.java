@@ -1,12 +1,12 @@
 package app.user;
 
-import ads.AdLoadCallback;
+import callbacks.AdCallback;
 
 /**
  * Whether the ad closes or fails to show, the dialog moves on to the profile, so an ad error never
  * stops the flow.
  */
-public final class DownloadAdCallback implements AdLoadCallback {
+public final class DownloadAdCallback implements AdCallback {
     public final VipGuideDialog host;
 
     public DownloadAdCallback(VipGuideDialog vipGuideDialog) {
@@ -20,7 +20,7 @@ public final class DownloadAdCallback implements AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onFailed() {
         int i = VipGuideDialog.DEFAULT_INDEX;
         this.host.openInstagramProfile();
     }

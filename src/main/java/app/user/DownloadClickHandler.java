@@ -7,17 +7,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ads.AdLoaderFive;
+import app.ads.loader.AdLoaderFive;
 import ads3.AdHelper;
 import app.ads2.BaseAd;
 import app.ads2.ShowableAd;
-import app.support.EventDispatcher;
-import app.support.Lambda;
-import app.ui.binding.VipGuideBinding;
-import core.Unit;
-import functions.Function1;
-import launcher.CoroutineLauncher;
-import scopes.ViewModelScopes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.binding.DialogDownloadVipGuideBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the download click in the VIP guide dialog. It swaps the progress group for the content
@@ -33,9 +31,9 @@ public final class DownloadClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EventDispatcher.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         VipGuideDialog dialog = this.dialog;
-        VipGuideBinding loadingBinding = dialog.binding;
+        DialogDownloadVipGuideBinding loadingBinding = dialog.binding;
         Group progressGroup = null;
         // binding can be null once the dialog's view is gone. Each step re-reads it and skips on
         // null instead of throwing.
@@ -47,7 +45,7 @@ public final class DownloadClickHandler extends Lambda implements Function1 {
             // View.VISIBLE.
             progressGroup.setVisibility(4);
         }
-        VipGuideBinding contentBinding = dialog.binding;
+        DialogDownloadVipGuideBinding contentBinding = dialog.binding;
         Group contentGroup = null;
         if (contentBinding != null) {
             contentGroup = contentBinding.contentGroup;
@@ -55,11 +53,11 @@ public final class DownloadClickHandler extends Lambda implements Function1 {
         if (contentGroup != null) {
             contentGroup.setVisibility(0);
         }
-        VipGuideBinding animBinding = dialog.binding;
+        DialogDownloadVipGuideBinding animBinding = dialog.binding;
         if (animBinding != null) {
             LottieAnimationView animationView = animBinding.animationView;
             if (animationView != null) {
-                animationView.e();
+                animationView.playAnimation();
             }
         }
         AdHelper.INSTANCE.getClass();
@@ -72,16 +70,16 @@ public final class DownloadClickHandler extends Lambda implements Function1 {
             ShowableAd showableAd = (AdLoaderFive) ad;
             if (showableAd.isReady()) {
                 FragmentActivity activity = dialog.requireActivity();
-                EventDispatcher.checkNotNullExpressionValue("requireActivity()", activity);
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 showableAd.show(activity, new DownloadAdCallback(dialog));
                 return Unit.INSTANCE;
             }
             FragmentActivity activity = dialog.requireActivity();
-            EventDispatcher.checkNotNullExpressionValue("requireActivity()", activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             AdHelper.showAd(activity, "ins2_download_excitation");
         }
         UserPageViewModel2 viewModel = dialog.getViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, new RewardedTimeoutCoroutine(viewModel, null), 3);
+        viewModel.startRewardedTimeout();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.user;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import com.lib.seeding.membership.billing.BillingClientLifecycle;
 import app.data.DownloadRepository;
 import app.data.MediaRepository;
@@ -22,8 +22,8 @@ public final class DownloadViewModelFactory implements ViewModelProvider.Factory
      * as given.
      */
     public DownloadViewModelFactory(MediaRepository insMediaRepository, DownloadRepository insUserRepository, BillingClientLifecycle billingClientLifecycle) {
-        EventDispatcher.checkNotNullParameter("insMediaRepository", insMediaRepository);
-        EventDispatcher.checkNotNullParameter("insUserRepository", insUserRepository);
+        Intrinsics.checkNotNullParameter(insMediaRepository, "insMediaRepository");
+        Intrinsics.checkNotNullParameter(insUserRepository, "insUserRepository");
         this.mediaRepository = insMediaRepository;
         this.userRepository = insUserRepository;
         this.billingLifecycle = billingClientLifecycle;

@@ -1,20 +1,20 @@
 package app.user;
 
-import concurrency.CoroutineScope;
-import core.ErrorLogger;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs straight through with no suspension points. For a VIP user it opens the profile directly;
  * otherwise nothing happens.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.user.DownloadAndVipGuideDialog$initObserve$1$1$1", f = "DownloadAndVipGuideDialog.kt", l = {}, m = "invokeSuspend")
-public final class DownloadVipGuideCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadVipGuideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipGuideDialog dialog;
     public final boolean isVip;
 
@@ -38,7 +38,7 @@ public final class DownloadVipGuideCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed into the resumption is rethrown before any work is done.
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = VipGuideDialog.DEFAULT_INDEX;
         VipGuideDialog vipGuideDialog = this.dialog;
         boolean z = this.isVip;

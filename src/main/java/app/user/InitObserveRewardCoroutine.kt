@@ -1,14 +1,14 @@
 package app.user
 
 import androidx.lifecycle.flowWithLifecycle
-import com.google.android.gms.internal.ads.hu0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun DownloadAndVipGuideDialog.initObserveRewardCoroutine() {
+suspend fun InitObserveRewardCoroutine(dialog: DownloadAndVipGuideDialog): Unit = with(dialog) {
     // Collects only while the dialog's lifecycle is at least STARTED. It restarts when the
     // lifecycle returns to STARTED.
-    hu0.e(viewModel.billingClientLifecycle.purchaseObserver.flowWithLifecycle(lifecycle))
+    viewModel.billingClientLifecycle.purchaseObserver.flowWithLifecycle(lifecycle).distinctUntilChanged()
         .collect {
             // 切换到 Main 线程执行
             withContext(Dispatchers.Main) {

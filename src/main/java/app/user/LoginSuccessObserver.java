@@ -1,18 +1,18 @@
 package app.user;
 
-import app.support.EventDispatcher;
-import app.support.FunctionReferenceAdapter;
-import core.Unit;
-import functions.Function1;
-import parsing.ParserViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.parser.ParserViewModel;
 
 /**
  * Forwards login results to UserPageFragment. Only Boolean.TRUE triggers anything; null and FALSE
  * are ignored.
  */
-public final class LoginSuccessObserver extends FunctionReferenceAdapter implements Function1 {
+public final class LoginSuccessObserver extends FunctionReferenceImpl implements Function1 {
     public LoginSuccessObserver(Object obj) {
-        super(obj, UserPageFragment.class, "observeLoginSuccess", "observeLoginSuccess(Ljava/lang/Boolean;)V");
+        super(1, obj, UserPageFragment.class, "observeLoginSuccess", "observeLoginSuccess(Ljava/lang/Boolean;)V", 0);
     }
 
     @Override
@@ -21,8 +21,8 @@ public final class LoginSuccessObserver extends FunctionReferenceAdapter impleme
         UserPageFragment userPageFragment = (UserPageFragment) this.receiver;
         int i = UserPageFragment.DEFAULT_INDEX;
         userPageFragment.getClass();
-        if (EventDispatcher.areEqual(bool, Boolean.TRUE)) {
-            ((ParserViewModel) userPageFragment.userViewModel.getValue()).loginState.k(Boolean.FALSE);
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+            ((ParserViewModel) userPageFragment.getUserViewModel()).getLoginState().postValue(Boolean.FALSE);
             userPageFragment.refreshContent();
         }
         return Unit.INSTANCE;

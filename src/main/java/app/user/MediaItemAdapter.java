@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SelectableAdapter;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.data.ProfileState;
 import app.data.UserCacheBundle;
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ImageCardBinding;
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
@@ -40,21 +40,21 @@ public final class MediaItemAdapter extends SelectableAdapter<MediaItemWrapper, 
             // i holds the ID currently being looked up, so the exception below names the first
             // missing child view.
             int i = R.id.media_type_view;
-            AppCompatImageView mediaTypeView = (AppCompatImageView) ViewBindingUtils.findChildViewById(root, R.id.media_type_view);
+            AppCompatImageView mediaTypeView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.media_type_view);
             MaterialCardView cardView;
             ImageCardBinding cardBinding;
             l1: {
                 if (mediaTypeView != null) {
                     i = R.id.select_state_view;
-                    AppCompatImageView selectStateView = (AppCompatImageView) ViewBindingUtils.findChildViewById(root, R.id.select_state_view);
+                    AppCompatImageView selectStateView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.select_state_view);
                     if (selectStateView != null) {
                         i = R.id.thumb_aciv;
-                        AppCompatImageView thumbView = (AppCompatImageView) ViewBindingUtils.findChildViewById(root, R.id.thumb_aciv);
+                        AppCompatImageView thumbView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.thumb_aciv);
                         if (thumbView != null) {
                             // The layout root must be a MaterialCardView, or this cast throws
                             // ClassCastException.
                             cardBinding = new ImageCardBinding(cardView = (MaterialCardView) root, mediaTypeView, selectStateView, thumbView);
-                            EventDispatcher.checkNotNullParameter("viewGroup", recyclerView);
+                            Intrinsics.checkNotNullParameter(recyclerView, "viewGroup");
                             break l1;
                         }
                     }
@@ -81,8 +81,8 @@ public final class MediaItemAdapter extends SelectableAdapter<MediaItemWrapper, 
             imageCardBinding.centerIcon.setSelected(mediaItemWrapper.selected);
             UserCacheBundle userCacheBundle = mediaItemWrapper.data;
             ArrayList nodes = userCacheBundle.items;
-            EventDispatcher.checkNotNullExpressionValue("item.data.nodes", nodes);
-            ProfileState profileState = (ProfileState) CollectionUtils.getOrNull(0, nodes);
+            Intrinsics.checkNotNullExpressionValue(nodes, "item.data.nodes");
+            ProfileState profileState = (ProfileState) CollectionsKt.getOrNull(nodes, 0);
             String str = profileState != null ? profileState.avatarUrl : null;
             boolean z = true;
             // No image load happens when the first node has no avatar URL. In that case the view
@@ -91,19 +91,19 @@ public final class MediaItemAdapter extends SelectableAdapter<MediaItemWrapper, 
                 AppCompatImageView aCIVRight = imageCardBinding.rightIcon;
                 // The URL is stored as the view's tag, so rebinding the same URL skips a second
                 // Glide load.
-                if (!EventDispatcher.areEqual(str, aCIVRight.getTag())) {
+                if (!Intrinsics.areEqual(str, aCIVRight.getTag())) {
                     aCIVRight.setTag(str);
                     Glide.with(aCIVRight).load(str).into(aCIVRight);
                 }
             }
             ArrayList nodes2 = userCacheBundle.items;
-            EventDispatcher.checkNotNullExpressionValue("item.data.nodes", nodes2);
+            Intrinsics.checkNotNullExpressionValue(nodes2, "item.data.nodes");
             // The photo icon is the default. The video icon is used only for a bundle of at most
             // one node whose first node has a non-empty userName. Two or more nodes always give
             // the photo icon.
             int i = R.drawable.ic_selection_photo;
             if (nodes2.size() <= 1) {
-                ProfileState profileState2 = (ProfileState) CollectionUtils.getOrNull(0, nodes2);
+                ProfileState profileState2 = (ProfileState) CollectionsKt.getOrNull(nodes2, 0);
                 if (profileState2 != null) {
                     String str2 = profileState2.userName;
                     if (!(str2 == null || str2.length() == 0 ? z : false)) {
@@ -118,7 +118,7 @@ public final class MediaItemAdapter extends SelectableAdapter<MediaItemWrapper, 
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(Context context, RecyclerView recyclerView) {
-        EventDispatcher.checkNotNullParameter("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return new MediaItemViewHolder(recyclerView);
     }
 }

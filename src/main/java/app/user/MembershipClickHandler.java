@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.support.EventDispatcher;
-import app.support.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity;
 
 /**
@@ -24,10 +24,10 @@ public final class MembershipClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EventDispatcher.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         MembershipGuideActivity.Companion companion = MembershipGuideActivity.companion;
         FragmentActivity activity = this.dialog.requireActivity();
-        EventDispatcher.checkNotNullExpressionValue("requireActivity()", activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         MembershipGuideActivity.Companion.start(activity, "batch", false);
         return Unit.INSTANCE;
     }

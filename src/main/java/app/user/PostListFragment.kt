@@ -4,11 +4,12 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.ads.bb_2
-import com.google.android.gms.internal.ads.hu0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import jg.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.chad.library.adapter4.loadState.LoadState
 
 class PostListFragment : BasicUserTimeLineFragment() {
 
@@ -21,7 +22,7 @@ class PostListFragment : BasicUserTimeLineFragment() {
         // Collected only while the lifecycle is at least STARTED; each state is handled on Main
         // because it touches views.
         lifecycleScope.launch(Dispatchers.Default) {
-            hu0.e(contentViewModel.mediaItems.flowWithLifecycle(lifecycle)).collect { state ->
+            contentViewModel.mediaItems.flowWithLifecycle(lifecycle).distinctUntilChanged().collect { state ->
                 withContext(Dispatchers.Main) {
                     if (state == null) return@withContext
                     // Any code other than 2000 hides the loader and shows the error view.
@@ -38,6 +39,9 @@ class PostListFragment : BasicUserTimeLineFragment() {
                         }
                         if (lastPage) {
                             contentAdapter.x(contentItems)
+                            // The first page ends the loading too.
+                            loadingAnimation?.cancelAnimation()
+                            loadingContainer?.let { ViewUtils.gone(it) }
                         } else {
                             loadingAnimation?.cancelAnimation()
                             loadingContainer?.let { ViewUtils.gone(it) }
@@ -48,7 +52,7 @@ class PostListFragment : BasicUserTimeLineFragment() {
                                 showEmptyView()
                             }
                         }
-                        adapterHelper.a?.x(if (data?.endCursor.isNullOrEmpty() && !lastPage) s5.a_2.c_2(true) else s5.a_2.c_2(false))
+                        adapterHelper.trailingLoadState = if (data?.endCursor.isNullOrEmpty() && !lastPage) LoadState.NotLoading(true) else LoadState.NotLoading(false)
                     } else {
                         loadingAnimation?.cancelAnimation()
                         loadingContainer?.let { ViewUtils.gone(it) }
@@ -75,11 +79,16 @@ class PostListFragment : BasicUserTimeLineFragment() {
         }
         viewModel.loaded = true
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            TimelineDataLoader(device, viewModel, userName, cookie2, true, "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36")
+            TimelineDataLoader(device, viewModel, userName, cookie2, true, "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36").load()
         }
     }
 
     override fun onDownload() {
+        loadData()
+    }
+
+    /** The next page: the loader pages on from the cursor of the last page it kept. */
+    override fun loadMore() {
         loadData()
     }
 }

@@ -2,10 +2,10 @@ package app.user;
 
 import android.view.View;
 
-import app.support.EventDispatcher;
-import app.support.Lambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the click to the dialog's retry(). The clicked view must be non-null.
@@ -20,7 +20,7 @@ public final class RetryClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EventDispatcher.checkNotNullParameter("it", (View) obj);
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.dialog.retry();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.config.RemoteConfigManager
 import kotlinx.coroutines.delay
 
 // 每 500ms 检查一次激励广告，可展示或超时后标记为就绪
-suspend fun UserPageViewModel.rewardedTimeoutCoroutine() {
+suspend fun UserPageViewModel2.rewardedTimeoutCoroutine() {
     // Duration in milliseconds. Example: 1200 checks the ad at 500, 1000 and 1500 ms, then stops.
     var duration = RemoteConfigManager.getLong("load_rewarded_duration")
     if (duration <= 0) {

@@ -20,7 +20,7 @@ class StoryListFragment : BasicUserTimeLineFragment() {
             contentViewModel.pageStatus.flowWithLifecycle(lifecycle).collect { state ->
                 withContext(Dispatchers.Main) {
                     // Each page status is handled on Main, where it can touch views.
-                    StoryListObserveCoroutine(this@StoryListFragment, state)
+                    StoryListObserveCoroutine(this@StoryListFragment, state, null).invoke(this, null)
                 }
             }
         }
@@ -40,7 +40,7 @@ class StoryListFragment : BasicUserTimeLineFragment() {
         val avatar = arguments?.getString("arg_avatar")
         // Every call starts a new load; id and avatar may be null and are passed as they are.
         viewModel.viewModelScope.launch {
-            StoryDataLoader(id, name, viewModel, avatar)
+            StoryDataLoader(id, name, viewModel, avatar).load()
         }
     }
 
@@ -48,5 +48,9 @@ class StoryListFragment : BasicUserTimeLineFragment() {
      * Download requests do nothing on this tab.
      */
     override fun onDownload() {
+    }
+
+    /** Stories come in one page. */
+    override fun loadMore() {
     }
 }

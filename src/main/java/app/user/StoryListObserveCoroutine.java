@@ -2,24 +2,24 @@ package app.user;
 
 import android.view.View;
 
-import adapters.AdapterHelper;
+import adapters.SelectableAdapter;
 import app.data.UserCacheBundle;
-import app.support.EventDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 import app.userparse.ApiResult;
 import app.userparse.PageResult;
 import app.userparse.ReelItem;
 import com.airbnb.lottie.LottieAnimationView;
-import concurrency.CoroutineScope;
-import core.ErrorLogger;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import selection.SelectionController;
 import selection.SelectionMode;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import views.ViewUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import extensions.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.List;
  * it is. Any other code first stops the loading animation and hides the loading view.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.user.StoryListFragment$initObserve$1$1$1", f = "StoryListFragment.kt", l = {}, m = "invokeSuspend")
-public final class StoryListObserveCoroutine extends SuspendLambda implements Function2 {
+public final class StoryListObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoryListFragment fragment;
     public final ApiResult<PageResult> response;
 
@@ -53,7 +53,7 @@ public final class StoryListObserveCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = StoryListFragment.DEFAULT_INDEX;
         BasicUserTimeLineFragment timeLineFragment = this.fragment;
         timeLineFragment.getClass();
@@ -61,12 +61,11 @@ public final class StoryListObserveCoroutine extends SuspendLambda implements Fu
         if (result != null) {
             int code = result.code;
             if (code != 1000) {
-                LottieAnimationView lottieAnimationView = timeLineFragment.loadingAnimationView;
+                LottieAnimationView lottieAnimationView = timeLineFragment.getLoadingAnimation();
                 if (lottieAnimationView != null) {
-                    lottieAnimationView.K = false;
-                    lottieAnimationView.G.i();
+                    lottieAnimationView.cancelAnimation();
                 }
-                View view = timeLineFragment.loadingView;
+                View view = timeLineFragment.getLoadingContainer();
                 if (view != null) {
                     ViewUtils.hide(view);
                 }
@@ -99,7 +98,7 @@ public final class StoryListObserveCoroutine extends SuspendLambda implements Fu
                     }
                     // Toggle selection mode is switched on after any 2000 response, even an empty
                     // one. adapterHelper must be set before this runs, or it throws.
-                    AdapterHelper adapterHelper = timeLineFragment.adapterHelper;
+                    SelectableAdapter adapterHelper = timeLineFragment.getAdapter();
                     if (adapterHelper != null) {
                         SelectionMode.Toggle selectionMode = new SelectionMode.Toggle(true);
                         SelectionController selectionController = adapterHelper.selectionController;
@@ -107,7 +106,7 @@ public final class StoryListObserveCoroutine extends SuspendLambda implements Fu
                             selectionController.setMode(selectionMode);
                         }
                     } else {
-                        EventDispatcher.throwUninitializedPropertyAccessException("adapterHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterHelper");
                         throw null;
                     }
                 }

@@ -49,8 +49,8 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         if (fragment != null) {
-            if (fragment.binding != null) {
-                fragment.binding.viewPager.setCurrentItem(tab.getPosition(), true);
+            if (fragment.getBinding() != null) {
+                fragment.getBinding().viewPager.setCurrentItem(tab.getPosition(), true);
             }
             fragment.setupTab(tab, tab.getPosition(), true);
             return;

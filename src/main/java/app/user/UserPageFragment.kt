@@ -38,7 +38,7 @@ class UserPageFragment : BaseFragment() {
         val app = requireContext().applicationContext as App
         DownloadViewModelFactory(app.featureRepository, app.appRepository, app.billingClient)
     }
-    private val userViewModel by createViewModelLazy(
+    val userViewModel by createViewModelLazy(
         ParserViewModel::class,
         { ViewModelStoreProvider.viewModelStoreOf(this, "requireActivity().viewModelStore") },
         { requireActivity().defaultViewModelCreationExtras },

@@ -40,6 +40,11 @@ class UserPageViewModel2(
     /** The items selected on the user's pages, as the download dialog reads them. */
     fun getSelectedItems() = getPendingItems()
 
+    /** Waits for the download ad in the background, then marks the unlock ready (rewardedTimeoutCoroutine). */
+    fun startRewardedTimeout() {
+        viewModelScope.launch { rewardedTimeoutCoroutine() }
+    }
+
     val downloadCount = lazy { MutableLiveData(0) }
 
     val rewardedReady = lazy { MutableStateFlow(false) }

@@ -3,12 +3,12 @@ package app.user;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import bundles.BundleUtils;
-import core.Pair2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Two pages per user. Index 0 is a post list given the name; index 1 is a story list given the
@@ -18,7 +18,7 @@ public final class UserPagerAdapter extends FragmentStateAdapter {
     public final String id;
     public final String name;
 
-    public UserPagerAdapter(j0_2 fragmentManager, s_2 lifecycle, String str, String str2) {
+    public UserPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, String str, String str2) {
         super(fragmentManager, lifecycle);
         this.name = str;
         this.id = str2;
@@ -36,12 +36,12 @@ public final class UserPagerAdapter extends FragmentStateAdapter {
                 return new PostListFragment();
             } else {
                 postListFragment = new StoryListFragment();
-                bundleOf = BundleUtils.bundleOf(new Pair2("arg_name", str), new Pair2("arg_id", this.id));
+                bundleOf = BundleKt.bundleOf(new Pair("arg_name", str), new Pair("arg_id", this.id));
                 postListFragment.setArguments(bundleOf);
             }
         } else {
             postListFragment = new PostListFragment();
-            bundleOf = BundleUtils.bundleOf(new Pair2("arg_name", str));
+            bundleOf = BundleKt.bundleOf(new Pair("arg_name", str));
             postListFragment.setArguments(bundleOf);
         }
         return postListFragment;

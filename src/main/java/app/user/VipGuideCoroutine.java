@@ -2,27 +2,27 @@ package app.user;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdLoaderFive;
+import app.ads.loader.AdLoaderFive;
 import ads3.AdHelper;
 import app.ads2.BaseAd;
 import app.ads2.ShowableAd;
-import app.support.EventDispatcher;
-import concurrency.CoroutineScope;
-import core.ErrorLogger;
-import core.Unit;
-import coroutines.Continuation;
-import flow.MutableStateFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Has no suspension points and acts only for a VIP user. It clears the rewarded-ready flag, then
  * shows the download ad if it is ready; in every other case it opens the profile at once.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.user.DownloadAndVipGuideDialog$initObserve$2$1$1", f = "DownloadAndVipGuideDialog.kt", l = {}, m = "invokeSuspend")
-public final class VipGuideCoroutine extends SuspendLambda implements Function2 {
+public final class VipGuideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipGuideDialog dialog;
     public final boolean isVip;
 
@@ -45,21 +45,21 @@ public final class VipGuideCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = VipGuideDialog.DEFAULT_INDEX;
         VipGuideDialog vipGuideDialog = this.dialog;
         boolean z = this.isVip;
         if (!z) {
             vipGuideDialog.getClass();
         } else {
-            ((MutableStateFlow) vipGuideDialog.getViewModel().rewardedReady.getValue()).setValue(Boolean.FALSE);
+            ((MutableStateFlow) vipGuideDialog.getViewModel().getRewardedReady().getValue()).setValue(Boolean.FALSE);
             AdHelper.INSTANCE.getClass();
             BaseAd ad = AdHelper.findAd("ins2_download_excitation");
             if (ad instanceof AdLoaderFive) {
                 ShowableAd showableAd = (AdLoaderFive) ad;
                 if (showableAd.isReady()) {
                     FragmentActivity activity = vipGuideDialog.requireActivity();
-                    EventDispatcher.checkNotNullExpressionValue("requireActivity()", activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     // The profile is not opened here. DownloadAdCallback opens it after the ad
                     // closes or fails.
                     showableAd.show(activity, new DownloadAdCallback(vipGuideDialog));

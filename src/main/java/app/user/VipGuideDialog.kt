@@ -1,6 +1,6 @@
 package app.user
 
-import a2.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import pf.DialogBaseFragment
 
 class VipGuideDialog : DialogBaseFragment(), DialogInterface.OnKeyListener {
-    var binding: DialogDownloadVipGuideBinding? = null
+    @JvmField var binding: DialogDownloadVipGuideBinding? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -111,6 +111,21 @@ class VipGuideDialog : DialogBaseFragment(), DialogInterface.OnKeyListener {
             watchUnlockView
         )
         return inflate
+    }
+
+    /** Give up: the dialog closes and nothing is downloaded. */
+    fun retry() {
+        close()
+    }
+
+    /** A change of the rewarded unlock state (VipGuideCoroutine): ready shows the ad, then downloads. */
+    fun vipGuideCoroutine(ready: Boolean) {
+        VipGuideCoroutine(this, ready, null).invoke(lifecycleScope, null)
+    }
+
+    /** A change of the membership state (DownloadVipGuideCoroutine): a new member downloads at once. */
+    fun downloadVipGuideCoroutine(isVip: Boolean) {
+        DownloadVipGuideCoroutine(this, isVip, null).invoke(lifecycleScope, null)
     }
 
     override fun onDestroyView() {

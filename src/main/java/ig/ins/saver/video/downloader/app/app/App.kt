@@ -87,6 +87,12 @@ class App : Application() {
 
     fun getFeatureRepository(): MediaRepository = mediaRepository
 
+    /** The two repositories under the property names the saved-user pages read. */
+    val featureRepository: MediaRepository
+        @JvmName("featureRepositoryOf") get() = mediaRepository
+    val appRepository: DownloadRepository
+        @JvmName("appRepositoryOf") get() = userRepository
+
     fun provideMediaRepository(): MediaRepository = mediaRepository
 
     fun getSettingsRepository(): VipDiscountDao = settingsRepository
