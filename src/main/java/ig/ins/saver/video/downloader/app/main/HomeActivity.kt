@@ -6,10 +6,13 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import app.ads.init.LazyServices
 import app.dialog.exit.ExitConfirmDialog
 import app.home.LinkViewModel
 import app.home.ViewModelFactory
+import app.membership.ui.LimitDiscountDialog
 import app.permission.PermissionUtil
 import app.shared.SharedViewModel
 import app.ui.binding.ActivityHomeBinding
@@ -17,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.base.BaseActivity
 import ins.freevideodownload.pro.R
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: the app bar with the discount banner and the three tabs (Home, browser,
@@ -74,6 +78,20 @@ class HomeActivity : BaseActivity() {
                 ExitConfirmDialog().show(supportFragmentManager, "ExitConfirmDialog")
             }
         })
+        // The discount banner shows while today's discount window is open (ProductViewModel.checkDiscount
+        // publishes the time left); its click opens LimitDiscountDialog for that time, which is the body of
+        // HomeInitListenerCoroutine. That coroutine stays out of the build and its source name stays
+        // encoded, so the dialog is given none.
+        lifecycleScope.launch {
+            LazyServices.discountCountdown.collect { state ->
+                if (state?.enabled != true) return@collect
+                val timeMillis = state.durationMillis
+                binding.appBarMain.discountCl.visibility = View.VISIBLE
+                binding.appBarMain.discountCl.setOnClickListener {
+                    LimitDiscountDialog.show(supportFragmentManager, timeMillis, "")
+                }
+            }
+        }
     }
 
     override fun initData() {

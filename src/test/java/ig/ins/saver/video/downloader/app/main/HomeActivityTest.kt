@@ -5,6 +5,14 @@ import android.app.Activity
 import app.adcache.AdManager
 import app.ads2.BaseAd
 import app.dialog.exit.ExitConfirmDialog
+import androidx.lifecycle.ViewModelProvider
+import app.ads.init.LazyServices
+import app.membership.ui.LimitDiscountDialog
+import app.membership.ui.ProductViewModel
+import app.membership.ui.ProductViewModelFactory
+import app.membership.ui.activateRemoteSubscriptions
+import ig.ins.saver.video.downloader.app.app.App
+import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -115,5 +123,27 @@ class HomeActivityTest {
         dialog.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
         assertTrue(activity.isFinishing)
         assertTrue(AdManager.getAdCache().isEmpty())
+    }
+
+    @Test
+    fun theDiscountBannerShowsWhileTheWindowIsOpenAndOpensTheDiscountDialog() {
+        LazyServices.discountCountdown.value = null
+        activateRemoteSubscriptions()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val banner = activity.binding.appBarMain.discountCl
+        assertEquals(View.GONE, banner.visibility)
+
+        // Today's discount window opens, as the membership guide's check does.
+        val products = ViewModelProvider(
+            activity, ProductViewModelFactory(App.instance.billingClient, App.instance.settingsRepository)
+        )[ProductViewModel::class.java]
+        runBlocking { products.checkDiscount() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        banner.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("LimitDiscountDialog") as LimitDiscountDialog
+        assertTrue(dialog.requireArguments().getLong(LimitDiscountDialog.ARG_DURATION) in 7_100_000L..7_200_000L)
     }
 }
