@@ -19,9 +19,10 @@ import app.analytics2.ThinkingTracker
 import base.BaseFragment
 import json.jsonObjectOf
 import logging.Logger
-import app.instagram.LinkParser
+import app.instagram.InstagramLinks.LinkParser
 
-import l5.e_2
+import com.bumptech.glide.request.target.ImageViewTarget as e_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows one photo from the media URI argument. Logs play start, success and failure, each tagged
@@ -86,8 +87,8 @@ class PhotoViewerFragment : BaseFragment() {
                 Glide.with(this@PhotoViewerFragment)
                     .load(Uri.parse(this))
                     .into(object : e_2<Drawable>(binding?.zoomImageView) {
-                        override fun b(resource: Drawable?) {
-                            l(resource)
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            super.onResourceReady(resource, transition)
                             val siteInfo = LinkParser.typeLabel(sourceUrl)
                             AnalyticsHub.logEvent(bundleOf(
                                 "site" to siteInfo
@@ -97,8 +98,8 @@ class PhotoViewerFragment : BaseFragment() {
                             ))
                         }
 
-                        override fun e(messageDrawable: Drawable?) {
-                            super.e(messageDrawable)
+                        override fun onLoadFailed(messageDrawable: Drawable?) {
+                            super.onLoadFailed(messageDrawable)
                             val siteInfo = LinkParser.typeLabel(sourceUrl)
                             AnalyticsHub.logEvent(bundleOf(
                                 "site" to siteInfo,
@@ -110,7 +111,7 @@ class PhotoViewerFragment : BaseFragment() {
                             ))
                         }
 
-                        override fun k(resource: Drawable?) {
+                        override fun setResource(resource: Drawable?) {
                             Logger.debug("set res = ${resource == null}")
                             // The load can finish after onDestroyView, so this checks
                             // viewDestroyed and the nulled binding. A null resource leaves the
@@ -124,8 +125,8 @@ class PhotoViewerFragment : BaseFragment() {
                 Glide.with(this@PhotoViewerFragment)
                     .load(this)
                     .into(object : e_2<Drawable>(binding?.zoomImageView) {
-                        override fun b(resource: Drawable?) {
-                            l(resource)
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            super.onResourceReady(resource, transition)
                             val siteInfo = LinkParser.typeLabel(sourceUrl)
                             AnalyticsHub.logEvent(bundleOf(
                                 "site" to siteInfo
@@ -135,8 +136,8 @@ class PhotoViewerFragment : BaseFragment() {
                             ))
                         }
 
-                        override fun e(messageDrawable: Drawable?) {
-                            super.e(messageDrawable)
+                        override fun onLoadFailed(messageDrawable: Drawable?) {
+                            super.onLoadFailed(messageDrawable)
                             val siteInfo = LinkParser.typeLabel(sourceUrl)
                             AnalyticsHub.logEvent(bundleOf(
                                 "site" to siteInfo,
@@ -148,7 +149,7 @@ class PhotoViewerFragment : BaseFragment() {
                             ))
                         }
 
-                        override fun k(resource: Drawable?) {
+                        override fun setResource(resource: Drawable?) {
                             Logger.debug("set res = ${resource == null}")
                             // Same guard as the Q branch: skip the view once it is destroyed, and
                             // skip null resources.

@@ -20,7 +20,7 @@ import app.analytics2.AnalyticsHub
 import app.analytics2.ThinkingTracker
 import base.BaseFragment
 import json.jsonObjectOf
-import app.instagram.LinkParser
+import app.instagram.InstagramLinks.LinkParser
 import viewmodel.ViewerViewModel
 
 /**
@@ -33,7 +33,8 @@ class VideoViewerFragment : BaseFragment() {
     /**
      * Built in onViewCreated and released in onDestroyView, so each view gets its own player.
      */
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
     private var binding: FragmentViewerVideoBinding? = null
     private var started = false
     private var resumed = false

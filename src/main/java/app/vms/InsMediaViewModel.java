@@ -17,6 +17,12 @@ import java.util.List;
 import app.data.DownloadRepository;
 import app.data.MediaRepository;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class InsMediaViewModel extends ViewModel {
     public final MediaRepository insMediaRepository;
     public final StateFlow<Boolean> isLoading;
@@ -49,5 +55,13 @@ public final class InsMediaViewModel extends ViewModel {
         this.mutableMedia = new MutableLiveData();
         // Same object as mutableMedia, so results posted there reach observers of media.
         this.media = this.mutableMedia;
+    }
+
+    /**
+     * Loads the saved post with this id and its items off the main thread and posts it to media
+     * (null when there is no such post): the preview's source.
+     */
+    public final void fetchInsMediaWithItemsById(long mediaId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchInsMediaWithItemsSuspend(this, mediaId, null));
     }
 }

@@ -2,21 +2,23 @@ package app.download.observers;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import bi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.support.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ig.ins.saver.video.downloader.app.main.download.DownloadPreviewActivity;
 
-import ph.q_2;
+import kotlin.Unit;
 
-import tk.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.coroutines.context.n_2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class PreviewExitListener extends m_2 implements l_2 {
+public final class PreviewExitListener extends Lambda implements Function1 {
     public final DownloadPreviewActivity this$0;
 
     public PreviewExitListener(DownloadPreviewActivity downloadPreviewActivity) {
@@ -25,7 +27,7 @@ public final class PreviewExitListener extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         DownloadPreviewActivity downloadPreviewActivity = this.this$0;
         // True launches GoMemberGuideCoroutine in the activity's lifecycle scope and does not
@@ -33,14 +35,14 @@ public final class PreviewExitListener extends m_2 implements l_2 {
         if (booleanValue) {
             int mode = DownloadPreviewActivity.defaultMode;
             downloadPreviewActivity.getClass();
-            LifecycleCoroutineScopeImpl scope = z_2.f(downloadPreviewActivity);
-            zk.c_2 dispatcher = m0_2.a;
+            LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(downloadPreviewActivity);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             GoMemberGuideCoroutine goMemberGuideCoroutine = new GoMemberGuideCoroutine(downloadPreviewActivity, null);
-            // The coroutine is started with n_2.a as its context and 2 as the last argument.
-            a9.g_2.c(scope, n_2.a, goMemberGuideCoroutine, 2);
+            // The coroutine is started on the main dispatcher.
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, goMemberGuideCoroutine);
         } else {
             downloadPreviewActivity.finish();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,24 +8,22 @@ import app.ui.binding.PreviewLoader;
 
 import app.ui.pager.PreviewPagerAdapter;
 
-import bi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.support.k_2;
-import app.support.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ig.ins.saver.video.downloader.app.main.download.DownloadPreviewActivity;
 
-import j6.t0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.List;
 
-import ph.q_2;
+import kotlin.Unit;
 
 import viewer.VideoViewerFragment;
 
-import xa.i0_2;
-
-public final class PreviewFragmentsResetListener extends m_2 implements l_2 {
+public final class PreviewFragmentsResetListener extends Lambda implements Function1 {
     public final DownloadPreviewActivity this$0;
 
     public PreviewFragmentsResetListener(DownloadPreviewActivity downloadPreviewActivity) {
@@ -34,14 +32,14 @@ public final class PreviewFragmentsResetListener extends m_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         DownloadPreviewActivity activity = this.this$0;
         ((Boolean) obj).booleanValue();
         PreviewLoader previewBinding = activity.binding;
 
-        // If k_2.m returns, throw null raises NullPointerException.
+        // throwUninitializedPropertyAccessException always throws; throw null is never reached.
         if (previewBinding == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -54,21 +52,15 @@ public final class PreviewFragmentsResetListener extends m_2 implements l_2 {
                 for (Fragment fragment : list) {
                     if (fragment instanceof VideoViewerFragment) {
                         VideoViewerFragment videoViewerFragment = (VideoViewerFragment) fragment;
-                        t0_2 player = videoViewerFragment.player;
+                        ExoPlayer player = videoViewerFragment.player;
                         if (player != null) {
-                            player.D0();
-                            player.A.e(1, player.m());
-                            player.y0(null);
-                            Object group = o7.d_2.A;
-                            i0_2 items = i0_2.D;
-                            long value = player.f0.r;
-                            player.a0 = new o7.d_2(items);
+                            player.stop();
                         }
-                        // The field is read again, so s0 runs on whatever player is set at this
+                        // The field is read again, so release runs on whatever player is set at this
                         // point.
-                        t0_2 player2 = videoViewerFragment.player;
+                        ExoPlayer player2 = videoViewerFragment.player;
                         if (player2 != null) {
-                            player2.s0();
+                            player2.release();
                         }
                         // Clearing the field means a later call finds null and skips this
                         // fragment's player.
@@ -77,6 +69,6 @@ public final class PreviewFragmentsResetListener extends m_2 implements l_2 {
                 }
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }
