@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModelStore
 import bi.a_2
 import app.support.m_2
 import ig.ins.saver.video.downloader.app.main.MainState
+import callback.AnimationEndCallback
+import app.support.BaseDialogFragment
+import app.support.EventDispatcher
 
 class DownloadPreviewActivityCodes(@JvmField val activity: ComponentActivity) : m_2(0), a_2 {
 
@@ -19,6 +22,17 @@ class DownloadPreviewActivityCodes(@JvmField val activity: ComponentActivity) : 
         @JvmStatic
         fun viewModelStoreOf(host: Any?): ViewModelStore? =
             if (MainState.stateCode() < 0) (host as ComponentActivity).viewModelStore else null
+
+        // Forwards the event only when the status check passes.
+        @JvmStatic
+        fun dispatch(event: Any?, req: Any?) {
+            // Zero passes; only negative results drop the event.
+            if (StatusResolver.check() >= 0) {
+                // Non-null events that are not Strings throw ClassCastException; null events pass
+                // through.
+                EventDispatcher.e(event as String?, req)
+            }
+        }
     }
 
 }
