@@ -15,6 +15,11 @@ import app.support.BaseDialogFragment
 import android.content.Context
 import com.bumptech.glide.b_2
 import com.bumptech.glide.manager.q_2
+import androidx.fragment.app.v_2
+import base.BaseBlock
+import com.bumptech.glide.manager.q_2
+import com.bumptech.glide.n_2
+import config.ConfigBlock
 
 // Single-argument callback bound to its owning activity.
 class PreviewPagerAdapter constructor(@JvmField val activity: DownloadPreviewActivity) : ArityFunction(1),
@@ -56,6 +61,18 @@ class PreviewPagerAdapter constructor(@JvmField val activity: DownloadPreviewAct
             // callback may be null.
             if (FlowControl.state() <= 0) {
                 (pager as ViewPager2).b(pagerCallback as ViewPager2.g_2?)
+            }
+        }
+
+        // Asks the given manager for a result for the given host, but only while the flag value is negative.
+        @JvmStatic
+        fun loadPreview(urlWithOptions: Any?, fileName: Any?): n_2? {
+            return if (PreviewFlags.value() < 0) {
+                (urlWithOptions as q_2).h(fileName as v_2?)
+            } else {
+                // With a zero or positive flag this returns null without casting, so wrong
+                // argument types throw only when the flag is negative.
+                null
             }
         }
     }
