@@ -321,6 +321,11 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     /** Raised when a parse fell back to the chaining page, which VIP parsing offers. */
     val vipState = MutableLiveData(false)
 
+    /** Raised by the login prompt's login button; Home then opens the Instagram login page. */
+    val showLoginFragmentState = MutableLiveData(false)
+    val showLoginFragment get() = showLoginFragmentState
+    val showDialogData get() = showLoginFragmentState
+
     /** Whether the user holds a membership (billing's latest purchases). */
     fun isVip(): Boolean = runBlocking { billingClientLifecycle.isVip() }
 

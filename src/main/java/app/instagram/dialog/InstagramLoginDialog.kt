@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.home.LinkViewModel
-import app.support.click
+import extensions.click
 import app.ui.binding.LinearImageBinding
 import ins.freevideodownload.pro.R
 
@@ -33,7 +33,7 @@ class InstagramLoginDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -94,24 +94,24 @@ class InstagramLoginDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView either set binding or threw, so the !! holds here.
-        binding!!.dialogRootView.click {
-            c(false, false)
+        binding!!.root.click {
+            dismiss()
         }
-        binding!!.btnCloseLogin.click {
-            c(false, false)
+        binding!!.icon.click {
+            dismiss()
         }
-        binding!!.btnWhyLogin.click {
+        binding!!.label.click {
             LoginReasonDialog().apply {
                 if (!isAdded) {
                     // Uses this dialog's child manager, so the reason dialog belongs to this
                     // fragment.
-                    g(this@InstagramLoginDialog.childFragmentManager, "sc")
+                    show(this@InstagramLoginDialog.childFragmentManager, "sc")
                 }
             }
         }
-        binding!!.btnLoginIns.click {
-            viewModel.showDialogData.k(true)
-            c(false, false)
+        binding!!.row.click {
+            viewModel.showDialogData.postValue(true)
+            dismiss()
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.support.click
+import extensions.click
 import app.ui.binding.LoginReasonBinding
 import ins.freevideodownload.pro.R
 
@@ -31,7 +31,7 @@ class LoginReasonDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -112,7 +112,7 @@ class LoginReasonDialog : DialogFragment() {
         super.onStart()
         // Runs after super.onStart(), which shows the dialog, so the full-screen size replaces the
         // window's default size.
-        e().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class LoginReasonDialog : DialogFragment() {
         binding.option1.setOnClickListener(OptionClickListener())
         binding.option2.setOnClickListener(OptionClickListener())
         binding.btnClose.click {
-            this.c(false, false)
+            this.dismiss()
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import app.support.click
+import extensions.click
 import app.ui.binding.TextPairBinding
 import ins.freevideodownload.pro.R
 
@@ -29,7 +29,7 @@ class LogoutConfirmDialog: DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -73,17 +73,17 @@ class LogoutConfirmDialog: DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        e().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With a null binding these safe calls skip setting the listeners.
         binding?.title?.click {
-            this.c(false, false)
+            this.dismiss()
         }
         binding?.subtitle?.click {
-            this.c(true, false)
+            this.dismissAllowingStateLoss()
         }
     }
 
