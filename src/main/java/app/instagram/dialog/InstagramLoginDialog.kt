@@ -94,13 +94,13 @@ class InstagramLoginDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView either set binding or threw, so the !! holds here.
-        binding!!.root.click {
+        binding!!.dialogRootView.click {
             dismiss()
         }
-        binding!!.icon.click {
+        binding!!.btnCloseLogin.click {
             dismiss()
         }
-        binding!!.label.click {
+        binding!!.btnWhyLogin.click {
             LoginReasonDialog().apply {
                 if (!isAdded) {
                     // Uses this dialog's child manager, so the reason dialog belongs to this
@@ -109,7 +109,7 @@ class InstagramLoginDialog : DialogFragment() {
                 }
             }
         }
-        binding!!.row.click {
+        binding!!.btnLoginIns.click {
             viewModel.showDialogData.postValue(true)
             dismiss()
         }

@@ -14,6 +14,12 @@ public final class LinearImageBinding {
 
     public final ConstraintLayout root;
 
+    /** The same views under the names of dialog_ins_login, which InstagramLoginDialog reads. */
+    public final AppCompatImageView btnCloseLogin;
+    public final LinearLayoutCompat btnLoginIns;
+    public final AppCompatTextView btnWhyLogin;
+    public final ConstraintLayout dialogRootView;
+
     /**
      * The first layout argument is dropped. Root comes from the last argument, after icon, row and
      * label.
@@ -24,5 +30,9 @@ public final class LinearImageBinding {
         this.row = row;
         this.label = label;
         this.root = root;
+        this.btnCloseLogin = icon;
+        this.btnLoginIns = row;
+        this.btnWhyLogin = label;
+        this.dialogRootView = root;
     }
 }

@@ -14,6 +14,9 @@ public final class WebLayoutBinding {
 
     public final WebView webView;
 
+    /** content under the name LoginDialogFragment reads. */
+    public final ConstraintLayout dialogRootView;
+
     /**
      * root and content are both ConstraintLayouts, so passing them in the wrong order compiles but
      * swaps the two fields.
@@ -24,5 +27,6 @@ public final class WebLayoutBinding {
         this.content = content;
         this.title = title;
         this.webView = webView;
+        this.dialogRootView = content;
     }
 }
