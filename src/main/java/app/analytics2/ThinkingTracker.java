@@ -74,6 +74,11 @@ public final class ThinkingTracker {
         public static void track(String str, Map<String, ?> properties) {
             track(str, new JSONObject(properties));
         }
+
+        /** An event without properties, under the one-argument name its callers use. */
+        public static void track(String str) {
+            trackWithoutProperties(str);
+        }
     }
 
     static {

@@ -1,11 +1,12 @@
 package app.beldarix;
 
-import app.support.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the initial value of stateFlowSource.
  */
-public final class InsViewModel$Companion$stateFlowSource$2 extends m_2 implements bi.a_2 {
+public final class InsViewModel$Companion$stateFlowSource$2 extends Lambda implements Function0 {
     public static final InsViewModel$Companion$stateFlowSource$2 INSTANCE = new InsViewModel$Companion$stateFlowSource$2();
 
     public InsViewModel$Companion$stateFlowSource$2() {
@@ -13,8 +14,8 @@ public final class InsViewModel$Companion$stateFlowSource$2 extends m_2 implemen
     }
 
     @Override // bi.a_2
-    public final Object c() {
+    public final Object invoke() {
         // The initial value is false.
-        return ch.a_2.a(Boolean.FALSE);
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

@@ -2,12 +2,13 @@ package app.beldarix;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.support.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory for the userStateSource LiveData.
  */
-public final class InsViewModel$Companion$userStateSource$2 extends m_2 implements bi.a_2 {
+public final class InsViewModel$Companion$userStateSource$2 extends Lambda implements Function0 {
     public static final InsViewModel$Companion$userStateSource$2 INSTANCE = new InsViewModel$Companion$userStateSource$2();
 
     public InsViewModel$Companion$userStateSource$2() {
@@ -15,7 +16,7 @@ public final class InsViewModel$Companion$userStateSource$2 extends m_2 implemen
     }
 
     @Override // bi.a_2
-    public final Object c() {
+    public final Object invoke() {
         // Each call returns a new LiveData that starts at false.
         return new MutableLiveData<>(Boolean.FALSE);
     }

@@ -12,12 +12,14 @@ import app.data.model.InsUser;
 import app.data.DownloadRepository;
 import app.data.MediaRepository;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ph.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds state for the web screen. Each pair of fields, such as mediaItemsLiveData and mediaItems,
@@ -28,7 +30,7 @@ public final class InsViewModel extends AndroidViewModel {
     public final Application application;
     public final DownloadRepository userRepository;
     public final MediaRepository mediaRepository;
-    public final m_2 stateFlowSource$delegate;
+    public final Lazy stateFlowSource$delegate;
     public final MutableLiveData<List<InsMediaItem>> mediaItemsLiveData;
     public final MutableLiveData<List<InsMediaItem>> mediaItems;
     public final MutableLiveData<InsMedia> userLiveData;
@@ -41,24 +43,24 @@ public final class InsViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> error;
     public final MutableLiveData<Boolean> refreshLiveData;
     public final MutableLiveData<Boolean> refresh;
-    public final m_2 userStateSource$delegate;
-    public final m_2 userState$delegate;
+    public final Lazy userStateSource$delegate;
+    public final Lazy userState$delegate;
     
     public InsViewModel(final Application application, final DownloadRepository insUserRepository, final MediaRepository insMediaRepository) {
         super(application);
-        k_2.f("application", application);
-        k_2.f("insUserRepository", insUserRepository);
-        k_2.f("insMediaRepository", insMediaRepository);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(insUserRepository, "insUserRepository");
+        Intrinsics.checkNotNullParameter(insMediaRepository, "insMediaRepository");
         this.application = application;
         this.userRepository = insUserRepository;
         this.mediaRepository = insMediaRepository;
-        this.stateFlowSource$delegate = new m_2<>(InsViewModel$Companion$stateFlowSource$2.INSTANCE);
+        this.stateFlowSource$delegate = LazyKt.lazy(InsViewModel$Companion$stateFlowSource$2.INSTANCE);
         final MutableLiveData<String> homeText = new MutableLiveData<>();
-        homeText.j("This is home Fragment");
+        homeText.setValue("This is home Fragment");
         final MutableLiveData<List<InsMediaItem>> itemList = new MutableLiveData<>();
         // The item list starts as an empty list rather than null, so readers can build on it
         // without a null case.
-        itemList.j(new ArrayList<>());
+        itemList.setValue(new ArrayList<>());
         this.mediaItemsLiveData = itemList;
         this.mediaItems = itemList;
         final MutableLiveData<InsMedia> user = new MutableLiveData<>();
@@ -69,33 +71,43 @@ public final class InsViewModel extends AndroidViewModel {
         this.media = media;
         final MutableLiveData<Boolean> loading = new MutableLiveData<>();
         // loading, error and refresh all start at false, so observers never see an unset value.
-        loading.j(false);
+        loading.setValue(false);
         this.loadingLiveData = loading;
         this.loading = loading;
         final MutableLiveData<Boolean> error = new MutableLiveData<>();
-        error.j(false);
+        error.setValue(false);
         this.errorLiveData = error;
         this.error = error;
         final MutableLiveData<Boolean> refresh = new MutableLiveData<>();
-        refresh.j(false);
+        refresh.setValue(false);
         this.refreshLiveData = refresh;
         this.refresh = refresh;
         // userStateSource and userState are built from factories rather than created here.
-        this.userStateSource$delegate = new m_2<>(InsViewModel$Companion$userStateSource$2.INSTANCE);
+        this.userStateSource$delegate = LazyKt.lazy(InsViewModel$Companion$userStateSource$2.INSTANCE);
 
         // Exposes the lazily created user state source
-        final class InsViewModel$userState$2 extends ci.m_2 implements bi.a_2 {
+        final class InsViewModel$userState$2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public InsViewModel$userState$2() {
                 super(0);
             }
 
             @Override // bi.a_2
-            public final Object c() {
+            public final Object invoke() {
                 // userState hands back the same LiveData that userStateSource holds, so both names
                 // share one value.
                 return (MutableLiveData) InsViewModel.this.userStateSource$delegate.getValue();
             }
         }
-        this.userState$delegate = new m_2<>(new InsViewModel$userState$2());
+        this.userState$delegate = LazyKt.lazy(new InsViewModel$userState$2());
+    }
+
+    /** The reload flag of the browser tab, which InitObserverCoroutine collects. */
+    public final MutableStateFlow<Boolean> getStateFlowSource() {
+        return (MutableStateFlow<Boolean>) this.stateFlowSource$delegate.getValue();
+    }
+
+    /** The user-state flag (the same LiveData as userStateSource). */
+    public final MutableLiveData<Boolean> getUserState() {
+        return (MutableLiveData<Boolean>) this.userState$delegate.getValue();
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.data.DownloadRepository;
 import app.data.MediaRepository;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ig.ins.saver.video.downloader.app.app.App;
 
@@ -22,8 +22,8 @@ public final class InsViewModelFactory implements ViewModelProvider.Factory {
     public final MediaRepository mediaRepository;
     
     public InsViewModelFactory(final App application, final DownloadRepository insUserRepository, final MediaRepository insMediaRepository) {
-        k_2.f("insUserRepository", insUserRepository);
-        k_2.f("insMediaRepository", insMediaRepository);
+        Intrinsics.checkNotNullParameter(insUserRepository, "insUserRepository");
+        Intrinsics.checkNotNullParameter(insMediaRepository, "insMediaRepository");
         this.application = application;
         this.userRepository = insUserRepository;
         this.mediaRepository = insMediaRepository;

@@ -10,6 +10,8 @@ import com.bumptech.glide.manager.g_2
 import ins.freevideodownload.pro.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import app.beldarix.InsViewModel as WebViewModel
 
 internal suspend fun saveUserAndInsMediaCoroutine(
         viewModel: WebViewModel,
@@ -45,9 +47,9 @@ internal suspend fun saveUserAndInsMediaCoroutine(
         }
         ReportParamBuilder.sendReport(
                 ReportParamBuilder.buildRequestParamWithDefaults(
-                        event = "parser_error_link",
-                        action = "web",
-                        url = postUrl
+                        "web", null, postUrl, null, null,
+                        "parser_error_link",
+                        0
                 )
         )
         // Download only when at least one item has an http url; an empty item list gives 0 == 0
@@ -59,14 +61,29 @@ internal suspend fun saveUserAndInsMediaCoroutine(
                     val downloadTask = DownloadTask(this, user, itemList, "Web")
                     DownloadEnqueuer.enqueue(downloadTask)
                     DownloadHelper.pendingDownloadState.value = downloadTask
-                    loadingLiveData.k(true)
+                    loadingLiveData.postValue(true)
                 }
             } ?: return
         } else {
             // The message is shown on the main thread.
             withContext(Dispatchers.Main) {
-                g_2.o(application, R.string.download_fail)
+                g_2.o(getApplication(), R.string.download_fail)
             }
         }
     }
+}
+
+/**
+ * The save above in the form its callers start it: a coroutine block built from the view model,
+ * the user, the media and the post's url (the last argument is unused).
+ */
+class SaveUserAndInsMediaCoroutine(
+        private val viewModel: WebViewModel,
+        private val insUser: InsUser,
+        private val insMedia: InsMedia,
+        private val postUrl: String,
+        @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+            saveUserAndInsMediaCoroutine(viewModel, insUser, insMedia, postUrl)
 }

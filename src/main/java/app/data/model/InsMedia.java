@@ -30,7 +30,7 @@ public final class InsMedia {
     /**
      * Starts empty on every construction; neither constructor fills it.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<InsMediaItem> items = new ArrayList<>();
 
     public InsMedia(long mediaId, long taskId, String username,
                     String ownerId, String downloadUrl,

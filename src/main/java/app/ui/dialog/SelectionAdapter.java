@@ -10,30 +10,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemSelectionBinding;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import ins.freevideodownload.pro.R;
 
 import java.util.ArrayList;
 
-import jg.ViewUtils;
+import extensions.ViewUtils;
 
 import app.data.model.InsMediaItem;
 
-import c5.i;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows each media item's thumbnail, a photo or video badge, and its checked state.
  */
-public final class SelectionAdapter extends q5.c_2<InsMediaItem, SelectionAdapter.SelectionViewHolder> {
+public final class SelectionAdapter extends com.chad.library.adapter4.BaseQuickAdapter<InsMediaItem, SelectionAdapter.SelectionViewHolder> {
 
     public SelectionAdapter(ArrayList<InsMediaItem> mediaItems) {
         super(mediaItems);
     }
 
+    /** The same, for any list (the selection dialog starts from an empty one). */
+    public SelectionAdapter(java.util.List<InsMediaItem> mediaItems) {
+        super(mediaItems);
+    }
+
+    /** Shows these items (the adapter's list becomes this one). */
+    public final void setItems(java.util.Collection<? extends InsMediaItem> items) {
+        setItems((java.util.List<? extends InsMediaItem>) new ArrayList<>(items));
+    }
+
     @Override
-    public final void v(RecyclerView.ViewHolder holder, Object mediaItemObj) {
+    protected final void onBindViewHolder(SelectionViewHolder holder, int position, InsMediaItem mediaItemObj) {
         SelectionViewHolder mediaHolder = (SelectionViewHolder)holder;
         InsMediaItem mediaItem = (InsMediaItem)mediaItemObj;
         // A null item leaves the holder as it was, so a recycled view keeps its previous content.
@@ -44,15 +54,15 @@ public final class SelectionAdapter extends q5.c_2<InsMediaItem, SelectionAdapte
             // is loaded and it is badged as video.
             int hasDisplayUrl = mediaItem.displayUrl.length() > 0 ? 1 : 0;
             // The thumbnail is loaded with Glide, tied to the item view's context.
-            n_2 apply = com.bumptech.glide.b_2.b(context).f(context);
+            RequestManager apply = Glide.with(context);
             AppCompatImageView ivMedia = itemBinding.ivMedia;
             if (hasDisplayUrl != 0) {
-                k5.a_2 aApply = apply.l((String)mediaItem.displayUrl);
-                ((m_2) aApply.t(c5.m_2.c, new i())).B(ivMedia);
+                apply.load((String)mediaItem.displayUrl).centerCrop().into(ivMedia);
+
             }
             else {
-                k5.a_2 videoRequest = apply.l((String)mediaItem.videoUrl);
-                ((m_2) videoRequest.t(c5.m_2.c, new i())).B(ivMedia);
+                apply.load((String)mediaItem.videoUrl).centerCrop().into(ivMedia);
+
             }
 
             // The badge uses the same test as the load source, so the two always agree.
@@ -71,7 +81,7 @@ public final class SelectionAdapter extends q5.c_2<InsMediaItem, SelectionAdapte
     }
 
     @Override
-    public final RecyclerView.ViewHolder w(Context context, RecyclerView recyclerView) {
+    protected final SelectionViewHolder onCreateViewHolder(Context context, android.view.ViewGroup recyclerView, int viewType) {
         return new SelectionViewHolder(recyclerView);
     }
 
@@ -80,6 +90,11 @@ public final class SelectionAdapter extends q5.c_2<InsMediaItem, SelectionAdapte
 
         public SelectionViewHolder(RecyclerView parent) {
             this(createBinding(parent));
+        }
+
+        /** A holder for an item of the list that parent (the RecyclerView) shows. */
+        public SelectionViewHolder(android.view.ViewGroup parent) {
+            this((RecyclerView) parent);
         }
 
         private SelectionViewHolder(ItemSelectionBinding binding) {
@@ -96,16 +111,16 @@ public final class SelectionAdapter extends q5.c_2<InsMediaItem, SelectionAdapte
             // item view itself.
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_selection, recyclerView, false);
             int resId = R.id.btn_item_check;
-            AppCompatImageView btnItemCheck = (AppCompatImageView) a2.b_2.d(inflate, R.id.btn_item_check);
+            AppCompatImageView btnItemCheck = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btn_item_check);
             if (btnItemCheck != null) {
                 resId = R.id.iv_media;
-                AppCompatImageView ivMedia = (AppCompatImageView) a2.b_2.d(inflate, R.id.iv_media);
+                AppCompatImageView ivMedia = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_media);
                 if (ivMedia != null) {
                     resId = R.id.iv_selection_type;
-                    AppCompatImageView ivSelectionType = (AppCompatImageView) a2.b_2.d(inflate, R.id.iv_selection_type);
+                    AppCompatImageView ivSelectionType = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_selection_type);
                     if (ivSelectionType != null) {
                         resId = R.id.mask_view;
-                        View maskView = a2.b_2.d(inflate, R.id.mask_view);
+                        View maskView = ViewBindings.findChildViewById(inflate, R.id.mask_view);
                         if (maskView != null) {
                             // The layout root must be a CardView, or this cast throws.
                             return new ItemSelectionBinding((CardView) inflate, btnItemCheck, ivMedia, ivSelectionType, maskView);

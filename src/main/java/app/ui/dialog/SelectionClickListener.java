@@ -6,7 +6,7 @@ import logging.Logger;
 
 import app.data.model.InsMediaItem;
 
-public final class SelectionClickListener implements q5.c_2.a_2 {
+public final class SelectionClickListener implements com.chad.library.adapter4.BaseQuickAdapter.OnItemChildClickListener<InsMediaItem> {
     public final ShowSelectionDialog fragment;
 
     public SelectionClickListener(ShowSelectionDialog fragment2) {
@@ -18,16 +18,16 @@ public final class SelectionClickListener implements q5.c_2.a_2 {
      * dialog's selection UI.
      */
     @Override
-    public final void a(q5.c_2 adapter, View view, int i) {
+    public final void onItemClick(com.chad.library.adapter4.BaseQuickAdapter adapter, View view, int i) {
         ShowSelectionDialog showSelectionDialog = this.fragment;
         SelectionAdapter selectionAdapter = showSelectionDialog.adapter;
-        InsMediaItem mediaItem = (InsMediaItem)selectionAdapter.u(i);
+        InsMediaItem mediaItem = (InsMediaItem)selectionAdapter.getItem(i);
         // A null item at this position is ignored.
         if (mediaItem != null) {
             Logger.debug("on item clicked = " + i + ", selected = " + mediaItem.isChecked + ", display uri = " + mediaItem.displayUrl + ", video url = " + mediaItem.videoUrl);
             // The flag is flipped before updateSelectionUi so the dialog sees the new state.
             mediaItem.isChecked = !mediaItem.isChecked;
-            selectionAdapter.a.c(i, 1);
+            selectionAdapter.notifyItemRangeChanged(i, 1);
             showSelectionDialog.updateSelectionUi();
         }
     }

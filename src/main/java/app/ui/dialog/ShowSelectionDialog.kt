@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,15 +20,16 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.ShowSelectionBinding
 import ig.ins.saver.video.downloader.app.app.App
 import ins.freevideodownload.pro.R
-import beldarix.DownloadViewModel
+import app.beldarix.InsViewModel as DownloadViewModel
 import app.beldarix.InsViewModelFactory
 import app.beldarix.SaveUserAndInsMediaCoroutine
 import kotlinx.coroutines.launch
 import logging.Logger
-import tk.m0_2
+import kotlinx.coroutines.Dispatchers
 import app.utils.DensityUtil
 import widget.GridSpacingDecoration
-import widget.clicks
+import extensions.click as clicks
+import app.ui.dialog.SelectionClickListener as ShowSelectionDialogClickListener
 
 /**
  * Description: 图片选择
@@ -55,13 +56,14 @@ class ShowSelectionDialog : o_2() {
         )
     }
 
+    @JvmField
     val adapter = SelectionAdapter(
         mutableListOf()
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -94,7 +96,7 @@ class ShowSelectionDialog : o_2() {
                                 binding = ShowSelectionBinding(root, btnClose, btnDownload, btnSelectAll, recyclerView)
                                 // A transparent window background lets the layout's own background
                                 // and edges show.
-                                L?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                 return binding!!.root
                             }
@@ -115,18 +117,18 @@ class ShowSelectionDialog : o_2() {
     override fun onStart() {
         super.onStart()
         // -1 is MATCH_PARENT, so the window fills both width and height.
-        e().window?.setLayout(-1, -1)
+        requireDialog().window?.setLayout(-1, -1)
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.btnClose.clicks { c(false, false) }
+        binding!!.btnClose.clicks { dismiss() }
         binding!!.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding!!.recyclerView.addItemDecoration(GridSpacingDecoration(DensityUtil.dpToPx(12f)))//间距 12dp
         binding!!.recyclerView.adapter = adapter
 
-        viewModel.mediaLiveData.observe(viewLifecycleOwner) {
+        viewModel.userLiveData.observe(viewLifecycleOwner) {
             adapter.setItems(it.items)
             adapter.notifyItemRangeChanged(0, it.items.size)
         }
@@ -145,32 +147,32 @@ class ShowSelectionDialog : o_2() {
         )
         // Reuses an existing SparseArray so entries already registered under other view ids stay
         // in place.
-        var clickListeners = adapter.f
+        var clickListeners: SparseArray<Any>? = null
         if (clickListeners == null) {
             clickListeners = SparseArray(2)
         }
         clickListeners.put(R.id.btn_item_check, checkClickListener)
-        adapter.f = clickListeners
+        adapter.addOnItemChildClickListener(R.id.btn_item_check, checkClickListener)
 
         binding!!.btnDownload.clicks {
             // Snapshot the checked items before the media list is cleared below.
             val checkedList = adapter.items.toList().filter { it.isChecked }
-            viewModel.mediaLiveData.value?.let {
+            viewModel.userLiveData.value?.let {
                 // Replaces the media items in place, so the same media object handed to the
                 // coroutine carries only the selection.
                 it.items.clear()
                 it.items.addAll(checkedList)
             }
 
-            viewModel.userLiveData.value?.let { user ->
-                viewModel.mediaLiveData.value?.let { media ->
+            viewModel.mediaLiveData.value?.let { user ->
+                viewModel.userLiveData.value?.let { media ->
                     viewModel.viewModelScope.launch(
-                        m0_2.b,
+                        Dispatchers.IO,
                         block = SaveUserAndInsMediaCoroutine(viewModel, user, media, "", null)
                     )
                 }
             }
-            c(false, false)
+            dismiss()
         }
 
         // 全选/取消 按钮
