@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.parser.ParserViewModel
+import com.google.android.gms.internal.ads.bb_2
 import androidx.viewbinding.ViewBindings
 import extensions.click
 import app.ui.binding.TextPairBinding
@@ -20,6 +23,9 @@ import ins.freevideodownload.pro.R
  */
 class LogoutConfirmDialog: DialogFragment() {
     private var _binding: TextPairBinding? = null
+
+    /** The activity's login state, which the browser tab and the user pages follow. */
+    private val parserViewModel: ParserViewModel by activityViewModels()
 
     /**
      * This getter is nullable, so access after _binding is cleared gives null rather than
@@ -83,6 +89,9 @@ class LogoutConfirmDialog: DialogFragment() {
             this.dismiss()
         }
         binding?.subtitle?.click {
+            // The sure button logs out: the cookie goes, and the login state follows.
+            bb_2.logout()
+            parserViewModel.mutableLoginState.value = false
             this.dismissAllowingStateLoss()
         }
     }

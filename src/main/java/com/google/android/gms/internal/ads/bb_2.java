@@ -15,4 +15,11 @@ public final class bb_2 {
     public static boolean f(String cookie) {
         return cookie != null && cookie.contains("sessionid=");
     }
+
+    /** Logs out of Instagram: drops every cookie the login page left. */
+    public static void logout() {
+        CookieManager cookies = CookieManager.getInstance();
+        cookies.removeAllCookies(null);
+        cookies.flush();
+    }
 }
