@@ -93,4 +93,9 @@ public final class LogDispatcher {
     public final void debug(String str, Object... objArr) {
         writeFormatted(3, str, objArr);
     }
+
+    /** A debug line (the parser dialogs log their clicks and steps through it). */
+    public final void d(String str) {
+        writeFormatted(3, str);
+    }
 }

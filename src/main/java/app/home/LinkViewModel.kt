@@ -44,6 +44,7 @@ import java.net.Proxy
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import app.parser.ParserViewModel
 
 class LinkViewModel(val app: Application, val insUserRepository: DownloadRepository, val insMediaRepository: MediaRepository, val billingClientLifecycle: BillingClientLifecycle) : BaseViewModel() {
 
@@ -346,6 +347,34 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
 
     /** A newly opened parser dialog starts without the states queued for an earlier one. */
     fun clearParsingDialogCache() = queueList.clear()
+
+    // Members the parser dialog (ParsingAndDownloadDialog) calls.
+    /** The dialog's parse: its states carry openedAt; the job stops it. */
+    fun createTimer(context: Context, url: String, openedAt: Long): Job = launchParseTask(context, url, openedAt)
+
+    /** Ads stay off while a parser dialog is open. */
+    val adsEnabled = MutableStateFlow(true)
+
+    fun setAdsEnabled(enabled: Boolean) {
+        adsEnabled.value = enabled
+    }
+
+    /** The code of the latest parse or download state. */
+    fun getLoadingErrorCode(): Int? = stateFlow.value?.type
+
+    /** A download step that the dialog saw (2002 progress, 2003 done, 2004 failed). */
+    fun updateLastTask(code: Int, request: DownloadRequest) = updateState(request)
+
+    /** The parsed post the dialog shows goes to its download. */
+    fun saveResult(url: String, bundle: UserCacheBundle, requestTime: Long) = startDownload(url, bundle, requestTime)
+
+    fun openVip(activity: androidx.fragment.app.FragmentActivity) =
+        ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity.start(activity, "parser")
+
+    /** Asks the activity's screens for an Instagram login. */
+    fun startLogin(activity: androidx.fragment.app.FragmentActivity) {
+        androidx.lifecycle.ViewModelProvider(activity)[ParserViewModel::class.java].loginRequired.value = true
+    }
 
     private companion object {
         /** ownerId, downloadLocalPath, displayFilePath and videoFilePath "", created now */

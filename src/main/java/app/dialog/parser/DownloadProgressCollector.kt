@@ -13,7 +13,7 @@ class DownloadProgressCollector(private val dialog: ParsingAndDownloadDialog) : 
             // value is non-null here, because isSelectItem is false for a null task.
             val status = DownloadManager.TaskStatusResolver.resolveTaskStatus(value!!)
             // Ordinals 0 and 1 report progress, 2 reports completion, and 3 and 4 are failures.
-            when (status.ordinal) {
+            when (status - 1) {
                 0, 1 -> {
                     Logger.tag("DownloadStatus").log(3, "Downloading progress: ${value?.progress}")
                     mainViewModel.updateLastTask(2002, DownloadRequest(2002, sourceUrl, openedAt, value))
@@ -23,7 +23,7 @@ class DownloadProgressCollector(private val dialog: ParsingAndDownloadDialog) : 
                     mainViewModel.updateLastTask(2003, DownloadRequest(2003, sourceUrl, openedAt, value))
                 }
                 3, 4 -> {
-                    Logger.tag("DownloadStatus").log(3, "Download Fail: ${status.name}, endCause: ${value?.igMedia?.downloadStatus}")
+                    Logger.tag("DownloadStatus").log(3, "Download Fail: $status, endCause: ${value?.igMedia?.downloadStatus}")
                     // A failure is passed on only when downloadStatus is 1. Other failures are
                     // only logged.
                     if (value?.igMedia?.downloadStatus == 1) {

@@ -39,4 +39,17 @@ public final class DownloadRequest {
         this(i, str, j, null, null, 24);
         this.meta = meta;
     }
+
+    /** The dialog reads the state as code, url and result (the parsed post). */
+    public int getCode() {
+        return type;
+    }
+
+    public String getUrl() {
+        return sourceUrl;
+    }
+
+    public app.data.UserCacheBundle getResult() {
+        return meta;
+    }
 }

@@ -32,17 +32,17 @@ import com.google.android.gms.internal.ads.bb_2
 import com.google.android.material.card.MaterialCardView
 import ads3.AdHelper
 import app.ui.binding.ParsingDialogBinding
-import event.ParserEvents
-import ext.hide
-import ext.onClick
-import ext.show
+import app.download2.DownloadHelper
+import extensions.hide
+import extensions.onClick
+import extensions.show
 import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ins.freevideodownload.pro.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.instagram.LinkParser
+import app.instagram.InstagramLinks.LinkParser
 import logging.Logger
-import app.collections.CollectionUtils
+import kotlinx.coroutines.flow.collect
 
 /**
  * Dialog that fakes a percentage progress for parsing and downloading, then closes itself through
@@ -50,7 +50,7 @@ import app.collections.CollectionUtils
  */
 class ParsingAndDownloadDialog : BaseParserDialog() {
     private var binding: ParsingDialogBinding? = null
-    private var parsingState: ParserState? = null
+    var parsingState: ParserState? = null
     /**
      * Copied from the excitationFlag flow. When true, handleDownloadResult closes with from = 3
      * and skips the interstitial.
@@ -346,6 +346,19 @@ class ParsingAndDownloadDialog : BaseParserDialog() {
                 updateVipBadge()
             }
         }
+        // The states of this dialog's own parse (stamped with openedAt) go to the flows above.
+        lifecycleScope.launch {
+            getMainViewModel().popFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { if (it.timestamp == openedAt) getParserViewModel().dispatch(it) }
+        }
+        // A retry parses the link again under this dialog's open time.
+        lifecycleScope.launch {
+            getParserViewModel().parseRequests.collect { url ->
+                timerJob?.cancel()
+                timerJob = getMainViewModel().createTimer(requireContext(), url, openedAt)
+            }
+        }
+        lifecycleScope.launch { DownloadProgressObserver(this@ParsingAndDownloadDialog)() }
         // An OAuth result can change the badge condition, so it is re-checked here.
         settingsViewModel.resultData.observe(viewLifecycleOwner) {
             Logger.tag("ParsingAndDownloadDialog").log(Log.DEBUG, "receive oauth result.")
@@ -533,7 +546,7 @@ class ParsingAndDownloadDialog : BaseParserDialog() {
             getMainViewModel().setLoading(false, 1000L)
             return true
         }
-        val it = CollectionUtils.elementOrNull(getMainViewModel().getStateList())
+        val it = getMainViewModel().stateList.lastOrNull()
         if (it == null || it.code != 2003) return false
         animateProgress(end, 1000L, preTitle, binding?.optionStateActv) {
             (activity as? HomeActivity)?.let { handleDownloadResult(it, true) }
@@ -676,8 +689,8 @@ class ParsingAndDownloadDialog : BaseParserDialog() {
         Logger.tag("ParsingAndDownloadDialog").log(Log.DEBUG, "closePage from: $from")
         dismissDialog()
         // Re-publish the current value so observers are notified again
-        val current = ParserEvents.downloadProgress.value
-        ParserEvents.downloadProgress.value = current
+        val current = DownloadHelper.loadingLiveData.value
+        DownloadHelper.loadingLiveData.value = current
         onResultCallback?.invoke(url)
     }
 
