@@ -13,15 +13,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import fensadex.FensaDex;
-import app.config.RemoteConfigManager;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 public final class ParserDialogViewModel extends ViewModel {
     public final FensaDexDao fensaDexDao;
@@ -44,10 +47,13 @@ public final class ParserDialogViewModel extends ViewModel {
         this.resultFlag = (MutableStateFlow<Boolean>) ParsingFlagTwo.INSTANCE.invoke();
     }
 
-    /** The dialog's parse states (1000..1006, 3000..), its parsed result (1007) and its download states (2000..2999). */
-    public final MutableSharedFlow<DownloadRequest> parsingStateFlow = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
-    public final MutableSharedFlow<DownloadRequest> resultStateFlow = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
-    public final MutableSharedFlow<DownloadRequest> downloadStateFlow = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+    /** The dialog's parse states (1000..1006, 3000..), its parsed result (1007) and its download states (2000..2999), each kept until the dialog reads it. */
+    private final Channel<DownloadRequest> parsingStates = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    private final Channel<DownloadRequest> resultStates = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    private final Channel<DownloadRequest> downloadStates = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    public final Flow<DownloadRequest> parsingStateFlow = FlowKt.receiveAsFlow(parsingStates);
+    public final Flow<DownloadRequest> resultStateFlow = FlowKt.receiveAsFlow(resultStates);
+    public final Flow<DownloadRequest> downloadStateFlow = FlowKt.receiveAsFlow(downloadStates);
     /** Links the dialog asks to parse again (its retry). */
     public final MutableSharedFlow<String> parseRequests = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
     /** Set while a rewarded unlock is pending, so the dialog closes without an interstitial. */
@@ -56,13 +62,10 @@ public final class ParserDialogViewModel extends ViewModel {
 
     /** Hands a state of the dialog's own parse to the flow that shows it. */
     public final void dispatch(DownloadRequest state) {
-        if (state.type == 1007) {
-            resultStateFlow.tryEmit(state);
-        } else if (state.type >= 2000 && state.type < 3000) {
-            downloadStateFlow.tryEmit(state);
-        } else {
-            parsingStateFlow.tryEmit(state);
-        }
+        Channel<DownloadRequest> channel = state.type == 1007 ? resultStates
+                : state.type >= 2000 && state.type < 3000 ? downloadStates : parsingStates;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> channel.send(state, continuation));
     }
 
     public final void reset() {
@@ -78,7 +81,7 @@ public final class ParserDialogViewModel extends ViewModel {
     /** A watched reward adds one advanced parsing to today's allowance. */
     public final Object completeIncentive(long openedAt, Continuation<? super Unit> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> {
-            FensaDex today = today();
+            FensaDex today = (FensaDex) new GetUserFensaDexBeanJob(this, null).invokeSuspend(Unit.INSTANCE);
             today.effectTime++;
             fensaDexDao.insert(today);
             return Unit.INSTANCE;
@@ -86,16 +89,7 @@ public final class ParserDialogViewModel extends ViewModel {
     }
 
     /** A shown result uses up one of today's advanced parsings. */
-    public final void trackDownloadResult() {
-        FensaDex today = today();
-        today.effectTime--;
-        fensaDexDao.insert(today);
-    }
-
-    /** Today's row; counting starts from the remote advanced parsing limit. */
-    private FensaDex today() {
-        String timeTag = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-        FensaDex row = fensaDexDao.findByTimeTag(timeTag);
-        return row != null ? row : new FensaDex(timeTag, ((Number) RemoteConfigManager.advancedParsingLimit.getValue()).intValue());
+    public final Object trackDownloadResult(Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ConsumeDownloadCountJob(this, null), continuation);
     }
 }

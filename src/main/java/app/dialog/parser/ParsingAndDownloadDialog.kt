@@ -346,19 +346,22 @@ class ParsingAndDownloadDialog : BaseParserDialog() {
                 updateVipBadge()
             }
         }
-        // The states of this dialog's own parse (stamped with openedAt) go to the flows above.
-        lifecycleScope.launch {
-            getMainViewModel().popFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { if (it.timestamp == openedAt) getParserViewModel().dispatch(it) }
+        // The states of this dialog's own parse (stamped with openedAt) go to the flows above,
+        // which keep them until the view is started; collecting starts here, before the parse.
+        viewLifecycleOwner.lifecycleScope.launch {
+            getMainViewModel().popFlow.collect { if (it.timestamp == openedAt) getParserViewModel().dispatch(it) }
         }
         // A retry parses the link again under this dialog's open time.
         lifecycleScope.launch {
             getParserViewModel().parseRequests.collect { url ->
+                binding?.retryParsingCl?.isGone = true
                 timerJob?.cancel()
                 timerJob = getMainViewModel().createTimer(requireContext(), url, openedAt)
             }
         }
         lifecycleScope.launch { DownloadProgressObserver(this@ParsingAndDownloadDialog)() }
+        // After 10 s the background-download button may show (parsingFlag).
+        lifecycleScope.launch { TimerCoroutine(getParserViewModel()).invokeSuspend() }
         // An OAuth result can change the badge condition, so it is re-checked here.
         settingsViewModel.resultData.observe(viewLifecycleOwner) {
             Logger.tag("ParsingAndDownloadDialog").log(Log.DEBUG, "receive oauth result.")
@@ -649,6 +652,8 @@ class ParsingAndDownloadDialog : BaseParserDialog() {
                 // on.
                 val ended = if (isParsingError(code)) {
                     getMainViewModel().setLoading(false, 1000L)
+                    // A failed parse (1005, or 1006 with no post) offers the retry.
+                    binding?.retryParsingCl?.isVisible = code == 1005 || code == 1006
                     true
                 } else if (code == 1004) {
                     animateProgress(current, 1000L, preTitle, binding?.optionStateActv) {
