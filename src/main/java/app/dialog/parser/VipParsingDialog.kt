@@ -14,6 +14,7 @@ import app.ui.binding.ImageTextImageBinding
 import app.download2.DownloadHelper
 import ins.freevideodownload.pro.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import extensions.setOnClick
 
@@ -70,8 +71,9 @@ class VipParsingDialog : BaseParserDialog() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collection runs off the main thread, and the collector switches to Main for UI work.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // Collection runs off the main thread, and the collector switches to Main for UI work. It
+        // subscribes here, before startParsing below, so no state of this parse is missed.
+        lifecycleScope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
             VipParsingStateObserver(this@VipParsingDialog)()
         }
         binding?.leftIcon?.let {

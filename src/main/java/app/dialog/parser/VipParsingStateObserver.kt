@@ -6,6 +6,6 @@ class VipParsingStateObserver(private val dialog: VipParsingDialog) {
     suspend operator fun invoke() {
         // popFlow is collected directly from mainViewModel, without the hu0 wrapper used
         // elsewhere.
-        dialog.mainViewModel.popFlow.flowWithLifecycle(dialog.lifecycle).collect(VipParsingStateCollector(dialog))
+        dialog.mainViewModel.popFlow.collect(VipParsingStateCollector(dialog))
     }
 }
