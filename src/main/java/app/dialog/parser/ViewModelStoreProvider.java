@@ -10,7 +10,7 @@ public final class ViewModelStoreProvider {
      */
     public static ViewModelStore viewModelStoreOf(Fragment fragment, String str) {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        ci.k_2.e(str, viewModelStore);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, str);
         return viewModelStore;
     }
 }
