@@ -9,6 +9,22 @@ import ins.freevideodownload.pro.R;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import fensadex.FensaDex;
 
 public final class ParserDialogViewModel extends ViewModel {
     public final FensaDexDao fensaDexDao;
@@ -29,5 +45,51 @@ public final class ParserDialogViewModel extends ViewModel {
         this.parsingFlag = (MutableStateFlow<Boolean>) ParsingFlagOne.INSTANCE.invoke();
         this.downloadFlag = (MutableStateFlow<Boolean>) ParsingFlagThree.INSTANCE.invoke();
         this.resultFlag = (MutableStateFlow<Boolean>) ParsingFlagTwo.INSTANCE.invoke();
+    }
+
+    /** The dialog's parse states (1000..1006, 3000..), its parsed result (1007) and its download states (2000..2999), each kept until the dialog reads it. */
+    private final Channel<DownloadRequest> parsingStates = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    private final Channel<DownloadRequest> resultStates = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    private final Channel<DownloadRequest> downloadStates = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    public final Flow<DownloadRequest> parsingStateFlow = FlowKt.receiveAsFlow(parsingStates);
+    public final Flow<DownloadRequest> resultStateFlow = FlowKt.receiveAsFlow(resultStates);
+    public final Flow<DownloadRequest> downloadStateFlow = FlowKt.receiveAsFlow(downloadStates);
+    /** Links the dialog asks to parse again (its retry). */
+    public final MutableSharedFlow<String> parseRequests = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+    /** Set while a rewarded unlock is pending, so the dialog closes without an interstitial. */
+    public final MutableStateFlow<Boolean> excitationFlag = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow<Boolean> billingFlag = StateFlowKt.MutableStateFlow(false);
+
+    /** Hands a state of the dialog's own parse to the flow that shows it. */
+    public final void dispatch(DownloadRequest state) {
+        Channel<DownloadRequest> channel = state.type == 1007 ? resultStates
+                : state.type >= 2000 && state.type < 3000 ? downloadStates : parsingStates;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> channel.send(state, continuation));
+    }
+
+    public final void reset() {
+        parsingFlag.setValue(false);
+        downloadFlag.setValue(false);
+        resultFlag.setValue(false);
+    }
+
+    public final void startParsingForResult(String url) {
+        parseRequests.tryEmit(url);
+    }
+
+    /** A watched reward adds one advanced parsing to today's allowance. */
+    public final Object completeIncentive(long openedAt, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> {
+            FensaDex today = (FensaDex) new GetUserFensaDexBeanJob(this, null).invokeSuspend(Unit.INSTANCE);
+            today.effectTime++;
+            fensaDexDao.insert(today);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /** A shown result uses up one of today's advanced parsings. */
+    public final Object trackDownloadResult(Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ConsumeDownloadCountJob(this, null), continuation);
     }
 }

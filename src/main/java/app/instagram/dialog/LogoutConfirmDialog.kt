@@ -9,8 +9,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.parser.ParserViewModel
+import com.google.android.gms.internal.ads.bb_2
 import androidx.viewbinding.ViewBindings
-import app.support.click
+import extensions.click
 import app.ui.binding.TextPairBinding
 import ins.freevideodownload.pro.R
 
@@ -21,6 +24,9 @@ import ins.freevideodownload.pro.R
 class LogoutConfirmDialog: DialogFragment() {
     private var _binding: TextPairBinding? = null
 
+    /** The activity's login state, which the browser tab and the user pages follow. */
+    private val parserViewModel: ParserViewModel by activityViewModels()
+
     /**
      * This getter is nullable, so access after _binding is cleared gives null rather than
      * throwing.
@@ -29,7 +35,7 @@ class LogoutConfirmDialog: DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -73,17 +79,20 @@ class LogoutConfirmDialog: DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        e().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With a null binding these safe calls skip setting the listeners.
         binding?.title?.click {
-            this.c(false, false)
+            this.dismiss()
         }
         binding?.subtitle?.click {
-            this.c(true, false)
+            // The sure button logs out: the cookie goes, and the login state follows.
+            bb_2.logout()
+            parserViewModel.mutableLoginState.value = false
+            this.dismissAllowingStateLoss()
         }
     }
 
