@@ -8,7 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 /**
  * A click on a post or story of a saved user's page flips its selection (while the list allows
  * it) and keeps the page's pending downloads and their count in step; past the remote batch limit
- * (batch_limit_count, when above 0) no further item is selected.
+ * (batch_limit_count) or the adapter's own limit, when above 0, no further item is selected.
  */
 class TimelineItemClickListener(private val fragment: BasicUserTimeLineFragment) :
     BaseQuickAdapter.OnItemClickListener<MediaItemWrapper> {
@@ -18,6 +18,8 @@ class TimelineItemClickListener(private val fragment: BasicUserTimeLineFragment)
         val pending = fragment.viewModel.getPendingItems()
         val limit = fragment.viewModel.batchLimitCount.value
         if (!wrapper.selected && limit > 0 && pending.size >= limit) return
+        val adapterLimit = fragment.contentAdapter.selectionLimit
+        if (!wrapper.selected && adapterLimit > 0 && pending.size >= adapterLimit) return
         wrapper.selected = !wrapper.selected
         if (wrapper.selected) pending.add(wrapper) else pending.remove(wrapper)
         fragment.viewModel.downloadCount.value.value = pending.size
