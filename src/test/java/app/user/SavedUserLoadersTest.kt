@@ -10,7 +10,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +19,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StandInServers
 
 /**
- * The saved-user page loaders against the Instagram replacement: river.one has 14 posts, two stories
- * and a highlight; lake.two has one post and no stories.
+ * The saved-user page loaders' other branches against the Instagram replacement (SavedUserPagesTest
+ * takes their main path through the pages): river.one has 14 posts, two stories and a highlight;
+ * lake.two has one post and no stories.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -45,46 +45,30 @@ class SavedUserLoadersTest {
     fun tearDown() = StandInServers.stop()
 
     @Test
-    fun postsLoadTwelveThenTheNextPageAndNothingLoggedOut() = runBlocking {
+    fun loggedOutPostsAskNothingAndClearThePage() = runBlocking {
         val viewModel = UserPageViewModel()
         TimelineDataLoader(true, viewModel, "river.one", "", true, agent).load()
-        val first = viewModel.mediaItems.value!!
-        assertEquals(2000, first.code)
-        assertTrue(first.done)
-        assertEquals((0 until 12).map { "90$it" }, first.data.items.map { it.id })
-        assertEquals("post 0", first.data.items[0].media.meta.uri)
-        assertFalse(viewModel.loaded)
-
-        // The next call pages on from the cursor of the first.
-        TimelineDataLoader(true, viewModel, "river.one", "", true, agent).load()
-        val next = viewModel.mediaItems.value!!
-        assertEquals(2000, next.code)
-        assertFalse(next.done)
-        assertEquals(listOf("9012", "9013"), next.data.items.map { it.id })
-        assertNull(next.data.endCursor)
-
-        // Logged out, the loader asks for nothing and clears the page.
-        TimelineDataLoader(false, viewModel, "lake.two", "", true, agent).load()
+        assertEquals(12, viewModel.pageData.items.size)
+        TimelineDataLoader(false, viewModel, "river.one", "", true, agent).load()
         assertNull(viewModel.mediaItems.value)
         assertNull(viewModel.pageData)
+        assertFalse(viewModel.loaded)
     }
 
     @Test
-    fun storiesLoadTheHighlightsAndTheReelByIdOrByName() = runBlocking {
-        for (id in listOf("6001", null)) {
-            val viewModel = UserPageViewModel()
-            StoryDataLoader(id, "river.one", viewModel, null).load()
-            shadowOf(Looper.getMainLooper()).idle()
-            val stories = viewModel.pageStatus.value!!
-            assertEquals(2000, stories.code)
-            assertEquals(listOf(false, true), stories.data.items.map { it.loggedIn })
-            assertEquals("river.one", stories.data.items[0].media.profile.username)
-            assertEquals(listOf("Trips"), LiveCache.reelsCacheLive.value!!["6001"]!!.map { it.title })
-        }
+    fun storiesByNameResolveTheIdAndAUserWithoutStoriesGetsNoPage() = runBlocking {
+        val byName = UserPageViewModel()
+        StoryDataLoader(null, "river.one", byName, null).load()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stories = byName.pageStatus.value!!
+        assertEquals(2000, stories.code)
+        assertEquals(listOf(false, true), stories.data.items.map { it.loggedIn })
+        assertEquals("river.one", stories.data.items[0].media.profile.username)
+        assertEquals(listOf("Trips"), LiveCache.reelsCacheLive.value!!["6001"]!!.map { it.title })
         // A user without stories ends in 3002 with no page.
-        val viewModel = UserPageViewModel()
-        StoryDataLoader("6002", "lake.two", viewModel, null).load()
-        assertEquals(3002, viewModel.pageStatus.value!!.code)
-        assertNull(viewModel.pageStatus.value!!.data)
+        val noStories = UserPageViewModel()
+        StoryDataLoader("6002", "lake.two", noStories, null).load()
+        assertEquals(3002, noStories.pageStatus.value!!.code)
+        assertNull(noStories.pageStatus.value!!.data)
     }
 }
