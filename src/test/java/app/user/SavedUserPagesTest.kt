@@ -14,6 +14,8 @@ import ads3.AdLoadParams
 import ads3.CacheHolder
 import app.data.model.InsUser
 import app.userparse.LiveCache
+import app.core.PrefsStore
+import com.android.billingclient.api.BillingClient
 import ads3.AdHelper
 import app.ads.loader.AdLoaderFive
 import ig.ins.saver.video.downloader.app.app.App
@@ -145,6 +147,33 @@ class SavedUserPagesTest {
         assertTrue(ad.showCallback is DownloadAdCallback)
         assertFalse(ad.isAdAvailable())
         assertFalse(guide.isAdded)
+    }
+
+    @Test
+    fun twoSelectedPostsAsVipDownloadAtOnce() {
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=s1")
+        val billing = app.billingClient
+        BillingClient.paidForTests = true
+        try {
+            waitFor("billing") { billing.billingClient.isReady }
+            billing.querySubscriptionPurchases()
+            waitFor("vip") { runBlocking { billing.isVip() } }
+            val (_, page) = open()
+            waitFor("posts page") { page.childFragmentManager.fragments.any { it is PostListFragment && it.view != null } }
+            val posts = page.childFragmentManager.fragments.filterIsInstance<PostListFragment>().first()
+            waitFor("first posts") { posts.contentAdapter.itemCount == 12 }
+            list(posts).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            list(posts).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            posts.requireView().requireViewById<AppCompatTextView>(R.id.download_button).performClick()
+            waitFor("download") { runBlocking(Dispatchers.IO) { app.mediaRepository.mediaFlow.first().size == 2 } }
+            assertEquals(null, posts.childFragmentManager.findFragmentByTag("DownloadAndVipGuideDialog"))
+        } finally {
+            // The billing client and the prefs outlive a test's App; the next test starts non-VIP.
+            BillingClient.paidForTests = false
+            billing.querySubscriptionPurchases()
+            waitFor("not vip") { billing.purchaseFlow.value?.isEmpty() == true }
+            PrefsStore.getInstance().putBoolean("user_is_vip", false)
+        }
     }
 
     @Test
