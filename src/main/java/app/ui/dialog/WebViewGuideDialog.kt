@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment as o_2
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.ButtonCardBinding
 import ins.freevideodownload.pro.R
-import widget.clicks
+import extensions.onClick as clicks
 
 class WebViewGuideDialog : o_2() {
 
@@ -24,7 +24,7 @@ class WebViewGuideDialog : o_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f()
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
     }
 
     override fun onCreateView(
@@ -60,7 +60,7 @@ class WebViewGuideDialog : o_2() {
                                             // The root is passed twice, once as root and once as
                                             // container, so both names refer to the same view.
                                             binding = ButtonCardBinding(root, btnOk, root, card)
-                                            L?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                             return binding!!.root
                                         }
@@ -89,7 +89,7 @@ class WebViewGuideDialog : o_2() {
 
     override fun onStart() {
         super.onStart()
-        e().window?.setLayout(-1, -1)
+        requireDialog().window?.setLayout(-1, -1)
     }
 
 
@@ -105,6 +105,6 @@ class WebViewGuideDialog : o_2() {
         // consumed there rather than reaching anything beneath.
         binding!!.card.setOnClickListener(EmptyClickListener())
         binding!!.container.setOnClickListener(EmptyClickListener())
-        binding!!.btnOk.clicks { c(false, false) }
+        binding!!.button.clicks { dismiss() }
     }
 }
