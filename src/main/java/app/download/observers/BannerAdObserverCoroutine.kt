@@ -3,11 +3,11 @@ package app.download.observers
 import ads3.AdHelper
 import android.view.View
 import androidx.lifecycle.flowWithLifecycle
-import com.google.android.gms.internal.ads.hu0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ig.ins.saver.video.downloader.app.main.download.DownloadFragment
 
 suspend fun DownloadFragment.observeBannerAd() {
-    hu0.e(viewModel.isLoading.flowWithLifecycle(lifecycle)).collect { it ->
+    viewModel.isLoading.flowWithLifecycle(lifecycle).distinctUntilChanged().collect { it ->
         if (!it) {
             binding.adContainer.visibility = View.GONE
         } else {
