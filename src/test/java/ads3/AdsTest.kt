@@ -250,5 +250,10 @@ class AdsTest {
         val container = FrameLayout(host)
         assertEquals(true, AdHelper.showBanner("home_banner_ad", container))
         assertTrue(container.getChildAt(0) is AdView)
+        // On screen, the banner's impression reports its paid value (BannerAd's paid listener).
+        events.clear()
+        host.setContentView(container)
+        idle()
+        assertTrue(events.contains("ad_value_impr"))
     }
 }
