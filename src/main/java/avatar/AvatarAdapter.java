@@ -15,7 +15,7 @@ import adapter.BaseListAdapter;
 
 import app.ui.binding.ImageTextsBinding;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 
 import ins.freevideodownload.pro.R;
 
@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import app.data.model.InsUser;
 
-import util.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewUtils;
+import extensions.ViewUtils;
 
 public final class AvatarAdapter extends BaseListAdapter<InsUser, AvatarAdapter.AvatarViewHolder> {
 
@@ -44,13 +44,13 @@ public final class AvatarAdapter extends BaseListAdapter<InsUser, AvatarAdapter.
             // missingId is advanced before each lookup, so the exception names the first view not
             // found.
             int missingId = R.id.iv_avatar;
-            AppCompatImageView image = (AppCompatImageView) ViewBindingUtils.findChildView(itemView, R.id.iv_avatar);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.iv_avatar);
             if (image != null) {
                 missingId = R.id.tv_avatar;
-                AppCompatTextView title = (AppCompatTextView) ViewBindingUtils.findChildView(itemView, R.id.tv_avatar);
+                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_avatar);
                 if (title != null) {
                     missingId = R.id.tv_username;
-                    AppCompatTextView subtitle = (AppCompatTextView) ViewBindingUtils.findChildView(itemView, R.id.tv_username);
+                    AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_username);
                     if (subtitle != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new ImageTextsBinding((ConstraintLayout) itemView, image, title, subtitle);
@@ -88,7 +88,7 @@ public final class AvatarAdapter extends BaseListAdapter<InsUser, AvatarAdapter.
                 ViewUtils.show(avatarImage);
                 // The placeholder drawable shows until the picture loads.
                 Context context = imageTextsBinding.root.getContext();
-                ((m_2) ((m_2) com.bumptech.glide.b_2.b(context).f(context).l(profilePicUrl).b()).f(R.drawable.ic_photo_placeholder)).B(avatarImage);
+                Glide.with(context).load(profilePicUrl).circleCrop().placeholder(R.drawable.ic_photo_placeholder).into(avatarImage);
             } else {
                 AppCompatTextView avatarText = imageTextsBinding.title;
                 ViewUtils.show(avatarText);

@@ -23,9 +23,9 @@ public final class FetchInsMediaWithItemsSuspend extends SuspendLambda implement
 
 
     public FetchInsMediaWithItemsSuspend(InsMediaViewModel InsMediaViewModel, long mediaId,Continuation<? super FetchInsMediaWithItemsSuspend> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = InsMediaViewModel;
         this.mediaId = mediaId;
-        super(2, (Continuation) completion);
     }
 
     @Override

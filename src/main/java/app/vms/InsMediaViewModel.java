@@ -23,6 +23,8 @@ public final class InsMediaViewModel extends ViewModel {
     public final Flow<List<InsMediaWithItems>> mediaList;
     public final MutableLiveData<InsMediaWithItems> mutableMedia;
     public final MutableLiveData<InsMediaWithItems> media;
+    /** Raised while the home screen shows a parse in progress. */
+    public final MutableLiveData<Boolean> parsingLoading = new MutableLiveData<>(false);
     /**
      * The selection shared by the Downloads list and its dialogs: the list sets the clicked post
      * (selectedItem), the options dialog reads it as selectedMedia, and its delete button raises
