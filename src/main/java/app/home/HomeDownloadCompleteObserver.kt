@@ -3,6 +3,7 @@ package app.home
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rating.ReviewDialog
+import app.download2.DownloadTimesHelper
 
 class HomeDownloadCompleteObserver(private val fragment: HomeFragment) {
 
@@ -17,3 +18,6 @@ class HomeDownloadCompleteObserver(private val fragment: HomeFragment) {
         }
     }
 }
+
+/** Whether a download has finished before (the success counter that DownloadTimesHelper keeps). */
+internal fun hasCompletedDownload() = DownloadTimesHelper.getFinishedTimes() > 0

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.ads2.BaseAd
+import app.dialog.parser.BaseParserDialog
 import avatar.AvatarAdapter
 import ads3.AdHelper
 import app.analytics2.AnalyticsHub
@@ -24,14 +24,14 @@ import app.base.BaseFragment
 import app.config.RemoteConfigManager
 import app.dialog.ParsingDialogs
 import app.download2.DownloadHelper
-import app.ext.setOnClick
-import app.file.LocalFileChecker
-import app.instagram.LinkParser
+import extensions.setOnClick
+import app.support.FileHelper as LocalFileChecker
+import app.instagram.InstagramLinks.LinkParser
 import logging.Logger
 import app.instagram.dialog.InstagramLoginDialog
 import app.instagram.dialog.LoginDialogFragment
-import app.media.MediaData
-import app.model.MediaItem
+import app.download3.DownloadTask as MediaData
+import app.data.model.InsMediaItem as MediaItem
 import app.permission.PermissionUtil
 import app.shared.SharedViewModel
 import app.vms.BooleanStateViewModel
@@ -43,7 +43,7 @@ import app.vms.InsUserViewModelFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.manager.g_2
 import com.google.android.gms.internal.ads.d92
-import com.google.android.gms.internal.ads.hu0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ig.ins.saver.video.downloader.app.main.home.HowActivity
@@ -54,6 +54,15 @@ import app.ui.binding.FragmentHomeBinding
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.home.ViewModelFactory as LinkViewModelFactory
+import app.home.HomeItemClickListener as RecentItemClickListener
+import app.home.EmptyClickListener as PreviewCollectionClickListener
+import app.home.UpgradeCheckFunction
+import app.home.UpgradeCheckFunction as PasteParseSuccessCallback
+import app.home.UpgradeCheckFunction as ClipboardParseSuccessCallback
+import app.home.SaveUrlCallback as ClipboardParseFailCallback
+import app.adcache.AdManager
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Home screen: link entry, paste, recent users, media preview and home ads. All view models are
@@ -62,13 +71,13 @@ import kotlinx.coroutines.launch
  */
 class HomeFragment : BaseFragment() {
 
-    private val homeViewModel by activityViewModels<LinkViewModel> {
+    val homeViewModel by activityViewModels<LinkViewModel> {
         val app = requireContext().applicationContext as App
         LinkViewModelFactory(
             app,
             app.userRepository,
             app.mediaRepository,
-            app.billingClientLifecycle,
+            app.billingClient,
         )
     }
     private val parsingViewModel: InsUserViewModel by activityViewModels {
@@ -91,9 +100,9 @@ class HomeFragment : BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView. Every later access goes through binding?.,
      * so callbacks that arrive after the view is gone do nothing.
      */
-    private var binding: FragmentHomeBinding? = null
-    private var downloadAd: BaseAd? = null
-    private val recentAdapter = AvatarAdapter(ArrayList())
+    @JvmField var binding: FragmentHomeBinding? = null
+    @JvmField var downloadAd: BaseParserDialog? = null
+    @JvmField val recentAdapter = AvatarAdapter(ArrayList())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,6 +134,7 @@ class HomeFragment : BaseFragment() {
             ) {
                 DownloadHelper.loadingLiveData().postValue(false)
                 lifecycleScope.launch {
+                    HomeDownloadCompleteObserver(this@HomeFragment).observe()
                 }
             }
         }
@@ -209,7 +219,7 @@ class HomeFragment : BaseFragment() {
 
         binding?.insUserRecyclerView?.setHasFixedSize(true)
 
-        binding?.insUserRecyclerView?.layoutManager = FrequentGridLayoutManager()
+        binding?.insUserRecyclerView?.layoutManager = FrequentGridLayoutManager(requireContext())
         binding?.insUserRecyclerView?.adapter = recentAdapter
         parsingViewModel.recentUsers.observe(viewLifecycleOwner) { value ->
             if (value.isNotEmpty()) {
@@ -227,6 +237,7 @@ class HomeFragment : BaseFragment() {
 
         binding?.btnPreviewShare?.setOnClick {
             lifecycleScope.launch {
+                HomeDownloadResultNotifier(this@HomeFragment).notifyResult()
             }
         }
         binding?.btnPreviewCollection?.setOnClickListener(PreviewCollectionClickListener())
@@ -318,7 +329,7 @@ class HomeFragment : BaseFragment() {
             // The collector runs only while the lifecycle is at least STARTED. Each link is
             // consumed by setting pendingLink back to null, so it fills the field once. The cursor
             // is then moved to the end of the inserted text.
-            hu0.e(homeViewModel.pendingLink.flowWithLifecycle(lifecycle))
+            homeViewModel.pendingLink.flowWithLifecycle(lifecycle).distinctUntilChanged()
                 .collect { t ->
                     t ?: return@collect
                     homeViewModel.pendingLink.value = null
@@ -367,10 +378,19 @@ class HomeFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
+            HomeStatusCollector(this@HomeFragment).collect()
         }
         lifecycleScope.launch {
+            // Ads switched off (AdManager.vipState) empty the home ad slot.
+            AdManager.vipState.flowWithLifecycle(lifecycle).collect { off ->
+                launch(block = GuideAdVisibilityCoroutine(this@HomeFragment, off == true, null) as suspend CoroutineScope.() -> Unit)
+            }
         }
         lifecycleScope.launch {
+            // A banner whose first load failed (AdManager.pendingAdState names it) is loaded again.
+            AdManager.pendingAdState.flowWithLifecycle(lifecycle).collect { placement ->
+                launch(block = HomeBannerAdCoroutine(this@HomeFragment, placement as String?, null) as suspend CoroutineScope.() -> Unit)
+            }
         }
         lifecycleScope.launch {
         }
@@ -416,14 +436,14 @@ class HomeFragment : BaseFragment() {
     fun bindPreview(data: MediaData) {
         val context = context ?: return
         // Reads the first item without a check, so data.list must not be empty.
-        val video = data.list[0].type == "video"
+        val video = data.igMediaItemList[0].insType == "video"
         binding?.ivPreviewType?.setImageResource(if (video) R.drawable.ic_home_preview_video else R.drawable.ic_home_preview_photo)
 
         // Prefer an already downloaded local file over the remote image
         var localItem: MediaItem? = null
         // Uses the first item whose recorded local path still exists on disk. If none exists, the
         // remote thumbnail is shown instead.
-        for (item in data.list) {
+        for (item in data.igMediaItemList) {
             if (item.downloadLocalPath.isNotEmpty()) {
                 val exists = LocalFileChecker.exists(context, item.downloadLocalPath)
                 if (exists) {
@@ -432,7 +452,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        val model = localItem?.downloadLocalPath ?: data.media.thumbnailUrl
+        val model = localItem?.downloadLocalPath ?: data.igMedia.displayUrl
         // The view tag holds the last loaded model, so binding the same media again skips a new
         // Glide load and the placeholder flash it would cause.
         if (binding?.ivPreviewBanner?.tag != model) {
@@ -458,7 +478,7 @@ class HomeFragment : BaseFragment() {
                     .into(it)
             }
         }
-        binding?.tvPreviewUsername?.text = data.info?.username
+        binding?.tvPreviewUsername?.text = data.mediaInfo?.username
     }
 
     fun setParsingLoading(loading: Boolean) {
@@ -480,9 +500,21 @@ class HomeFragment : BaseFragment() {
         if (ad2 != null) {
             // The failure handler is attached before showAd is called, so a failure raised during
             // that call reaches it.
-            ad2.onLoadFailed = DownloadBannerAdListener(this)
+            ad2.adResponse = DownloadBannerAdListener(this)
         }
         AdHelper.showAd(context, "download_banner_ad")
+    }
+
+    companion object {
+        /** No view id, as View.NO_ID. */
+        const val NO_ID = View.NO_ID
+
+        @JvmStatic
+        fun showInstaGuideDialog(fragment: HomeFragment, url: String) = fragment.showInstaGuideDialog(url)
+
+        /** A parser dialog's result: the home screen's ad for it. */
+        @JvmStatic
+        fun showAdPage(fragment: HomeFragment, showType: String) = fragment.handleAdEvent(showType)
     }
 
     fun loadHomeAd() {
@@ -499,7 +531,7 @@ class HomeFragment : BaseFragment() {
             val ad2 = AdHelper.findAd(adKey)
             // Installed before showAd, so a failed load falls back to rendering into the
             // container.
-            ad2?.onLoadFailed = object : d92() {
+            ad2?.adResponse = object : d92() {
                 override fun c() {
                     val container = binding?.adContainer ?: return
                     val res = if (type == "banner") {

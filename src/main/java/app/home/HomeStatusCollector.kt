@@ -3,10 +3,10 @@ package app.home
 import androidx.lifecycle.flowWithLifecycle
 import app.download2.DownloadHelper
 import app.download3.DownloadTask
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.hu0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ig.ins.saver.video.downloader.app.download.DownloadManager
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ class HomeStatusCollector(private val fragment: HomeFragment) {
         fragment.apply {
             // Collection pauses while the fragment is below STARTED and resumes when it returns,
             // so progress missed meanwhile is not replayed.
-            hu0.e(DownloadHelper.filesState.flowWithLifecycle(lifecycle)).collect(HomeStatusUpdater(fragment))
+            DownloadHelper.filesState.flowWithLifecycle(lifecycle).distinctUntilChanged().collect(HomeStatusUpdater(fragment))
         }
     }
 
@@ -29,11 +29,11 @@ class HomeStatusCollector(private val fragment: HomeFragment) {
         override suspend fun emit(value: DownloadTask?) {
             // A null task leaves the card as it was.
             value?.let { media ->
-                val mediaLink = homeFragment.homeViewModel.parsedResultFlow.value?.igMedia?.media
+                val mediaLink = homeFragment.homeViewModel.parsedResultFlow.value?.igMedia?.sourceUrl
 
                 // Events for other downloads are dropped, and nothing matches until a link has
                 // been parsed.
-                if (mediaLink != null && media.igMedia.media == mediaLink) {
+                if (mediaLink != null && media.igMedia.sourceUrl == mediaLink) {
                     when (DownloadManager.TaskStatusResolver.resolveTaskStatus(media)) {
                         TaskStatus.PENDING, TaskStatus.PROCESSING -> {
                             val progress = media.progress
@@ -60,7 +60,7 @@ class HomeStatusCollector(private val fragment: HomeFragment) {
                             val binding = homeFragment.binding
                             binding?.loadingLayout?.show()
                             binding?.thumbnail?.let {
-                                Glide.with(it).load(media.pickUrl(context)).b().into(it)
+                                Glide.with(it).load(media.pickUrl(context)).circleCrop().into(it)
                             }
                             binding?.titleText?.text = media.mediaInfo?.username ?: ""
                             binding?.titleText?.show()

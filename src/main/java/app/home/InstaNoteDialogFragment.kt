@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.support.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import app.ui.binding.ImageLayoutBinding
-import app.view.onClick
+import extensions.onClick
 import ins.freevideodownload.pro.R
 
 class InstaNoteDialogFragment : BaseDialogFragment() {
@@ -67,13 +67,18 @@ class InstaNoteDialogFragment : BaseDialogFragment() {
         binding = null
     }
 
+    /** Closes the guide; allowStateLoss lets it close after the state is saved. */
+    fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss || fromOnDismiss) dismissAllowingStateLoss() else dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Handlers are only attached when onCreateView has set the binding.
         val image = binding?.image
-        image?.let { it.onClick(CloseGuideClickHandler(this)) }
+        image?.let { it.onClick(CloseGuideClickHandler(this) as (View) -> Unit) }
 
-        binding?.openButton?.let { it.onClick(OpenInstagramGuideHandler(this)) }
+        binding?.openButton?.let { it.onClick(OpenInstagramGuideHandler(this) as (View) -> Unit) }
     }
 }

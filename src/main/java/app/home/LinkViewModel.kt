@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Context
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -20,6 +21,7 @@ import app.parse.PostRequests
 import com.lib.seeding.membership.billing.BillingClientLifecycle
 import com.google.android.gms.internal.ads.bb_2
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,6 +38,8 @@ import com.bumptech.glide.manager.g_2
 import ig.ins.saver.video.downloader.app.download.DownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import app.data.model.InsMediaWithItems
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -297,6 +301,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     fun startDownload(user: InsUser, media: InsMedia, url: String, requestTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             val task = saveUserAndInsMedia(user, media)
+            if (task != null) parsedResultFlow.value = task
             updateState(if (task != null) DownloadRequest(2000, url, requestTime, task) else DownloadRequest(1005, url, requestTime))
         }
     }
@@ -346,6 +351,43 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
 
     /** A newly opened parser dialog starts without the states queued for an earlier one. */
     fun clearParsingDialogCache() = queueList.clear()
+
+    /** Raised to show the login prompt (InstagramLoginDialog) on the home screen. */
+    val showLoginDialogState = MutableLiveData(false)
+    val showLoginDialog: LiveData<Boolean> = showLoginDialogState
+    /** Raised when the home screen should look for a link on the clipboard. */
+    val checkClipboardState = MutableLiveData(false)
+    val checkClipboard: LiveData<Boolean> = checkClipboardState
+
+    /** The last post handed to the download (state 2000): the home screen's card follows it. */
+    val parsedResultFlow = MutableStateFlow<DownloadTask?>(null)
+
+    /** The stored post of the home card with its user and items; null before any post. */
+    suspend fun cardMediaData(): InsMediaWithItems? =
+        withContext(Dispatchers.IO, CardMediaDataCoroutine(this, null) as suspend CoroutineScope.() -> InsMediaWithItems?)
+
+    /**
+     * Reads the clipboard's text. A supported link goes into the link field and, with whether it is
+     * stored already, to onSingleSuccess; anything else goes to onFail. An automatic check
+     * (autoDownload) counts as one from a resume, which tells no repeat.
+     */
+    fun parseClipboardLink(
+        activity: Context,
+        autoDownload: Boolean,
+        onSingleSuccess: (String, Boolean) -> Any?,
+        onFail: (String) -> Any?
+    ) {
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val text = clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(activity)?.toString()?.trim() ?: ""
+        if (!LinkParser.isSupported(text)) {
+            onFail(text)
+            return
+        }
+        checkFromClipboard(text, autoDownload, { link, repeated ->
+            pendingLink.value = link
+            onSingleSuccess(link, repeated)
+        }, activity)
+    }
 
     private companion object {
         /** ownerId, downloadLocalPath, displayFilePath and videoFilePath "", created now */

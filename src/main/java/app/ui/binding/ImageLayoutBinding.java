@@ -8,11 +8,14 @@ public final class ImageLayoutBinding {
 
     public final ConstraintLayout root;
 
+    public final ConstraintLayout openButton;
+
     /**
-     * Only the image and the last ConstraintLayout argument are kept as fields.
+     * The layout's root, its close image and its open button.
      */
     public ImageLayoutBinding(ConstraintLayout layout, AppCompatImageView image, ConstraintLayout root) {
         this.image = image;
-        this.root = root;
+        this.root = layout;
+        this.openButton = root;
     }
 }
