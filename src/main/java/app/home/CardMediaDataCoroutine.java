@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Looks up the stored media row for the current parse result.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.main.home.LinkViewModel$getHomeCardMediaData$2", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CardMediaDataCoroutine extends SuspendLambda implements Function2 {
+public final class CardMediaDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkViewModel viewModel;
 
     public CardMediaDataCoroutine(LinkViewModel linkViewModel, Continuation<? super CardMediaDataCoroutine> continuation) {
@@ -39,7 +39,7 @@ public final class CardMediaDataCoroutine extends SuspendLambda implements Funct
         // Returns null when nothing is parsed yet or the task has no media. Otherwise the lookup
         // goes by that media's id.
         if (!(downloadTask == null || (insMedia = downloadTask.igMedia) == null)) {
-            return linkViewModel.insMediaRepository.mediaDao.getMediaWithItems(insMedia.mediaId);
+            return linkViewModel.getInsMediaRepository().mediaDao.getMediaWithItems(insMedia.mediaId);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package app.home;
 import android.widget.FrameLayout;
 
 import app.ui.binding.FragmentHomeBinding;
-import app.util.ViewUtils;
+import views.AdViewsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Updates the ad container when guide visibility changes.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.main.home.HomeFragment$initObserver$7$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class GuideAdVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class GuideAdVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final boolean visible;
 
@@ -48,7 +48,7 @@ public final class GuideAdVisibilityCoroutine extends SuspendLambda implements F
                 FrameLayout frameLayout = fragmentHomeBinding.adContainer;
                 if (frameLayout != null) {
                     // When visible, the ad container is cleared.
-                    ViewUtils.clear(frameLayout);
+                    AdViewsKt.clearAdViews(frameLayout);
                 }
             }
         }

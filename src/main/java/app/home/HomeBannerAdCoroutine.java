@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the banner ad named by the placement key.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.main.home.HomeFragment$initObserver$6$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class HomeBannerAdCoroutine extends SuspendLambda implements Function2 {
+public final class HomeBannerAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final String adPlacement;
 

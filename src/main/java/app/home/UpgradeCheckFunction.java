@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.parser.BaseParserDialog;
-import app.parse.ParserDialogs;
+import app.dialog.ParsingDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ public final class UpgradeCheckFunction extends Lambda implements Function2 {
                 LinkViewModel homeViewModel = homeFragment.getHomeViewModel();
                 boolean isVip = homeViewModel.isVip();
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                BaseParserDialog dialog = ParserDialogs.show(isVip, fragmentManager, sourceUrl, "home", new ShowTypeCallback(homeFragment));
+                BaseParserDialog dialog = ParsingDialogs.show(isVip, fragmentManager, sourceUrl, "home", new ShowTypeCallback(homeFragment));
                 // A null result keeps the previous downloadAd.
                 if (dialog != null) {
                     homeFragment.downloadAd = dialog;
