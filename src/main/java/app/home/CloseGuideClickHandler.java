@@ -26,7 +26,7 @@ public final class CloseGuideClickHandler extends Lambda implements Function1 {
         Lazy<?> lazyInstance = AnalyticsHub.lazyInstance;
         AnalyticsHub.EventLogger.logFirebaseEvent(null, eventName);
         ThinkingAnalyticsSDK sdk = ThinkingTracker.sdk;
-        ThinkingTracker.ThinkingEventSender.trackWithoutProperties(eventName);
+        ThinkingTracker.ThinkingEventSender.track(eventName);
         // Dismissed only after both events are sent, with both flags false.
         this.guideDialog.dismissDialog(false, false);
         return Unit.INSTANCE;

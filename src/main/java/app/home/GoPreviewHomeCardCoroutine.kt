@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun goPreviewHomeCardMedia(fragment: HomeFragment) {
-    val viewModel = fragment.getHomeViewModel()
+    val viewModel = fragment.homeViewModel
     // Only the card lookup runs on IO; the status check and launch run on the caller's context.
     val card = withContext(Dispatchers.IO) {
         viewModel.getHomeCardMedia()
     }
-    val tasks = DownloadManager.TaskStatusResolver.convertTaskList(card)
+    val tasks = DownloadManager.TaskStatusResolver.resolveBatchStatus(card)
     // Only a converted status of 3 opens the preview; any other value shows the continue tip.
     if (tasks == 3) {
         DownloadPreviewActivity.DownloadPreviewLauncher.launch(

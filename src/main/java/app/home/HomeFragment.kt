@@ -243,10 +243,12 @@ class HomeFragment : BaseFragment() {
         binding?.btnPreviewCollection?.setOnClickListener(PreviewCollectionClickListener())
         binding?.ivPreviewBanner?.setOnClick {
             lifecycleScope.launch {
+                goPreviewHomeCardMedia(this@HomeFragment)
             }
         }
         binding?.btnPreviewPlay?.setOnClick {
             lifecycleScope.launch {
+                goPreviewHomeCardMedia(this@HomeFragment)
             }
         }
 

@@ -372,6 +372,8 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     suspend fun cardMediaData(): InsMediaWithItems? =
         withContext(Dispatchers.IO, CardMediaDataCoroutine(this, null) as suspend CoroutineScope.() -> InsMediaWithItems?)
 
+    suspend fun getHomeCardMedia() = cardMediaData()
+
     /**
      * Reads the clipboard's text. A supported link goes into the link field and, with whether it is
      * stored already, to onSingleSuccess; anything else goes to onFail. An automatic check

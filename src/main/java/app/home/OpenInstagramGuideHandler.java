@@ -34,7 +34,7 @@ public final class OpenInstagramGuideHandler extends Lambda implements Function1
             Lazy<?> lazyInstance = AnalyticsHub.lazyInstance;
             AnalyticsHub.EventLogger.logFirebaseEvent(null, eventName);
             ThinkingAnalyticsSDK sdk = ThinkingTracker.sdk;
-            ThinkingTracker.ThinkingEventSender.trackWithoutProperties(eventName);
+            ThinkingTracker.ThinkingEventSender.track(eventName);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/"));
             // Limited to the Instagram package. When it is absent, startActivity throws and
             // operation_failed is passed on; no browser opens.
