@@ -423,6 +423,8 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     /** Asks the activity's screens for an Instagram login. */
     fun startLogin(activity: androidx.fragment.app.FragmentActivity) {
         androidx.lifecycle.ViewModelProvider(activity)[ParserViewModel::class.java].loginRequired.value = true
+        // The home screen shows its login prompt for it.
+        showLoginDialogState.value = true
     }
 
     private companion object {
