@@ -500,7 +500,7 @@ class HomeFragment : BaseFragment() {
         }
         val ad2 = AdHelper.findAd("download_banner_ad")
         if (ad2 != null) {
-            // The failure handler is attached before showAd is called, so a failure raised during
+            // The loaded handler is attached before showAd is called, so a load finished during
             // that call reaches it.
             ad2.adResponse = DownloadBannerAdListener(this)
         }
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment() {
             container.isVisible = AdHelper.findAd(adKey)?.renderInLayout(container) == true
         } else {
             val ad2 = AdHelper.findAd(adKey)
-            // Installed before showAd, so a failed load falls back to rendering into the
+            // Installed before showAd, so a finished load renders the ad into the
             // container.
             ad2?.adResponse = object : d92() {
                 override fun c() {
