@@ -1,0 +1,107 @@
+package app.home
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
+import ig.ins.saver.video.downloader.app.app.App
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import ig.ins.saver.video.downloader.app.main.HomeActivity
+import ins.freevideodownload.pro.R
+import java.nio.file.Paths
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServers
+
+/**
+ * The Home tab (job 4's start): HomeActivity hosts HomeFragment; a link pasted from the clipboard
+ * fills the link field and opens the parser dialog, which parses it against the Instagram
+ * replacement and hands the post to the download.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val app get() = App.instance
+
+    @Before
+    fun setUp() {
+        StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+    }
+
+    @After
+    fun tearDown() {
+        StandInServers.stop()
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    }
+
+    private fun open(): HomeFragment {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home
+    }
+
+    private fun await(ready: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20000
+        while (!ready()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun dialogOf(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentByTag("ParsingAndDownloadDialog")
+
+    @Test
+    fun aPastedPostLinkFillsTheFieldOpensTheParserDialogAndReachesTheDownload() {
+        val url = "https://www.instagram.com/p/CpairC3/"
+        val home = open()
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", url))
+        home.binding!!.btnPasteWrapper.performClick()
+        // The dialog parses through the activity's LinkViewModel and hands the post to the download (2000).
+        var dialogSeen = false
+        await {
+            dialogSeen = dialogSeen || dialogOf(home.requireActivity()) != null
+            home.homeViewModel.stateList.any { it.type == 2000 }
+        }
+        assertTrue(dialogSeen)
+        assertEquals(url, home.binding!!.etLink.text.toString())
+        val task = home.homeViewModel.stateList.first { it.type == 2000 }.task
+        val rows = runBlocking(Dispatchers.IO) { app.mediaRepository.getMediaWithItems(task.igMedia.mediaId) }
+        assertEquals(url, rows.media.sourceUrl)
+        assertEquals(listOf("photo", "video"), rows.itemList.map { it.insType })
+        assertEquals(task, home.homeViewModel.parsedResultFlow.value)
+    }
+
+    @Test
+    fun anUnsupportedLinkShowsTheInvalidTipAndOpensNoDialog() {
+        val home = open()
+        home.binding!!.etLink.setText("https://example.com/p/CpairC3/")
+        home.binding!!.btnDownloadWrapper.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.input_url_invalid), ShadowToast.getTextOfLatestToast())
+        assertNull(dialogOf(home.requireActivity()))
+
+        // The same on the clipboard: the paste button tells the same tip.
+        ShadowToast.reset()
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", "not a link"))
+        home.binding!!.btnPasteWrapper.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertNull(dialogOf(home.requireActivity()))
+    }
+}
