@@ -85,6 +85,9 @@ class HomeFragmentTest {
         assertEquals(url, rows.media.sourceUrl)
         assertEquals(listOf("photo", "video"), rows.itemList.map { it.insType })
         assertEquals(task, home.homeViewModel.parsedResultFlow.value)
+        // Once its download is done, the home card shows the post's user.
+        await { home.binding!!.loadingLayout.visibility == android.view.View.VISIBLE }
+        assertEquals("river.walks", home.binding!!.tvPreviewUsername.text.toString())
     }
 
     @Test
