@@ -21,6 +21,7 @@ import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.base.BaseActivity
 import ins.freevideodownload.pro.R
 import kotlinx.coroutines.launch
+import main.MainPagerAdapter
 
 /**
  * The main screen: the app bar with the discount banner and the three tabs (Home, browser,
@@ -54,7 +55,8 @@ class HomeActivity : BaseActivity() {
             tabLayout.addTab(tabLayout.newTab().setCustomView(tabView))
         }
         // The tabs and the pager follow each other. The pager's pages are main.MainPagerAdapter's
-        // (Home, browser, Downloads), set here once its three fragments build.
+        // (Home, browser, Downloads).
+        binding.viewPager.adapter = MainPagerAdapter(this)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 binding.viewPager.setCurrentItem(tab.position, false)
