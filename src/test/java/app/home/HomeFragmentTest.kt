@@ -4,7 +4,9 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
@@ -49,10 +51,10 @@ class HomeFragmentTest {
     }
 
     private fun open(): HomeFragment {
+        // The Home tab is the pager's first page (FragmentStateAdapter tags it "f0").
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val home = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        return home
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }
 
     private fun await(ready: () -> Boolean) {
@@ -71,11 +73,16 @@ class HomeFragmentTest {
         val url = "https://www.instagram.com/p/CpairC3/"
         val home = open()
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", url))
+        var dialogSeen = false
+        // The dialog may open and close within one turn of the looper: note it as it is attached.
+        home.requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                dialogSeen = dialogSeen || f.tag == "ParsingAndDownloadDialog"
+            }
+        }, false)
         home.binding!!.btnPasteWrapper.performClick()
         // The dialog parses through the activity's LinkViewModel and hands the post to the download (2000).
-        var dialogSeen = false
         await {
-            dialogSeen = dialogSeen || dialogOf(home.requireActivity()) != null
             home.homeViewModel.stateList.any { it.type == 2000 }
         }
         assertTrue(dialogSeen)

@@ -81,7 +81,9 @@ class HomeActivityTest {
             .putExtra("key_share_url", "https://www.instagram.com/p/abc/")
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         assertEquals(0, activity.binding.appBarMain.tabLayout.selectedTabPosition)
-        assertEquals("https://www.instagram.com/p/abc/", activity.homeViewModel.pendingLink.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentByTag("f0") as app.home.HomeFragment
+        assertEquals("https://www.instagram.com/p/abc/", home.binding!!.etLink.text.toString())
     }
 
     @Test
