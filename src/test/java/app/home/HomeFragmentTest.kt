@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import ig.ins.saver.video.downloader.app.main.download.DownloadPreviewActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
@@ -95,6 +96,13 @@ class HomeFragmentTest {
         // Once its download is done, the home card shows the post's user.
         await { home.binding!!.loadingLayout.visibility == android.view.View.VISIBLE }
         assertEquals("river.walks", home.binding!!.tvPreviewUsername.text.toString())
+        // Once the download is done, the card's play button opens the saved post's preview.
+        val started = shadowOf(home.requireActivity())
+        await {
+            home.binding!!.btnPreviewPlay.performClick()
+            started.peekNextStartedActivity()?.component?.className == DownloadPreviewActivity::class.java.name
+        }
+        assertEquals(task.igMedia.mediaId, started.nextStartedActivity.getLongExtra("key_ins_media_id", -2))
     }
 
     @Test
