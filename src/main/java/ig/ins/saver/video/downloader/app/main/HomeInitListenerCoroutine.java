@@ -1,17 +1,29 @@
 package ig.ins.saver.video.downloader.app.main;
 
 import androidx.fragment.app.k0_2;
+import androidx.fragment.app.v_2;
 
 import app.membership.ui.LimitDiscountDialog;
+import app.support.EventDispatcher;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import ph.q_2;
+
+import uh.CoroutineSingletons;
+
 /**
  * The empty line list records no suspension points for this lambda's stack-trace metadata.
+ * Maps this coroutine back to HomeActivity.kt for stack traces; the empty line table records no
+ * suspension points.
+ * The empty l list means this lambda records no suspension points; the metadata feeds coroutine
+ * debugging.
  */
+// Coroutine body for HomeActivity's init listener.
+// Coroutine launched from the home screen's listener setup.
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.main.HomeActivity$initListener$2$1$1", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
 public final class HomeInitListenerCoroutine extends SuspendLambda implements Function2 {
     // Encoded string data
@@ -69,5 +81,56 @@ public final class HomeInitListenerCoroutine extends SuspendLambda implements Fu
         // HomeInitListenerCoroutine and completion a Continuation, or the casts throw.
         return CallGate.status()
                 >= 0 ? ((HomeInitListenerCoroutine) lambda).create(value, (Continuation) completion) : null;
+    }
+
+    // Yields the suspension marker when the flag value is negative, otherwise null.
+    public static CoroutineSingletons coroutineSuspendedOrNull() {
+        // Strict comparison, so zero yields null, not suspended.
+        return BranchFlags.flagValue()
+                < 0 ? CoroutineSingletons.COROUTINE_SUSPENDED : null;
+    }
+
+    // Gives the host's r() result while the branch flag is not positive, null otherwise.
+    public static k0_2 managerOf(Object host) {
+        // The host is cast only when the flag is zero or negative, so a non-v_2 host throws
+        // ClassCastException only then.
+        return BranchFlag.value()
+                <= 0 ? ((v_2) host).r() : null;
+    }
+
+    /**
+     * Returns the dialog's companion when the control-flow state is negative, otherwise null.
+     */
+    public static LimitDiscountDialog.Companion getCompanionOrNull() {
+        // Zero is not negative, so a zero state also yields null; callers must check for null
+        // before using the companion.
+        return ControlFlowState.value()
+                < 0 ? LimitDiscountDialog.Companion : null;
+    }
+
+    // Hands out the shared table only when the selector reports a negative value.
+    public static short[] encodedValuesOrNull() {
+        // Zero or any positive selector result yields null, so callers must check before reading
+        // the table.
+        return BranchSelector.select()
+                < 0 ? encodedValues : null;
+    }
+
+    // Returns the shared q_2 value while the count is not negative, null otherwise.
+    public static q_2 resultIfCountNonNegative() {
+        // A count of zero still returns q_2.a, so only negative counts give null.
+        return InitStateHolder.count() >= 0 ? q_2.a : null;
+    }
+
+    // Forwards an event name and its payload to the dispatcher when the runtime check is positive.
+    public static void forwardEvent(Object name,
+            Object payload) {
+        // Only a strictly positive value dispatches; zero or negative drops the event silently.
+        if (RuntimeChecks.currentValue()
+                > 0) {
+            // A non-String name throws ClassCastException here, while a null name passes the cast
+            // unchanged.
+            EventDispatcher.dispatch((String) name, payload);
+        }
     }
 }
