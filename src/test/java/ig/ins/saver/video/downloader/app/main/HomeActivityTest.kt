@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +85,10 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.findFragmentByTag("f0") as app.home.HomeFragment
         assertEquals("https://www.instagram.com/p/abc/", home.binding!!.etLink.text.toString())
+        // Download parses the shared link in the parser dialog.
+        home.binding!!.btnDownloadWrapper.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ParsingAndDownloadDialog"))
     }
 
     @Test
