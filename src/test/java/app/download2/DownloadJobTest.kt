@@ -72,6 +72,10 @@ class DownloadJobTest {
             } else {
                 val from = range?.get(0)?.toInt() ?: 0
                 val to = range?.get(1)?.takeIf { it.isNotEmpty() }?.toInt() ?: (body.size - 1)
+                // OkDownload hands the app a download's info (the offset its progress counts on from) through the main
+                // looper, which runs here only between the test's polls; a device's idle main thread takes it before
+                // the bytes come, so the body waits until the app has taken it (it then stores the item's length).
+                if (to > 0) awaitInfoTaken(exchange.requestURI.path)
                 exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${body.size}")
                 exchange.sendResponseHeaders(if (range == null) 200 else 206, (to - from + 1).toLong())
                 exchange.responseBody.write(body, from, to - from + 1)
@@ -94,6 +98,14 @@ class DownloadJobTest {
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
 
+    /** The task last enqueued, whose items the server's bodies wait on. */
+    @Volatile private var started: DownloadTask? = null
+
+    private fun awaitInfoTaken(path: String) {
+        val deadline = System.currentTimeMillis() + 20000
+        while (started?.igMediaItemList?.any { it.downloadUrl.endsWith(path) && it.downloadedBytes > 0 } != true && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    }
+
     private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
 
     /** The media and item rows as stored (Room reads off the main thread). */
@@ -110,6 +122,7 @@ class DownloadJobTest {
         }
         val stored = repo.getMediaWithItems(mediaId)
         val task = DownloadTask(stored.media, stored.user, stored.itemList, "Link", 120)
+        started = task
         DownloadEnqueuer.enqueue(task)
         task
     }
