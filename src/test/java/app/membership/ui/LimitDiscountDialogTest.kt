@@ -28,6 +28,10 @@ class LimitDiscountDialogTest {
     fun unpaid() {
         BillingClient.paidForTests = false
         PrefsStore.getInstance().putBoolean("user_is_vip", false)
+        // The billing client outlives the test's App: it takes the unpaid store's purchases before the next test
+        // (a purchase left in its flow would make the next test's user VIP).
+        App.instance.billingClient.querySubscriptionPurchases()
+        waitOnMain { App.instance.billingClient.purchaseFlow.value?.isEmpty() == true }
     }
 
     private fun vip() = runBlocking { App.instance.billingClient.purchaseObserver.first() }
@@ -70,7 +74,8 @@ class LimitDiscountDialogTest {
 
         BillingClient.paidForTests = true
         binding.buyProductView.performClick()
-        waitOnMain { !dialog.isAdded && PrefsStore.getInstance().getBoolean("user_is_vip") }
-        assertTrue(vip())
+        // Billing stores the flag before it publishes the purchases, which vip() reads.
+        waitOnMain { !dialog.isAdded && vip() }
+        assertTrue(PrefsStore.getInstance().getBoolean("user_is_vip"))
     }
 }

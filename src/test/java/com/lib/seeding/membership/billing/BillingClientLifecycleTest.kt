@@ -48,6 +48,10 @@ class BillingClientLifecycleTest {
         BillingClient.paidForTests = false
         // The billing client and the prefs outlive a test's App; the next test starts non-VIP.
         PrefsStore.getInstance().putBoolean("user_is_vip", false)
+        // The billing client outlives the test's App: it takes the unpaid store's purchases before the next test
+        // (a purchase left in its flow would make the next test's user VIP).
+        billing.querySubscriptionPurchases()
+        waitOnMain { billing.purchaseFlow.value?.isEmpty() == true }
     }
 
     private fun buy(productId: String) {

@@ -35,6 +35,10 @@ class MembershipGuideActivityTest {
         controller?.pause()?.stop()?.destroy()
         BillingClient.paidForTests = false
         PrefsStore.getInstance().putBoolean("user_is_vip", false)
+        // The billing client outlives the test's App: it takes the unpaid store's purchases before the next test
+        // (a purchase left in its flow would make the next test's user VIP).
+        App.instance.billingClient.querySubscriptionPurchases()
+        waitOnMain { App.instance.billingClient.purchaseFlow.value?.isEmpty() == true }
     }
 
     private fun open(from: String): MembershipGuideActivity {
@@ -107,7 +111,8 @@ class MembershipGuideActivityTest {
         BillingClient.paidForTests = true
         (activity.requireViewById<View>(R.id.user_rate_pager).parent as View).requireViewById<View>(R.id.confirm_cl).performClick()
         waitOnMain { activity.isFinishing }
-        waitOnMain { PrefsStore.getInstance().getBoolean("user_is_vip") }
-        assertTrue(vip())
+        // Billing stores the flag before it publishes the purchases, which vip() reads.
+        waitOnMain { vip() }
+        assertTrue(PrefsStore.getInstance().getBoolean("user_is_vip"))
     }
 }
