@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import android.os.Handler
 import android.os.Looper
 import java.time.Duration
 import stubs.server.StandInServers
@@ -78,7 +79,9 @@ class ReportUploadTest {
         sender.send()
         for (failures in 1..3) {
             val deadline = System.currentTimeMillis() + 10_000
-            while (sender.retryCount < failures && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            // The count rises before the retry is queued on the main looper, whose clock must not move on first.
+            val handler = sender.mainHandler.value as Handler
+            while ((sender.retryCount < failures || !handler.hasMessages(2688)) && System.currentTimeMillis() < deadline) Thread.sleep(20)
             assertEquals(failures, sender.retryCount)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L * failures))
         }
