@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import ig.ins.saver.video.downloader.app.main.download.DownloadPreviewActivity
+import ig.ins.saver.video.downloader.app.user.UserPageActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.startup.InitializationProvider
@@ -103,6 +104,11 @@ class HomeFragmentTest {
             started.peekNextStartedActivity()?.component?.className == DownloadPreviewActivity::class.java.name
         }
         assertEquals(task.igMedia.mediaId, started.nextStartedActivity.getLongExtra("key_ins_media_id", -2))
+        // The post's user joins the recent users; tapping the avatar opens the saved users' pages.
+        val avatars = home.binding!!.insUserRecyclerView
+        await { avatars.childCount > 0 }
+        avatars.getChildAt(0).performClick()
+        assertEquals(UserPageActivity::class.java.name, started.nextStartedActivity.component!!.className)
     }
 
     @Test
