@@ -90,9 +90,10 @@ class DownloadEntryTest {
 
     private fun open(): DownloadEntry {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val entry = DownloadEntry()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, entry).commitNow()
-        return entry
+        // The Downloads list is the pager's third tab (FragmentStateAdapter tags it "f2").
+        activity.binding.appBarMain.tabLayout.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("f2") as DownloadEntry
     }
 
     /** Clicks the row at [position] and returns the dialog that opened, if any. */

@@ -74,9 +74,10 @@ class WebViewFragmentTest {
     }
 
     private fun openBrowserTab(activity: HomeActivity): WebViewFragment {
-        val web = WebViewFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, web).commitNow()
-        return web
+        // The browser is the pager's second tab (FragmentStateAdapter tags it "f1").
+        activity.binding.appBarMain.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("f1") as WebViewFragment
     }
 
     @Test
