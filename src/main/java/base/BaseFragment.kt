@@ -1,6 +1,4 @@
 package base
 
-import androidx.fragment.app.Fragment
-
-/** The base of the preview's viewer pages; they use only what Fragment has. */
-abstract class BaseFragment : Fragment()
+/** The viewer pages' base: the app's base fragment, under the name their files import. */
+typealias BaseFragment = app.base.BaseFragment
