@@ -44,6 +44,11 @@ internal object PostRequests {
             it.body?.string() ?: return null
         }
         val node = JSONObject(body).optJSONObject("data")?.optJSONObject("shortcode_media") ?: return null
+        return pageOfPostNode(node).items.firstOrNull()?.media
+    }
+
+    /** A post's graphql media node (owner, shortcode, display_url, …) read as a one-edge timeline page. */
+    fun pageOfPostNode(node: JSONObject): PageResult {
         val owner = node.optJSONObject("owner")
         val page = PageResult()
         page.profile = InsUserProfile().apply {
@@ -53,7 +58,7 @@ internal object PostRequests {
             headUrl = owner?.optString("profile_pic_url") ?: ""
         }
         s_2.b(JSONObject().put("edges", JSONArray().put(JSONObject().put("node", node))), page)
-        return page.items.firstOrNull()?.media
+        return page
     }
 
     /** The story item a stories link names, from its user's reels_media; null when the link or the item is unknown. */

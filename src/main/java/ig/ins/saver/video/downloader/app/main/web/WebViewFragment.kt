@@ -22,17 +22,15 @@ import app.data.model.InsMediaItem
 import app.data.model.InsUser
 import app.instagram.dialog.LoginDialogFragment
 import app.instagram.dialog.LogoutConfirmDialog
+import app.parse.PostRequests
 import app.parser.ParserViewModel
 import app.ui.binding.WebCardBinding
 import app.ui.dialog.ShowSelectionDialog
-import app.userparse.PageResult
 import com.google.android.gms.internal.ads.bb_2
 import com.google.android.material.card.MaterialCardView
 import ig.ins.saver.video.downloader.app.app.App
-import ig.ins.saver.video.downloader.app.parse.bean.InsUserProfile
 import ins.freevideodownload.pro.R
 import logging.Logger
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -157,15 +155,7 @@ class WebViewFragment : Fragment(), InstaHolderInterface {
      */
     override fun receiveJsParseResult(resultJson: String) {
         val node = runCatching { JSONObject(resultJson) }.getOrNull() ?: return reportError("bad parse result")
-        val owner = node.optJSONObject("owner")
-        val page = PageResult()
-        page.profile = InsUserProfile().apply {
-            username = owner?.optString("username") ?: ""
-            ownerId = owner?.optString("id") ?: ""
-            fullName = owner?.optString("full_name") ?: ""
-            headUrl = owner?.optString("profile_pic_url") ?: ""
-        }
-        androidx.activity.s_2.b(JSONObject().put("edges", JSONArray().put(JSONObject().put("node", node))), page)
+        val page = PostRequests.pageOfPostNode(node)
         val bundle = page.items.firstOrNull()?.media ?: return
         val name = page.profile.username
         val user = InsUser(page.profile.headUrl, name, page.profile.ownerId, 392 or 1024)
