@@ -16,7 +16,6 @@ import app.ads2.BaseInterstitialAd
 import app.ads3.LogAdValueCoroutine
 import app.core.AppHolder
 import callbacks.AdCallback
-import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.i0_2
 import com.google.android.gms.internal.ads.om
@@ -241,19 +240,5 @@ class AdsTest {
         assertEquals("Closes in 5 s", screen.findViewById<TextView>(R.id.close_view)!!.text.toString())
         idle(5_100)
         assertTrue(screen.isFinishing)
-    }
-
-    @Test
-    fun homeBannerLoadsAndShowsInItsContainer() {
-        AdHelper.showAd(host, "home_banner_ad")
-        idle()
-        val container = FrameLayout(host)
-        assertEquals(true, AdHelper.showBanner("home_banner_ad", container))
-        assertTrue(container.getChildAt(0) is AdView)
-        // On screen, the banner's impression reports its paid value (BannerAd's paid listener).
-        events.clear()
-        host.setContentView(container)
-        idle()
-        assertTrue(events.contains("ad_value_impr"))
     }
 }

@@ -1,0 +1,167 @@
+package ads3
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.startup.InitializationProvider
+import app.adcache.AdManager
+import app.ads2.BaseInterstitialAd
+import app.config.RemoteConfigManager
+import app.core.PrefsStore
+import app.home.HomeFragment
+import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.i0_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ig.ins.saver.video.downloader.app.app.App
+import ig.ins.saver.video.downloader.app.launcher.LauncherActivity
+import ig.ins.saver.video.downloader.app.main.HomeActivity
+import ins.freevideodownload.pro.R
+import java.nio.file.Paths
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import stubs.server.StandInServers
+
+/**
+ * The ad jobs from the app's start: the manifest's App runs initAd, LauncherActivity shows the
+ * cold-start interstitial as it goes to HomeActivity, whose Home tab loads its ad.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdJobsFromStartTest {
+    @Before
+    fun setUp() {
+        // The ad registry, the cooldown and the launcher's flags live for the process: each test
+        // starts them as a fresh process does, before initAd (queued on the main looper) runs.
+        AdManager.clearAll()
+        CacheHolder.getCache().clear()
+        AdManager.vipState.value = false
+        i0_2.I = 0
+        App.isColdStart = true
+        PrefsStore.instances.clear()
+        PrefsStore.getInstance().putBoolean("user_agree_policy", true)
+        StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+    }
+
+    @After
+    fun tearDown() {
+        StandInServers.stop()
+        System.clearProperty(FirebaseRemoteConfig.CONFIG_PROPERTY)
+        if (BillingClient.paidForTests) {
+            BillingClient.paidForTests = false
+            PrefsStore.getInstance().putBoolean("user_is_vip", false)
+            App.instance.billingClient.querySubscriptionPurchases()
+            await { App.instance.billingClient.purchaseFlow.value?.isEmpty() == true }
+        }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The full-screen shows that the analytics stand-in logged, by placement. */
+    private fun shows() = ShadowLog.getLogsForTag("FA").map { it.msg }
+        .filter { "name=full_interstitial_show," in it }
+        .map { Regex("type=([a-z_]+)").find(it)!!.groupValues[1] }
+
+    /** The device's start: App's initAd has placed the ads, the splash goes on to Home (after [beforeHome]). */
+    private fun startToHome(beforeHome: () -> Unit = {}): HomeFragment {
+        await { AdHelper.findAd("cold_start_interstitial_ad") != null }
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        var home: Intent? = null
+        await {
+            while (home == null) {
+                val next = shadowOf(launcher).nextStartedActivity ?: break
+                if (next.component!!.className == HomeActivity::class.java.name) home = next
+            }
+            home != null
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        beforeHome()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
+    }
+
+    private fun adContainer(home: HomeFragment) = home.binding!!.root.findViewById<FrameLayout>(R.id.ad_container)!!
+
+    @Test
+    fun theColdStartInterstitialShowsAfterTheSplash() {
+        startToHome()
+        await { shows().isNotEmpty() }
+        assertEquals(listOf("cold_start_interstitial_ad"), shows())
+    }
+
+    @Test
+    fun homeShowsTheBannerByDefault() {
+        val home = startToHome()
+        val container = adContainer(home)
+        await { container.isVisible() }
+        assertTrue(container.getChildAt(0) is AdView)
+        // On screen, the banner's impression reports its paid value (BannerAd's paid listener).
+        await { ShadowLog.getLogsForTag("FA").any { "name=ad_value_impr," in it.msg && "unit_id=YOUR_HOME_BANNER_AD_UNIT_ID," in it.msg } }
+    }
+
+    @Test
+    fun homeShowsTheNativeAdWhenRemoteConfigSaysNative() {
+        System.setProperty(FirebaseRemoteConfig.CONFIG_PROPERTY, "ads3/remote_config_native.json")
+        RemoteConfigManager.fetchAndActivate()
+        val home = startToHome()
+        val container = adContainer(home)
+        await { container.isVisible() }
+        assertTrue(container.getChildAt(0) is NativeAdView)
+    }
+
+    @Test
+    fun theDailyClickCapStopsAdsForTheDay() {
+        // Four clicks earlier today; the console's ins2_ad_limit_count is 5.
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        App.instance.getSharedPreferences("ad_value_ins2", 0).edit().putInt(today, 4).commit()
+        val home = startToHome {
+            // The user taps the cold-start ad (the SDK reports the click): the fifth click today.
+            await { shows().isNotEmpty() }
+            (AdHelper.findAd("cold_start_interstitial_ad") as BaseInterstitialAd).fullScreenCallback.onAdClicked()
+        }
+        // Every placed ad is dropped, so Home finds no ad to load or show.
+        assertNull(AdHelper.findAd("home_banner_ad"))
+        assertFalse(adContainer(home).isVisible())
+        assertEquals(listOf("cold_start_interstitial_ad"), shows())
+    }
+
+    @Test
+    fun aVipUserGetsNoAds() {
+        BillingClient.paidForTests = true
+        App.instance.billingClient.querySubscriptionPurchases()
+        await { runBlocking { App.instance.billingClient.purchaseObserver.first() } && AdManager.adConfig.isVip }
+        val home = startToHome()
+        // The splash and Home have had their time to load and show ads.
+        val end = System.currentTimeMillis() + 2_000
+        await { System.currentTimeMillis() > end }
+        assertEquals(emptyList<String>(), shows())
+        assertFalse(adContainer(home).isVisible())
+    }
+
+    private fun View.isVisible() = visibility == View.VISIBLE
+}
