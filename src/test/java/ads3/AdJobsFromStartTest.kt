@@ -1,5 +1,8 @@
 package ads3
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -20,6 +23,7 @@ import ig.ins.saver.video.downloader.app.launcher.LauncherActivity
 import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ins.freevideodownload.pro.R
 import java.nio.file.Paths
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -132,6 +136,23 @@ class AdJobsFromStartTest {
         val container = adContainer(home)
         await { container.isVisible() }
         assertTrue(container.getChildAt(0) is NativeAdView)
+    }
+
+    @Test
+    fun closingTheParserDialogShowsTheParserInterstitial() {
+        val home = startToHome()
+        await { shows().isNotEmpty() }
+        // A minute after the cold-start ad, past the interstitial cooldown, the user pastes a post link.
+        i0_2.I = 0
+        (App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/CpairC3/"))
+        home.binding!!.btnPasteWrapper.performClick()
+        // The dialog parses and downloads the post, then closes through the parser interstitial.
+        // Its end animates (1 s of the looper's clock) before the dialog closes through the ad.
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shows().contains("parse_interstitial_ad")
+        }
     }
 
     @Test

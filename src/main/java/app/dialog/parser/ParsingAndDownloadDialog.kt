@@ -293,6 +293,8 @@ class ParsingAndDownloadDialog : BaseParserDialog() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The parser interstitial loads while the link parses; handleDownloadResult shows it.
+        AdHelper.prepareInterstitial(requireActivity(), "parser")
         lifecycleScope.launch {
             getParserViewModel().parsingStateFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
