@@ -54,6 +54,7 @@ import app.ui.binding.FragmentHomeBinding
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import upgrade.dialog.showUpgradeDialog
 import app.home.ViewModelFactory as LinkViewModelFactory
 import app.home.HomeItemClickListener as RecentItemClickListener
 import app.home.EmptyClickListener as PreviewCollectionClickListener
@@ -395,6 +396,9 @@ class HomeFragment : BaseFragment() {
             }
         }
         lifecycleScope.launch {
+            // The upgrade dialogs open in this fragment's child manager, where UpgradeCheckFunction
+            // looks for them before it opens a parser dialog.
+            showUpgradeDialog(childFragmentManager)
         }
         lifecycleScope.launch(Dispatchers.IO) {
         }

@@ -1,13 +1,11 @@
 package upgrade.dialog
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import app.config.RemoteConfigManager
 import app.core.PrefsStore
+import app.home.HomeFragment
+import ig.ins.saver.video.downloader.app.main.HomeActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,24 +22,21 @@ class ShowUpgradeDialogTest {
         System.clearProperty(FirebaseRemoteConfig.CONFIG_PROPERTY)
     }
 
-    private fun showOn(activity: FragmentActivity) {
-        CoroutineScope(Dispatchers.Main).launch { showUpgradeDialog(activity.supportFragmentManager) }
+    /** The app's Home tab (the pager's page "f0") of a fresh HomeActivity, once its launch blocks ran. */
+    private fun home(): HomeFragment {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }
 
     @Test
-    fun remoteDataAboveTheBuiltInVersionShowsTheDialogOnceADay() {
+    fun remoteDataAboveTheBuiltInVersionShowsTheDialogOnHomeOnceADay() {
         System.setProperty(FirebaseRemoteConfig.CONFIG_PROPERTY, "upgrade/remote_config.json")
         PrefsStore.instances.clear()
         RemoteConfigManager.fetchAndActivate()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        showOn(first)
-        assertNotNull(first.supportFragmentManager.findFragmentByTag("NormalUpgradeDialog"))
-
-        val second = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        showOn(second)
-        assertNull(second.supportFragmentManager.findFragmentByTag("NormalUpgradeDialog"))
+        assertNotNull(home().childFragmentManager.findFragmentByTag("NormalUpgradeDialog"))
+        assertNull(home().childFragmentManager.findFragmentByTag("NormalUpgradeDialog"))
     }
 }
