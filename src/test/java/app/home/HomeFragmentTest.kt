@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import ig.ins.saver.video.downloader.app.main.download.DownloadPreviewActivity
+import ig.ins.saver.video.downloader.app.main.home.HowActivity
 import ig.ins.saver.video.downloader.app.user.UserPageActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -127,5 +128,9 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertNull(dialogOf(home.requireActivity()))
+
+        // "How to download?" opens the how-to guide.
+        home.binding!!.btnHow.performClick()
+        assertEquals(HowActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
     }
 }
