@@ -1,6 +1,7 @@
 package ads3
 
 import android.content.ClipData
+import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -72,18 +73,10 @@ class AdJobsFromStartTest {
             BillingClient.paidForTests = false
             PrefsStore.getInstance().putBoolean("user_is_vip", false)
             App.instance.billingClient.querySubscriptionPurchases()
-            await { App.instance.billingClient.purchaseFlow.value?.isEmpty() == true }
+            waitOnMain { App.instance.billingClient.purchaseFlow.value?.isEmpty() == true }
         }
     }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** The full-screen shows that the analytics stand-in logged, by placement. */
     private fun shows() = ShadowLog.getLogsForTag("FA").map { it.msg }
@@ -92,10 +85,10 @@ class AdJobsFromStartTest {
 
     /** The device's start: App's initAd has placed the ads, the splash goes on to Home (after [beforeHome]). */
     private fun startToHome(beforeHome: () -> Unit = {}): HomeFragment {
-        await { AdHelper.findAd("cold_start_interstitial_ad") != null }
+        waitOnMain { AdHelper.findAd("cold_start_interstitial_ad") != null }
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         var home: Intent? = null
-        await {
+        waitOnMain {
             while (home == null) {
                 val next = shadowOf(launcher).nextStartedActivity ?: break
                 if (next.component!!.className == HomeActivity::class.java.name) home = next
@@ -114,7 +107,7 @@ class AdJobsFromStartTest {
     @Test
     fun theColdStartInterstitialShowsAfterTheSplash() {
         startToHome()
-        await { shows().isNotEmpty() }
+        waitOnMain { shows().isNotEmpty() }
         assertEquals(listOf("cold_start_interstitial_ad"), shows())
     }
 
@@ -122,10 +115,10 @@ class AdJobsFromStartTest {
     fun homeShowsTheBannerByDefault() {
         val home = startToHome()
         val container = adContainer(home)
-        await { container.isVisible() }
+        waitOnMain { container.isVisible() }
         assertTrue(container.getChildAt(0) is AdView)
         // On screen, the banner's impression reports its paid value (BannerAd's paid listener).
-        await { ShadowLog.getLogsForTag("FA").any { "name=ad_value_impr," in it.msg && "unit_id=YOUR_HOME_BANNER_AD_UNIT_ID," in it.msg } }
+        waitOnMain { ShadowLog.getLogsForTag("FA").any { "name=ad_value_impr," in it.msg && "unit_id=YOUR_HOME_BANNER_AD_UNIT_ID," in it.msg } }
     }
 
     @Test
@@ -134,14 +127,14 @@ class AdJobsFromStartTest {
         RemoteConfigManager.fetchAndActivate()
         val home = startToHome()
         val container = adContainer(home)
-        await { container.isVisible() }
+        waitOnMain { container.isVisible() }
         assertTrue(container.getChildAt(0) is NativeAdView)
     }
 
     @Test
     fun closingTheParserDialogShowsTheParserInterstitial() {
         val home = startToHome()
-        await { shows().isNotEmpty() }
+        waitOnMain { shows().isNotEmpty() }
         // A minute after the cold-start ad, past the interstitial cooldown, the user pastes a post link.
         i0_2.I = 0
         (App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
@@ -149,7 +142,7 @@ class AdJobsFromStartTest {
         home.binding!!.btnPasteWrapper.performClick()
         // The dialog parses and downloads the post, then closes through the parser interstitial.
         // Its end animates (1 s of the looper's clock) before the dialog closes through the ad.
-        await {
+        waitOnMain {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shows().contains("parse_interstitial_ad")
         }
@@ -162,7 +155,7 @@ class AdJobsFromStartTest {
         App.instance.getSharedPreferences("ad_value_ins2", 0).edit().putInt(today, 4).commit()
         val home = startToHome {
             // The user taps the cold-start ad (the SDK reports the click): the fifth click today.
-            await { shows().isNotEmpty() }
+            waitOnMain { shows().isNotEmpty() }
             (AdHelper.findAd("cold_start_interstitial_ad") as BaseInterstitialAd).fullScreenCallback.onAdClicked()
         }
         // Every placed ad is dropped, so Home finds no ad to load or show.
@@ -175,11 +168,11 @@ class AdJobsFromStartTest {
     fun aVipUserGetsNoAds() {
         BillingClient.paidForTests = true
         App.instance.billingClient.querySubscriptionPurchases()
-        await { runBlocking { App.instance.billingClient.purchaseObserver.first() } && AdManager.adConfig.isVip }
+        waitOnMain { runBlocking { App.instance.billingClient.purchaseObserver.first() } && AdManager.adConfig.isVip }
         val home = startToHome()
         // The splash and Home have had their time to load and show ads.
         val end = System.currentTimeMillis() + 2_000
-        await { System.currentTimeMillis() > end }
+        waitOnMain { System.currentTimeMillis() > end }
         assertEquals(emptyList<String>(), shows())
         assertFalse(adContainer(home).isVisible())
     }

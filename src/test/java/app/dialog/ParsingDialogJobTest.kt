@@ -1,21 +1,16 @@
 package app.dialog
 
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.startup.InitializationProvider
 import app.dialog.parser.ParsingAndDownloadDialog
+import app.download2.DownloadJobTest.MediaProvider
 import com.liulishuo.okdownload.OkDownload
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import ig.ins.saver.video.downloader.app.download.DownloadManager
 import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ins.freevideodownload.pro.R
-import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -40,18 +35,6 @@ import stubs.server.StandInServers
 @RunWith(RobolectricTestRunner::class)
 class ParsingDialogJobTest {
     private val app get() = App.instance
-
-    /** Shared storage: each insert gets a file in a folder, opened as the media provider would. */
-    class MediaProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, System.nanoTime())
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(context!!.cacheDir, "media-" + uri.lastPathSegment).apply { createNewFile() }, ParcelFileDescriptor.parseMode(mode))
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-        override fun getType(uri: Uri) = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
 
     @Before
     fun setUp() {

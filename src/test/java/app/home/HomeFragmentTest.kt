@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.ClipData
+import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -60,14 +61,6 @@ class HomeFragmentTest {
         return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }
 
-    private fun await(ready: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!ready()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun dialogOf(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentByTag("ParsingAndDownloadDialog")
 
@@ -85,7 +78,7 @@ class HomeFragmentTest {
         }, false)
         home.binding!!.btnPasteWrapper.performClick()
         // The dialog parses through the activity's LinkViewModel and hands the post to the download (2000).
-        await {
+        waitOnMain {
             home.homeViewModel.stateList.any { it.type == 2000 }
         }
         assertTrue(dialogSeen)
@@ -96,18 +89,18 @@ class HomeFragmentTest {
         assertEquals(listOf("photo", "video"), rows.itemList.map { it.insType })
         assertEquals(task, home.homeViewModel.parsedResultFlow.value)
         // Once its download is done, the home card shows the post's user.
-        await { home.binding!!.loadingLayout.visibility == android.view.View.VISIBLE }
+        waitOnMain { home.binding!!.loadingLayout.visibility == android.view.View.VISIBLE }
         assertEquals("river.walks", home.binding!!.tvPreviewUsername.text.toString())
         // Once the download is done, the card's play button opens the saved post's preview.
         val started = shadowOf(home.requireActivity())
-        await {
+        waitOnMain {
             home.binding!!.btnPreviewPlay.performClick()
             started.peekNextStartedActivity()?.component?.className == DownloadPreviewActivity::class.java.name
         }
         assertEquals(task.igMedia.mediaId, started.nextStartedActivity.getLongExtra("key_ins_media_id", -2))
         // The post's user joins the recent users; tapping the avatar opens the saved users' pages.
         val avatars = home.binding!!.insUserRecyclerView
-        await { avatars.childCount > 0 }
+        waitOnMain { avatars.childCount > 0 }
         avatars.getChildAt(0).performClick()
         assertEquals(UserPageActivity::class.java.name, started.nextStartedActivity.component!!.className)
     }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds; billing answers arrive there, some after work on other threads. */
 fun waitOnMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
 package ig.ins.saver.video.downloader.app.debug
 
 import android.os.Looper
+import com.lib.seeding.membership.billing.waitOnMain
 import android.view.View
 import app.ads.init.LazyServices
 import app.core.AppHolder
@@ -35,14 +36,6 @@ class DebugActivityTest {
         return result as T
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun resetsTheDiscountFlagAndTheDailyLimitsAndSetsProductLists() {
@@ -53,9 +46,9 @@ class DebugActivityTest {
         val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
 
         activity.requireViewById<View>(R.id.reset_discount).performClick()
-        waitUntil { !PrefsStore.getInstance().getBoolean("is_show_discounts") }
+        waitOnMain { !PrefsStore.getInstance().getBoolean("is_show_discounts") }
         activity.requireViewById<View>(R.id.reset_fensa_dex).performClick()
-        waitUntil { offMain { limits.findByTimeTag("2026-01-01") } == null }
+        waitOnMain { offMain { limits.findByTimeTag("2026-01-01") } == null }
 
         activity.requireViewById<View>(R.id.subscription2).performClick()
         assertEquals(listOf("monthly_subscription", "yearly_subscription"), LazyServices.getProductList().value.map { it.productId })

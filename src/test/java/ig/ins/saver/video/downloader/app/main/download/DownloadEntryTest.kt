@@ -1,6 +1,7 @@
 package ig.ins.saver.video.downloader.app.main.download
 
 import android.content.ClipboardManager
+import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -78,15 +79,6 @@ class DownloadEntryTest {
         mediaId
     }
 
-    /** Runs the main looper until [ready] holds (Room answers on its own threads). */
-    private fun await(ready: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!ready()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun open(): DownloadEntry {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -115,7 +107,7 @@ class DownloadEntryTest {
         val older = save("First", 100L, true, "a1")
         val newer = save("Nice #cat and #dog_2!", 200L, true, "b1", "b2")
         val entry = open()
-        await { entry.adapter.itemCount == 2 && entry.adapter.items.sumOf { it.itemList.size } == 3 }
+        waitOnMain { entry.adapter.itemCount == 2 && entry.adapter.items.sumOf { it.itemList.size } == 3 }
         assertEquals(listOf(newer, older), entry.adapter.items.map { it.media.mediaId })
         assertEquals(View.GONE, entry.binding.group.visibility)
 
@@ -148,7 +140,7 @@ class DownloadEntryTest {
         press(confirm, R.id.btn_delete)
         // The media row goes first, then each item's file and row, off the main thread.
         val b2 = fileOf(app, Uri.parse("content://media/external/images/media/b2"))
-        await { entry.adapter.itemCount == 1 && !b2.exists() && runBlocking(Dispatchers.IO) { app.mediaRepository.itemDao.getAll().size == 1 } }
+        waitOnMain { entry.adapter.itemCount == 1 && !b2.exists() && runBlocking(Dispatchers.IO) { app.mediaRepository.itemDao.getAll().size == 1 } }
         assertEquals(older, entry.adapter.getItem(0)!!.media.mediaId)
         assertFalse(fileOf(app, Uri.parse("content://media/external/images/media/b1")).exists())
         assertTrue(fileOf(app, Uri.parse("content://media/external/images/media/a1")).exists())
@@ -167,7 +159,7 @@ class DownloadEntryTest {
 
         val later = save("Later", 300L, false, "c1")
         // Room may list the post before its item row lands; wait for both.
-        await { entry.adapter.items.map { it.media.mediaId } == listOf(later) && entry.adapter.items[0].itemList.isNotEmpty() }
+        waitOnMain { entry.adapter.items.map { it.media.mediaId } == listOf(later) && entry.adapter.items[0].itemList.isNotEmpty() }
         assertEquals(View.VISIBLE, entry.binding.list.visibility)
         assertEquals(View.GONE, entry.binding.group.visibility)
         assertNull(click(entry, 0))

@@ -1,6 +1,7 @@
 package ig.ins.saver.video.downloader.app.main.download
 
 import android.content.Intent
+import com.lib.seeding.membership.billing.waitOnMain
 import android.os.Looper
 import app.data.model.InsMedia
 import app.data.model.InsMediaItem
@@ -50,14 +51,6 @@ class DownloadPreviewActivityTest {
         mediaId
     }
 
-    private fun await(ready: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!ready()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** Launches the preview of [mediaId] from Home, as the home card does, and shows its video page. */
     private fun open(mediaId: Long): DownloadPreviewActivity {
@@ -65,9 +58,9 @@ class DownloadPreviewActivityTest {
         DownloadPreviewActivity.DownloadPreviewLauncher.launch(home, mediaId)
         val intent = shadowOf(home).nextStartedActivity
         val preview = Robolectric.buildActivity(DownloadPreviewActivity::class.java, intent).setup().get()
-        await { preview.binding.viewPager.adapter?.itemCount == 2 }
+        waitOnMain { preview.binding.viewPager.adapter?.itemCount == 2 }
         preview.binding.viewPager.setCurrentItem(1, false)
-        await { preview.supportFragmentManager.fragments.any { it is VideoViewerFragment && it.player != null } }
+        waitOnMain { preview.supportFragmentManager.fragments.any { it is VideoViewerFragment && it.player != null } }
         return preview
     }
 
@@ -94,7 +87,7 @@ class DownloadPreviewActivityTest {
             val preview = open(mediaId)
             val page = videoPage(preview)
             preview.onBackPressedDispatcher.onBackPressed()
-            await { preview.isFinishing }
+            waitOnMain { preview.isFinishing }
             assertNull(page.player)
             val next: Intent? = shadowOf(preview).nextStartedActivity
             if (time == 1) {

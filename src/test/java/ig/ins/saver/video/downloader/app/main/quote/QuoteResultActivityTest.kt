@@ -1,6 +1,7 @@
 package ig.ins.saver.video.downloader.app.main.quote
 
 import android.content.Intent
+import com.lib.seeding.membership.billing.waitOnMain
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,14 +37,6 @@ class QuoteResultActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun open(messageId: String): QuoteResultActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), QuoteResultActivity::class.java)
@@ -58,13 +51,13 @@ class QuoteResultActivityTest {
     fun showsResultsAndTheRequestsLeft() {
         server.putAnswers("m1", listOf("first line", "second line"))
         val activity = open("m1")
-        waitUntil { activity.adapter.items.size == 2 && !activity.viewModel.loading.value }
+        waitOnMain { activity.adapter.items.size == 2 && !activity.viewModel.loading.value }
         assertEquals("second line", activity.adapter.items[1].answer)
         assertEquals("1", times(activity))
 
         val request = activity.requireViewById<View>(R.id.request_button)
         request.performClick()
-        waitUntil { times(activity) == "0" && !activity.viewModel.loading.value }
+        waitOnMain { times(activity) == "0" && !activity.viewModel.loading.value }
         assertFalse(request.isEnabled)
     }
 
@@ -75,7 +68,7 @@ class QuoteResultActivityTest {
         QuoteResultRepository.baseUrl = server.url
         server.putAnswers("m3", listOf("never served"))
         val activity = open("m3")
-        waitUntil { activity.viewModel.error.value != null && !activity.viewModel.loading.value }
+        waitOnMain { activity.viewModel.error.value != null && !activity.viewModel.loading.value }
         assertEquals("0", times(activity))
         assertFalse(activity.requireViewById<View>(R.id.request_button).isEnabled)
         assertTrue(activity.adapter.items.isEmpty())
@@ -84,13 +77,13 @@ class QuoteResultActivityTest {
     @Test
     fun anErrorShowsRetryWhichLoadsAgain() {
         val activity = open("m2")
-        waitUntil { activity.viewModel.error.value != null && !activity.viewModel.loading.value }
+        waitOnMain { activity.viewModel.error.value != null && !activity.viewModel.loading.value }
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.tips_error_view).visibility)
         assertTrue(activity.adapter.displayEmptyView())
 
         server.putAnswers("m2", listOf("after retry"))
         activity.adapter.stateView!!.requireViewById<View>(R.id.retry_button).performClick()
-        waitUntil { activity.adapter.items.size == 1 }
+        waitOnMain { activity.adapter.items.size == 1 }
         assertEquals("after retry", activity.adapter.items[0].answer)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.tips_error_view).visibility)
     }

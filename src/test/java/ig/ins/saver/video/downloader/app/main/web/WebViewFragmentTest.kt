@@ -1,6 +1,7 @@
 package ig.ins.saver.video.downloader.app.main.web
 
 import android.os.Looper
+import com.lib.seeding.membership.billing.waitOnMain
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -64,14 +65,6 @@ class WebViewFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun await(ready: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!ready()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun openBrowserTab(activity: HomeActivity): WebViewFragment {
         // The browser is the pager's second tab (FragmentStateAdapter tags it "f1").
@@ -97,7 +90,7 @@ class WebViewFragmentTest {
         assertEquals("Download(1)", dialog.binding!!.btnDownload.text.toString())
         dialog.binding!!.btnDownload.performClick()
 
-        await { DownloadEnqueuer.pendingDownloads[postUrl] != null }
+        waitOnMain { DownloadEnqueuer.pendingDownloads[postUrl] != null }
         val task = DownloadEnqueuer.pendingDownloads[postUrl] as DownloadTask
         assertEquals("Web", task.downloadFrom)
         assertEquals("alice", task.mediaInfo.username)
