@@ -19,5 +19,8 @@ class HomeDownloadCompleteObserver(private val fragment: HomeFragment) {
     }
 }
 
-/** Whether a download has finished before (the success counter that DownloadTimesHelper keeps). */
-internal fun hasCompletedDownload() = DownloadTimesHelper.getFinishedTimes() > 0
+/**
+ * Whether a download has finished before: DownloadTimesHelper's success counter reads -1 until the
+ * first success stores 0.
+ */
+internal fun hasCompletedDownload() = DownloadTimesHelper.getFinishedTimes() >= 0

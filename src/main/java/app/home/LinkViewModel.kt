@@ -335,11 +335,17 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     /** Whether the user holds a membership (billing's latest purchases). */
     fun isVip(): Boolean = runBlocking { billingClientLifecycle.isVip() }
 
-    /** Sets the home loading flag after delayMillis. */
+    /**
+     * The parser dialogs' loading state, which they clear as they end. It is not DownloadHelper's
+     * loadingLiveData: that one carries a finished download to Home's rating prompt.
+     */
+    val loading = MutableLiveData(false)
+
+    /** Sets the loading state after delayMillis. */
     fun setLoading(loading: Boolean, delayMillis: Long) {
         viewModelScope.launch {
             delay(delayMillis)
-            DownloadHelper.loadingLiveData.value = loading
+            this@LinkViewModel.loading.value = loading
         }
     }
 

@@ -30,6 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import rating.ReviewDialog
+import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServers
 
@@ -50,13 +53,18 @@ class HomeFragmentTest {
 
     @After
     fun tearDown() {
+        // Home observes the app-wide download flag: the process outlives a test, the screen does not.
+        controller?.pause()?.stop()?.destroy()
         StandInServers.stop()
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
 
+    private var controller: ActivityController<HomeActivity>? = null
+
     private fun open(): HomeFragment {
         // The Home tab is the pager's first page (FragmentStateAdapter tags it "f0").
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = controller!!.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }
@@ -103,6 +111,25 @@ class HomeFragmentTest {
         waitOnMain { avatars.childCount > 0 }
         avatars.getChildAt(0).performClick()
         assertEquals(UserPageActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+
+    /** After a download from the parser dialog, Home asks for a rating once the dialog is gone and Home is back in view. */
+    @Test
+    fun aFinishedDownloadOpensTheReviewWhenHomeIsBackInView() {
+        val home = open()
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/CpairC3/"))
+        home.binding!!.btnPasteWrapper.performClick()
+        waitOnMain { home.binding!!.loadingLayout.visibility == android.view.View.VISIBLE }
+        // The user closes the dialog, unless it has closed by itself.
+        dialogOf(home.requireActivity())?.requireView()?.findViewById<android.view.View>(R.id.close_view)?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user looks at the Downloads tab and comes back to Home.
+        val pager = home.requireActivity().findViewById<ViewPager2>(R.id.view_pager)!!
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.currentItem = 0
+        waitOnMain { home.childFragmentManager.findFragmentByTag(ReviewDialog.TAG) != null }
     }
 
     @Test
