@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.core.PrefsStore
+import app.vms.BooleanStateViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.lib.seeding.membership.billing.waitOnMain
 import app.launcher.PrivacyPolicyDialog
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.main.HomeActivity
@@ -119,5 +122,22 @@ class LauncherActivityTest {
         // Only a non-VIP user is offered the membership guide on a cold start.
         assertEquals("app_open", screens[MembershipGuideActivity::class.java.name]!!.getStringExtra("key_from"))
         assertFalse(PrefsStore.getInstance().getBoolean("user_is_vip"))
+    }
+
+    /**
+     * The start's background jobs: the init API answers, the new user is uploaded to the tracker once
+     * for this version, and Home's network check raises its error with the connectivity host down.
+     */
+    @Test
+    fun theStartRunsInitTheNewUserUploadAndHomesNetworkCheck() {
+        val notice = "/js/a/api/app/notice/save"
+        launch()
+        waitOnMain { PrefsStore.getInstance().prefs.getLong("key_req_timeout", 0) == 25L && StandInServers.app.posted(notice).size == 1 }
+        launch()
+        Thread.sleep(1000)
+        assertEquals(1, StandInServers.app.posted(notice).size)
+        StandInServers.stop()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitOnMain { ViewModelProvider(home)[BooleanStateViewModel::class.java].networkError.value == true }
     }
 }
