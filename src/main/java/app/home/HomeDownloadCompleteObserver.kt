@@ -3,7 +3,8 @@ package app.home
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rating.ReviewDialog
-import app.download2.DownloadTimesHelper
+import app.download2.DownloadHelper
+import kotlinx.coroutines.flow.StateFlow
 
 class HomeDownloadCompleteObserver(private val fragment: HomeFragment) {
 
@@ -21,6 +22,8 @@ class HomeDownloadCompleteObserver(private val fragment: HomeFragment) {
 
 /**
  * Whether a download has finished before: DownloadTimesHelper's success counter reads -1 until the
- * first success stores 0.
+ * first success makes it 0. Its flow, which DownloadCompleteHandler sets before it flags the
+ * download, is read: the stored count is written later, off the main thread.
  */
-internal fun hasCompletedDownload() = DownloadTimesHelper.getFinishedTimes() >= 0
+internal fun hasCompletedDownload() =
+    ((DownloadHelper.downloadTimesHelper.value.newFinishedTimes.value as StateFlow<*>).value as Int) >= 0

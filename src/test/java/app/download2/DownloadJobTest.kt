@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import app.core.PrefsStore
 import app.data.model.InsMedia
 import app.data.model.InsMediaItem
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpServer
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import ig.ins.saver.video.downloader.app.download.DownloadManager
+import ig.ins.saver.video.downloader.app.download.DownloadWorker
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
@@ -136,7 +138,10 @@ class DownloadJobTest {
             if (DownloadHelper.filesState.value === task && rows?.let(ended) == true) return
             Thread.sleep(20)
         }
-        throw AssertionError("download did not end")
+        // Where it stopped: the work's states, whether the worker took the task, and the items' end causes.
+        val works = WorkManager.getInstance(app).getWorkInfosByTag(DownloadWorker::class.java.name).get().map { it.state }
+        throw AssertionError("download did not end: works $works, taken ${DownloadEnqueuer.pendingDownloads[task.igMedia.sourceUrl] !== task}, " +
+            "published ${DownloadHelper.filesState.value === task}, items ${rows(task.igMedia.mediaId)?.itemList?.map { it.downloadProgress }}")
     }
 
     /** The Firebase events logged so far. */
