@@ -1,5 +1,6 @@
 package ads3
 
+import app.download2.startWorkManager
 import android.content.ClipData
 import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ClipboardManager
@@ -8,7 +9,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.startup.InitializationProvider
 import app.adcache.AdManager
 import app.ads2.BaseInterstitialAd
 import app.config.RemoteConfigManager
@@ -62,7 +62,7 @@ class AdJobsFromStartTest {
         PrefsStore.instances.clear()
         PrefsStore.getInstance().putBoolean("user_agree_policy", true)
         StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        startWorkManager()
     }
 
     @After

@@ -1,8 +1,8 @@
 package app.dialog
 
+import app.download2.startWorkManager
 import android.os.Looper
 import android.view.View
-import androidx.startup.InitializationProvider
 import app.dialog.parser.ParsingAndDownloadDialog
 import app.download2.DownloadJobTest.MediaProvider
 import com.liulishuo.okdownload.OkDownload
@@ -40,7 +40,7 @@ class ParsingDialogJobTest {
     fun setUp() {
         StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        startWorkManager()
         // OkDownload and the manager are process-wide; each test starts them on its own application.
         DownloadManager.instance = null
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)

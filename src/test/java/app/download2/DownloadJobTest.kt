@@ -6,8 +6,10 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.core.PrefsStore
 import app.data.model.InsMedia
 import app.data.model.InsMediaItem
@@ -35,6 +37,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+
+/**
+ * Starts WorkManager as the manifest's startup provider does. WorkManager and the startup initializer
+ * are process-wide and outlive a test's application, so each test starts them anew on its own: a
+ * scheduler made in an earlier test keeps what it read of that test's process (its default-process
+ * check, cached once) and can leave later work enqueued.
+ */
+fun startWorkManager() {
+    for (name in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+}
 
 /**
  * The download job as the app joins it: rows saved through the app's repository, DownloadEnqueuer,
@@ -87,7 +101,7 @@ class DownloadJobTest {
         server.start()
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         // A device starts the manifest's providers with the app; the startup one starts WorkManager.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        startWorkManager()
         // OkDownload and the manager are process-wide; each test starts them on its own application.
         DownloadManager.instance = null
         OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)

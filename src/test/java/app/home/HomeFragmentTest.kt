@@ -1,5 +1,6 @@
 package app.home
 
+import app.download2.startWorkManager
 import android.content.ClipData
 import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ClipboardManager
@@ -11,7 +12,6 @@ import ig.ins.saver.video.downloader.app.main.home.HowActivity
 import ig.ins.saver.video.downloader.app.user.UserPageActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.startup.InitializationProvider
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import ig.ins.saver.video.downloader.app.main.HomeActivity
@@ -48,7 +48,7 @@ class HomeFragmentTest {
     @Before
     fun setUp() {
         StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        startWorkManager()
     }
 
     @After

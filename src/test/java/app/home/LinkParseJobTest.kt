@@ -1,10 +1,10 @@
 package app.home
 
+import app.download2.startWorkManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.dialog.parser.DownloadRequest
 import app.dialog.parser.VipParsingDialog
@@ -43,7 +43,7 @@ class LinkParseJobTest {
     @Before
     fun setUp() {
         StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        startWorkManager()
         viewModel = factory().create(LinkViewModel::class.java)
     }
 

@@ -1,12 +1,12 @@
 package app.user
 
+import app.download2.startWorkManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import ads.AdFactory
 import app.ads2.AdType
 import app.adcache.AdManager
@@ -59,7 +59,7 @@ class SavedUserPagesTest {
              "highlights":[{"id":"1801","title":"Trips","items":[{"id":"8301","image":"$media/7101.jpg"}]}]},
             {"id":"6002","username":"lake.two","profile_pic":"$media/river.png","posts":[]}]}"""
         StandInServers.start(Files.write(Files.createTempDirectory("users").resolve("data.json"), users.toByteArray()))
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        startWorkManager()
         runBlocking(Dispatchers.IO) {
             app.userRepository.insertUser(InsUser("", "lake.two", "6002", 8 or 128 or 256 or 1024 or 2048))
             Thread.sleep(5)

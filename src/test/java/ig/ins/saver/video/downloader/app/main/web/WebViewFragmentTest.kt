@@ -1,5 +1,6 @@
 package ig.ins.saver.video.downloader.app.main.web
 
+import app.download2.startWorkManager
 import android.os.Looper
 import com.lib.seeding.membership.billing.waitOnMain
 import android.view.View
@@ -7,7 +8,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.startup.InitializationProvider
 import app.download2.DownloadEnqueuer
 import app.download3.DownloadTask
 import app.instagram.dialog.LoginDialogFragment
@@ -53,7 +53,7 @@ class WebViewFragmentTest {
     @Before
     fun setUp() {
         // A device starts the manifest's providers with the app; the startup one starts WorkManager.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+        startWorkManager()
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
 
