@@ -124,11 +124,11 @@ class HomeFragmentTest {
         // The user closes the dialog, unless it has closed by itself.
         dialogOf(home.requireActivity())?.requireView()?.findViewById<android.view.View>(R.id.close_view)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The user looks at the Downloads tab and comes back to Home.
+        // The user looks at the Downloads tab and comes back to Home (HomeActivity's tabs switch pages without scrolling).
         val pager = home.requireActivity().findViewById<ViewPager2>(R.id.view_pager)!!
-        pager.currentItem = 2
+        pager.setCurrentItem(2, false)
         shadowOf(Looper.getMainLooper()).idle()
-        pager.currentItem = 0
+        pager.setCurrentItem(0, false)
         waitOnMain { home.childFragmentManager.findFragmentByTag(ReviewDialog.TAG) != null }
     }
 
