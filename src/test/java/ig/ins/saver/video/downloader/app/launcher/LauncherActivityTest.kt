@@ -137,7 +137,9 @@ class LauncherActivityTest {
         Thread.sleep(1000)
         assertEquals(1, StandInServers.app.posted(notice).size)
         StandInServers.stop()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitOnMain { ViewModelProvider(home)[BooleanStateViewModel::class.java].networkError.value == true }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitOnMain { ViewModelProvider(controller.get())[BooleanStateViewModel::class.java].networkError.value == true }
+        // Home observes the app-wide download flag: the process outlives this test, the screen does not.
+        controller.pause().stop().destroy()
     }
 }
