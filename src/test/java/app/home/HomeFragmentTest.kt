@@ -1,5 +1,6 @@
 package app.home
 
+import app.download2.DownloadHelper
 import app.download2.startWorkManager
 import android.content.ClipData
 import com.lib.seeding.membership.billing.waitOnMain
@@ -49,6 +50,8 @@ class HomeFragmentTest {
     fun setUp() {
         StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
         startWorkManager()
+        // The download flag is process-wide as well: downloads in earlier tests leave it set, and Home would act on it at once.
+        DownloadHelper.loadingLiveData.value = false
     }
 
     @After
