@@ -2,6 +2,7 @@ package app.home
 
 import app.download2.DownloadHelper
 import app.download2.startWorkManager
+import java.time.Duration
 import android.content.ClipData
 import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ClipboardManager
@@ -129,9 +130,11 @@ class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The user looks at the Downloads tab and comes back to Home (HomeActivity's tabs switch pages without scrolling).
         val pager = home.requireActivity().findViewById<ViewPager2>(R.id.view_pager)!!
+        // Each tab shows for a second: the pager lays out its page, and moves Home's lifecycle, on the display's frames.
         pager.setCurrentItem(2, false)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pager.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitOnMain { home.childFragmentManager.findFragmentByTag(ReviewDialog.TAG) != null }
     }
 
