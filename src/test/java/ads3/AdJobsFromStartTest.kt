@@ -1,5 +1,7 @@
 package ads3
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import app.download2.startWorkManager
 import android.content.ClipData
 import com.lib.seeding.membership.billing.waitOnMain
@@ -67,6 +69,7 @@ class AdJobsFromStartTest {
 
     @After
     fun tearDown() {
+        destroyTestScreens()
         StandInServers.stop()
         System.clearProperty(FirebaseRemoteConfig.CONFIG_PROPERTY)
         if (BillingClient.paidForTests) {
@@ -97,7 +100,7 @@ class AdJobsFromStartTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         beforeHome()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setupForTest()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }

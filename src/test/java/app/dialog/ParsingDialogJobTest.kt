@@ -1,5 +1,7 @@
 package app.dialog
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import app.download2.startWorkManager
 import android.os.Looper
 import android.view.View
@@ -48,6 +50,7 @@ class ParsingDialogJobTest {
 
     @After
     fun tearDown() {
+        destroyTestScreens()
         StandInServers.stop()
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
@@ -56,7 +59,7 @@ class ParsingDialogJobTest {
 
     /** Opens the dialog as the Home tab does for a free user. */
     private fun open(url: String): Pair<HomeActivity, ParsingAndDownloadDialog> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         val dialog = ParsingDialogs.show(false, activity.supportFragmentManager, url, "home", { u: String -> closed.add(u); Unit })
         shadowOf(Looper.getMainLooper()).idle()
         return activity to dialog as ParsingAndDownloadDialog

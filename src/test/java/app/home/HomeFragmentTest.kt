@@ -3,6 +3,7 @@ package app.home
 import app.download2.DownloadHelper
 import app.download2.startWorkManager
 import java.time.Duration
+import android.app.Activity
 import android.content.ClipData
 import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ClipboardManager
@@ -38,6 +39,17 @@ import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServers
 
+/** Screens the running test built: Home observes the app-wide download flag and the process outlives a test, so each test's teardown destroys them. */
+private val testScreens = mutableListOf<ActivityController<*>>()
+
+/** Sets the screen up as [setup] does, and keeps it for [destroyTestScreens]. */
+fun <T : Activity> ActivityController<T>.setupForTest(): T = setup().also { testScreens += it }.get()
+
+fun destroyTestScreens() {
+    testScreens.forEach { it.pause().stop().destroy() }
+    testScreens.clear()
+}
+
 /**
  * The Home tab (job 4's start): HomeActivity hosts HomeFragment; a link pasted from the clipboard
  * fills the link field and opens the parser dialog, which parses it against the Instagram
@@ -57,18 +69,14 @@ class HomeFragmentTest {
 
     @After
     fun tearDown() {
-        // Home observes the app-wide download flag: the process outlives a test, the screen does not.
-        controller?.pause()?.stop()?.destroy()
+        destroyTestScreens()
         StandInServers.stop()
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
 
-    private var controller: ActivityController<HomeActivity>? = null
-
     private fun open(): HomeFragment {
         // The Home tab is the pager's first page (FragmentStateAdapter tags it "f0").
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val activity = controller!!.get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }

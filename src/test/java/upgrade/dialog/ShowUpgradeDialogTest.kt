@@ -1,5 +1,7 @@
 package upgrade.dialog
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import android.os.Looper
 import app.config.RemoteConfigManager
 import app.core.PrefsStore
@@ -19,12 +21,13 @@ import org.robolectric.Shadows.shadowOf
 class ShowUpgradeDialogTest {
     @After
     fun tearDown() {
+        destroyTestScreens()
         System.clearProperty(FirebaseRemoteConfig.CONFIG_PROPERTY)
     }
 
     /** The app's Home tab (the pager's page "f0") of a fresh HomeActivity, once its launch blocks ran. */
     private fun home(): HomeFragment {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
     }

@@ -1,5 +1,7 @@
 package ig.ins.saver.video.downloader.app
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -55,12 +57,13 @@ class StartExample {
             while (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
-                val screen = Robolectric.buildActivity(type, next).setup().get()
+                val screen = Robolectric.buildActivity(type, next).setupForTest()
                 shadowOf(Looper.getMainLooper()).idle()
                 print(type.simpleName, screen.window.decorView)
                 next = shadowOf(launcher).nextStartedActivity
             }
         } finally {
+            destroyTestScreens()
             StandInServers.stop()
         }
     }

@@ -1,5 +1,7 @@
 package ig.ins.saver.video.downloader.app.launcher
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -53,6 +55,7 @@ class LauncherActivityTest {
 
     @After
     fun tearDown() {
+        destroyTestScreens()
         StandInServers.stop()
         IpInfoRepository.setIpBean(null)
         IpInfoRepository.setIpApiBean(null)
@@ -137,9 +140,7 @@ class LauncherActivityTest {
         Thread.sleep(1000)
         assertEquals(1, StandInServers.app.posted(notice).size)
         StandInServers.stop()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        waitOnMain { ViewModelProvider(controller.get())[BooleanStateViewModel::class.java].networkError.value == true }
-        // Home observes the app-wide download flag: the process outlives this test, the screen does not.
-        controller.pause().stop().destroy()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
+        waitOnMain { ViewModelProvider(home)[BooleanStateViewModel::class.java].networkError.value == true }
     }
 }

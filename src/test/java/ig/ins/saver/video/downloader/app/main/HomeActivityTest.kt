@@ -1,5 +1,8 @@
 package ig.ins.saver.video.downloader.app.main
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
+import org.junit.After
 import android.Manifest
 import android.app.Activity
 import app.adcache.AdManager
@@ -37,10 +40,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+    @After
+    fun tearDown() = destroyTestScreens()
 
     @Test
     fun homeShowsThreeTabsAndTheDownloadsBadgesFollowTheCounts() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         val tabs = activity.binding.appBarMain.tabLayout
         assertEquals(listOf("Home", "Browser", "Downloads"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_title)!!.text.toString() })
@@ -80,7 +85,7 @@ class HomeActivityTest {
     fun aSharedLinkGoesToTheHomeTabsLinkField() {
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra("key_share_url", "https://www.instagram.com/p/abc/")
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setupForTest()
         assertEquals(0, activity.binding.appBarMain.tabLayout.selectedTabPosition)
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.findFragmentByTag("f0") as app.home.HomeFragment
@@ -93,7 +98,7 @@ class HomeActivityTest {
 
     @Test
     fun storagePermissionIsRequestedUntilBothAreHeld() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         activity.requestStoragePermission()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(0, request.requestCode)
@@ -111,7 +116,7 @@ class HomeActivityTest {
 
     @Test
     fun backAsksBeforeLeavingCancelStaysOkFinishesAndClearsAds() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         var dialog = activity.supportFragmentManager.findFragmentByTag("ExitConfirmDialog") as ExitConfirmDialog
@@ -136,7 +141,7 @@ class HomeActivityTest {
     fun theDiscountBannerShowsWhileTheWindowIsOpenAndOpensTheDiscountDialog() {
         LazyServices.discountCountdown.value = null
         activateRemoteSubscriptions()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         val banner = activity.binding.appBarMain.discountCl
         assertEquals(View.GONE, banner.visibility)
 

@@ -1,5 +1,7 @@
 package ig.ins.saver.video.downloader.app.main.download
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import android.content.ClipboardManager
 import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ContentProvider
@@ -63,6 +65,7 @@ class DownloadEntryTest {
 
     @After
     fun tearDown() {
+        destroyTestScreens()
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
 
@@ -81,7 +84,7 @@ class DownloadEntryTest {
 
 
     private fun open(): DownloadEntry {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         // The Downloads list is the pager's third tab (FragmentStateAdapter tags it "f2").
         activity.binding.appBarMain.tabLayout.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()

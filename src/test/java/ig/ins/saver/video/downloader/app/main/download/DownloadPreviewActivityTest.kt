@@ -1,5 +1,7 @@
 package ig.ins.saver.video.downloader.app.main.download
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import android.content.Intent
 import com.lib.seeding.membership.billing.waitOnMain
 import android.os.Looper
@@ -37,7 +39,10 @@ class DownloadPreviewActivityTest {
     fun setUp() = runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
 
     @After
-    fun tearDown() = runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    fun tearDown() {
+        destroyTestScreens()
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    }
 
     private fun save(): Long = runBlocking(Dispatchers.IO) {
         val repo = app.mediaRepository
@@ -54,7 +59,7 @@ class DownloadPreviewActivityTest {
 
     /** Launches the preview of [mediaId] from Home, as the home card does, and shows its video page. */
     private fun open(mediaId: Long): DownloadPreviewActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         DownloadPreviewActivity.DownloadPreviewLauncher.launch(home, mediaId)
         val intent = shadowOf(home).nextStartedActivity
         val preview = Robolectric.buildActivity(DownloadPreviewActivity::class.java, intent).setup().get()

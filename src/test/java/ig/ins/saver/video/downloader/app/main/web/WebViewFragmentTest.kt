@@ -1,5 +1,7 @@
 package ig.ins.saver.video.downloader.app.main.web
 
+import app.home.destroyTestScreens
+import app.home.setupForTest
 import app.download2.startWorkManager
 import android.os.Looper
 import com.lib.seeding.membership.billing.waitOnMain
@@ -59,6 +61,7 @@ class WebViewFragmentTest {
 
     @After
     fun tearDown() {
+        destroyTestScreens()
         CookieManager.getInstance().removeAllCookies(null)
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
@@ -75,7 +78,7 @@ class WebViewFragmentTest {
 
     @Test
     fun aPostThePageReportsOpensTheSelectionAndTheChosenItemsAreSavedAndDownloaded() {
-        val web = openBrowserTab(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
+        val web = openBrowserTab(Robolectric.buildActivity(HomeActivity::class.java).setupForTest())
         val bridge = shadowOf(web.webSettings.webView).getJavascriptInterface(WebViewFragment.JS_BRIDGE) as DetectInstaHolder
         bridge.receiveJsParseResult(post)
         idle()
@@ -100,7 +103,7 @@ class WebViewFragmentTest {
 
     @Test
     fun theLoginPageReportsLoggedInOnceItLeavesLoginWithACookieAndLogoutClearsIt() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         val web = openBrowserTab(activity)
         val card = web.webSettings.card
         val label = card.findViewById<AppCompatTextView>(R.id.web_card_label)!!
