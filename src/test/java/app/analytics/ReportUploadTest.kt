@@ -1,5 +1,6 @@
 package app.analytics
 
+import app.core.PrefsStore
 import android.content.Context
 import app.core.AppHolder
 import com.google.android.gms.internal.ads.z1_2
@@ -33,6 +34,8 @@ class ReportUploadTest {
     @Before
     fun setUp() {
         AppHolder.application = RuntimeEnvironment.getApplication()
+        // The prefs live for the process (the version an earlier test's start uploaded); each test is a new install.
+        PrefsStore.instances.clear()
         StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
         val prefs = AppHolder.application.getSharedPreferences("test_report", Context.MODE_PRIVATE)
         prefs.edit().putString("report_key", key).commit()

@@ -52,6 +52,8 @@ class AppDatabaseTest {
     @Test
     fun storesFindsUpdatesAndDeletesMediaWithItems() = runBlocking(Dispatchers.IO) {
         val db = AppDatabase.getInstance(context)
+        // This database is the process-wide one; start from no posts, whatever ran before.
+        db.clearAllTables()
         val users = DownloadRepository(db.getSettingsDao())
         val medias = MediaRepository(db.getHistoryDao(), db.getFavoriteDao())
         assertEquals(0, medias.mediaDao.observeCount().first())

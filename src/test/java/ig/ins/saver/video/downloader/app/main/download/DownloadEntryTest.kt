@@ -61,6 +61,8 @@ class DownloadEntryTest {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         // The database is process-wide; start from no posts, whatever ran before.
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+        // Ads are on, as in a fresh process (an earlier test's click cap may have switched them off).
+        AdManager.vipState.value = false
     }
 
     @After
