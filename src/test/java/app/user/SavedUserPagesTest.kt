@@ -61,6 +61,8 @@ class SavedUserPagesTest {
         StandInServers.start(Files.write(Files.createTempDirectory("users").resolve("data.json"), users.toByteArray()))
         startWorkManager()
         runBlocking(Dispatchers.IO) {
+            // The database is process-wide; only these two users are saved, whatever ran before.
+            AppDatabase.getInstance(app).clearAllTables()
             app.userRepository.insertUser(InsUser("", "lake.two", "6002", 8 or 128 or 256 or 1024 or 2048))
             Thread.sleep(5)
             app.userRepository.insertUser(InsUser("", "river.one", "6001", 8 or 128 or 256 or 1024 or 2048))
