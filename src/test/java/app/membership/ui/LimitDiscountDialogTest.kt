@@ -10,6 +10,8 @@ import com.lib.seeding.membership.billing.waitOnMain
 import ig.ins.saver.video.downloader.app.app.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +40,8 @@ class LimitDiscountDialogTest {
 
     @Test
     fun theDialogShowsIntroAndAnchorPricesCountsDownAndBuys() {
+        // Today's discount window is kept in the process-wide database: it opens with this test.
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(App.instance).clearAllTables() }
         activateRemoteSubscriptions()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // As Home does: today's discount window opens, then the dialog is shown for the time left.

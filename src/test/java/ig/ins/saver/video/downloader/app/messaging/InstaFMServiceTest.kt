@@ -18,7 +18,8 @@ class InstaFMServiceTest {
     private val lines = ArrayList<String>()
     private val sink = object : LogSink {
         override fun isLoggable() = true
-        override fun log(i: Int, str: String?, str2: String) { lines.add("$i $str2") }
+        // Only the service's own lines: other tests' clients may still be logging on other threads.
+        override fun log(i: Int, str: String?, str2: String) { if (str == InstaFMService.TAG) lines.add("$i $str2") }
     }
 
     @After
