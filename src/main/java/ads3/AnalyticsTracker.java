@@ -17,14 +17,14 @@ public final class AnalyticsTracker implements EventCallback {
     @Override
     public void onBundleEvent(Bundle bundle, java.lang.String eventName) {
         // Forwards bundle events to the Firebase logger unchanged.
-        Lazy lazyLogger = AnalyticsHub.analyticsLazy;
+        Lazy lazyLogger = AnalyticsHub.lazyLogger;
         AnalyticsHub.EventLogger.logFirebaseEvent(bundle, eventName);
     }
 
     @Override
     public void onJsonEvent(java.lang.String eventName, JSONObject properties) {
         // JSON events go to the ThinkingData tracker, with the name and properties as given.
-        ThinkingAnalyticsSDK sdk = ThinkingTracker.thinkingSdk;
+        ThinkingAnalyticsSDK sdk = ThinkingTracker.sdk;
         ThinkingTracker.ThinkingEventSender.track(eventName, properties);
     }
 }

@@ -14,6 +14,6 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialog) {
         AnalyticsHub.EventLogger.logFirebaseEvent(null, "rating_stars_dialog_close");
-        ThinkingTracker.ThinkingEventSender.trackWithoutProperties("rating_stars_dialog_close");
+        ThinkingTracker.ThinkingEventSender.track("rating_stars_dialog_close");
     }
 }

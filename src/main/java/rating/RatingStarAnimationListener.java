@@ -330,7 +330,7 @@ public final class RatingStarAnimationListener implements Animation.AnimationLis
                     AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair<>("site", String.valueOf(5))), "click_rating_stars");
                     ThinkingTracker.ThinkingEventSender.track("click_rating_stars", JsonUtils.jsonOf(new Pair<>("site", String.valueOf(5))));
                     AnalyticsHub.EventLogger.logFirebaseEvent(null, "click_rating_stars_5");
-                    ThinkingTracker.ThinkingEventSender.trackWithoutProperties("click_rating_stars_5");
+                    ThinkingTracker.ThinkingEventSender.track("click_rating_stars_5");
                     // A five-star rating sends the user to the app's store page
                     final String packageName = context.getApplicationContext().getPackageName();
                     final StringBuilder sb = new StringBuilder("https://play.google.com/store/apps/details?id=");

@@ -24,8 +24,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * Saves the task's media record, with its end state, in the history table of the database opened
- * with the manager's context. The body never suspends.
+ * Saves the task's media record in the history table of the database opened with the manager's
+ * context. The body never suspends.
+ * The record is saved with the task's end state.
  */
 @DebugMetadata(c = "ig.ins.saver.video.downloader.app.download.DownloadManager$getDownloadContext$downloadContext$1$1", f = "DownloadManager.kt", l = {}, m = "invokeSuspend")
 public final class DeleteDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -25,7 +25,7 @@ public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda<kotlin.
         // checkInstallerAndGoHome(false) runs.
         PrefsStore.getInstance().putBoolean("user_agree_policy", true);
         AnalyticsHub.EventLogger.logFirebaseEvent(null, "action_privacy_agree");
-        ThinkingTracker.track("action_privacy_agree");
+        ThinkingTracker.ThinkingEventSender.track("action_privacy_agree");
         this.dialog.dismiss();
         this.activity.checkInstallerAndGoHome(false);
         return kotlin.Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class PrivacyDismissAction extends kotlin.jvm.internal.Lambda<kotli
     public final kotlin.Unit invoke() {
         Logger.tag("LauncherActivity").log(3, "PrivacyPolicyDialog: click dismiss");
         AnalyticsHub.EventLogger.logFirebaseEvent(null, "action_privacy_close");
-        ThinkingTracker.track("action_privacy_close");
+        ThinkingTracker.ThinkingEventSender.track("action_privacy_close");
         com.bumptech.glide.manager.g_2.o(this.activity, ins.freevideodownload.pro.R.string.privacy_policy_disagree_tips);
         return kotlin.Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import ins.freevideodownload.pro.R
 import app.ui.binding.PrivacyPolicyBinding
-import extensions.onClick
+import extensions.click
 import app.analytics2.AnalyticsHub
 import app.analytics2.ThinkingTracker
 
@@ -161,11 +161,11 @@ class PrivacyPolicyDialog : DialogFragment(), DialogInterface.OnKeyListener {
     }
 
     private fun initClickListeners() {
-        binding!!.btnOk.onClick {
+        binding!!.btnOk.click {
             onAgreeClick.invoke()
         }
 
-        binding!!.btnCancel.onClick {
+        binding!!.btnCancel.click {
             onCancelClick.invoke()
         }
     }

@@ -50,7 +50,7 @@ public final class FirstPageParser extends Lambda implements Function1 {
             String userId = user != null ? user.optString("id") : null;
             // Only a non-empty id is cached, so a missing user never stores "" for the name.
             if (userId != null && userId.length() != 0) {
-                InsRequests.userNameCache.put(userName, userId);
+                InsRequests.userIdCache.put(userName, userId);
             }
             usermediaobj.setOwnerId(userId);
             usermediaobj.setPrivate(user != null && user.optBoolean("is_private"));

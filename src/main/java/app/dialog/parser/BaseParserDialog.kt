@@ -43,7 +43,7 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
     @get:JvmName("dialogViewModel") val parserViewModel: ParserDialogViewModel by viewModels(
         factoryProducer = {
             ParserViewModelFactory(
-                App.getInstance().cacheLazy.value
+                App.instance().cacheLazy.value
             )
         }
     )

@@ -31,7 +31,7 @@ public final class RetryParsingClickListener extends Lambda<Unit> implements Fun
    public final Unit invoke(View view) {
       Intrinsics.checkNotNullParameter((View)view, "it");
       AnalyticsHub.EventLogger.logFirebaseEvent((android.os.Bundle)null, "parser_dialog_again_parsing");
-      ThinkingTracker.track("parser_dialog_again_parsing");
+      ThinkingTracker.ThinkingEventSender.track("parser_dialog_again_parsing");
       // UpdateUiState only acts on states whose timestamp equals openedAt. Resetting it here,
       // before parse(), makes states still carrying the old value be ignored.
       this.dialog.openedAt = SystemClock.elapsedRealtime();

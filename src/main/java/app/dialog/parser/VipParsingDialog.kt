@@ -71,8 +71,8 @@ class VipParsingDialog : BaseParserDialog() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collection runs off the main thread, and the collector switches to Main for UI work. It
-        // subscribes here, before startParsing below, so no state of this parse is missed.
+        // Collection runs off the main thread, and the collector switches to Main for UI work.
+        // It subscribes here, before startParsing below, so no state of this parse is missed.
         lifecycleScope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
             VipParsingStateObserver(this@VipParsingDialog)()
         }

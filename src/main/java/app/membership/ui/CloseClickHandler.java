@@ -12,7 +12,7 @@ import json.JsonUtils;
 /**
  * Close button handler: logs the close, then dismisses the dialog.
  */
-public final class CloseClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CloseClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final LimitDiscountDialog owner;
 
     public CloseClickHandler(LimitDiscountDialog limitDiscountDialog) {
@@ -21,7 +21,7 @@ public final class CloseClickHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(View obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
         LimitDiscountDialog dialog = this.owner;

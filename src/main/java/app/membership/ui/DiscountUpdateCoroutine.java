@@ -42,6 +42,12 @@ public final class DiscountUpdateCoroutine extends kotlin.coroutines.jvm.interna
         return ((DiscountUpdateCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
+    // Runs the body at once on the caller's thread (LimitDiscountInitObserveCoroutine calls it on
+    // Main).
+    public static Object run(LimitDiscountDialog dialog, ProductDetails details) {
+        return new DiscountUpdateCoroutine(dialog, details, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     // Fills the limited-discount dialog from details and starts its countdown. A zero or missing
     // arg_duration closes the dialog instead.
     @Override

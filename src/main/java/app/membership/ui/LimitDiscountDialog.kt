@@ -180,10 +180,10 @@ class LimitDiscountDialog : o_2(), DialogInterface.OnKeyListener {
             LimitDiscountInitObserveCoroutine.run(this@LimitDiscountDialog)
         }
 
-        binding?.policyActv?.setOnClick(PrivacyPolicyClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
-        binding?.tosActv?.setOnClick(TermsClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
-        binding?.closeView?.setOnClick(CloseClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
-        binding?.buyProductView?.setOnClick(PurchaseClickHandler(this@LimitDiscountDialog) as (View) -> Unit)
+        binding?.policyActv?.setOnClick(PrivacyPolicyClickHandler(this@LimitDiscountDialog))
+        binding?.tosActv?.setOnClick(TermsClickHandler(this@LimitDiscountDialog))
+        binding?.closeView?.setOnClick(CloseClickHandler(this@LimitDiscountDialog))
+        binding?.buyProductView?.setOnClick(PurchaseClickHandler(this@LimitDiscountDialog))
 
         // Assignment replaces the existing paint flags instead of adding underline to them.
         binding?.tosActv?.paintFlags = Paint.UNDERLINE_TEXT_FLAG

@@ -29,7 +29,9 @@ object LimitDiscountInitObserveCoroutine {
             if (value == null) {
                 dialog.handleMissingProduct()
             } else {
-                withContext(Dispatchers.Main, DiscountUpdateCoroutine(dialog, value, null) as suspend CoroutineScope.() -> Any?)
+                withContext(Dispatchers.Main) {
+                    DiscountUpdateCoroutine.run(dialog, value)
+                }
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Click handler that opens the privacy policy page with an ACTION_VIEW intent.
  */
-public final class PrivacyPolicyClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PrivacyPolicyClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final LimitDiscountDialog owner;
 
     public PrivacyPolicyClickHandler(LimitDiscountDialog limitDiscountDialog) {
@@ -18,7 +18,7 @@ public final class PrivacyPolicyClickHandler extends kotlin.jvm.internal.Lambda 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(View obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         LimitDiscountDialog.Companion companion = LimitDiscountDialog.Companion;
         Fragment fragment = this.owner;

@@ -189,8 +189,8 @@ class ProductViewModel(
                     billingClientLifecycle.billingClient.launchBillingFlow(activity, billingFlowParams)
                 val responseCode = billingResponse.responseCode
                 val msg = billingResponse.debugMessage
-                Logger.tag("BillingClientLifecycle").log(
-                    Log.DEBUG, "launchBillingFlow: BillingResponse $responseCode $msg"
+                Logger.tag("BillingClientLifecycle").d(
+                    "launchBillingFlow: BillingResponse $responseCode $msg"
                 )
 
             }

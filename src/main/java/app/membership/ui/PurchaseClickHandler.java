@@ -13,7 +13,7 @@ import app.analytics2.MembershipTracker;
  * Purchase button handler: stops the countdown, tracks the tap and starts billing for the selected
  * product.
  */
-public final class PurchaseClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PurchaseClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final LimitDiscountDialog owner;
 
     public PurchaseClickHandler(LimitDiscountDialog limitDiscountDialog) {
@@ -22,7 +22,7 @@ public final class PurchaseClickHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(View obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         LimitDiscountDialog dialog = this.owner;
         // The countdown stops before buying. BillingResultHandler.onComplete starts a fresh one

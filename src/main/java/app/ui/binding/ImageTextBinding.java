@@ -18,8 +18,8 @@ public final class ImageTextBinding {
     public final AppCompatTextView tvVersion;
 
     /**
-     * The binding of activity_about, under the names AboutActivity reads; each field is assigned
-     * once here.
+     * The binding of activity_about, under the names AboutActivity reads; each field is
+     * assigned once here.
      */
     public ImageTextBinding(ConstraintLayout root, RtlImageView icon, AppCompatImageView image, ConstraintLayout container, AppCompatTextView title) {
         this.root = root;

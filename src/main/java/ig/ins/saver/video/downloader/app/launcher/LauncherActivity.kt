@@ -56,6 +56,7 @@ import app.launcher.ReportKeyCoroutine
 import app.launcher.SaveFirstOpenCoroutine
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
+import jg.ViewUtils
 import coroutine.LauncherBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -344,9 +345,9 @@ class LauncherActivity : BaseActivity() {
         valueAnimatorOfInt.addUpdateListener(ProgressAnimatorListener(this))
         valueAnimatorOfInt.addListener(LauncherAnimatorListener(this))
         this.animator = valueAnimatorOfInt
-        binding.launcherProgressBar.visibility = View.VISIBLE
-        binding.progressTextView.visibility = View.VISIBLE
-        binding.tipsView.visibility = View.VISIBLE
+        ViewUtils.visible(binding.launcherProgressBar)
+        ViewUtils.visible(binding.progressTextView)
+        ViewUtils.visible(binding.tipsView)
         animator?.start()
     }
 

@@ -13,10 +13,10 @@ class InstaFMService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        Logger.tag(TAG).logFormatted("onNewToken: $token")
+        Logger.tag(TAG).debug("onNewToken: $token")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger.tag(TAG).writeFormatted(3, "onMessageReceived: $remoteMessage")
+        Logger.tag(TAG).log(3, "onMessageReceived: $remoteMessage")
     }
 }
