@@ -230,7 +230,8 @@ object AdHelper {
 
         val internalAds = f31()
         AdManager.providers[PROVIDER_NAME] = AdFactory()
-        AdManager.hashProviders[PROVIDER_NAME] = TestDeviceConfigurator.INSTANCE
+        AdManager.hashProviders[PROVIDER_NAME] = TestDeviceConfigurator
+            .INSTANCE
 
         try {
             // An initialization failure is printed and swallowed, and the providers registered

@@ -47,6 +47,11 @@ public final class InsEventTracker {
         ThinkingTracker.ThinkingEventSender.track("ins_resolve_success", JsonUtils.jsonOf(new Pair[]{new Pair<>("site", str), new Pair<>("islink", str2), new Pair<>("from", str3)}));
     }
 
+    /** The form the link request calls: from is "link". */
+    public static void reportResolveSuccess(String str, String str2) {
+        reportResolveSuccess(str, str2, "link");
+    }
+
     public static void reportResolveFreeS(String str, String str2) {
         AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair[]{new Pair<>("site", str), new Pair<>("islink", str2)}), "ins_resolve_free_s");
         ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
@@ -106,5 +111,10 @@ public final class InsEventTracker {
         AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(new Pair[]{new Pair<>("site", str), new Pair<>("islink", str2), new Pair<>("reason", str3)}), "ins_resolve_fail_exempt");
         ThinkingAnalyticsSDK thinkingAnalyticsSDK = ThinkingTracker.thinkingSdk;
         ThinkingTracker.ThinkingEventSender.track("ins_resolve_fail_exempt", JsonUtils.jsonOf(new Pair[]{new Pair<>("site", str), new Pair<>("islink", str2), new Pair<>("reason", str3)}));
+    }
+
+    /** The form the link request calls: the reason is "link". */
+    public static void reportResolveFail(String str, String str2) {
+        reportResolveFail(str, str2, "link");
     }
 }

@@ -81,14 +81,14 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
                 3 -> {
                     try {
                         parseByApiEncrypt(url, requestTime)
-                        InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url, "link")
+                        InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url)
                     } catch (e: ApiException) {
                         e.printStackTrace()
                         val code = e.code
                         // Only API codes 1101 and 3301 switch to the chaining URL with state 1006.
                         // Every other code ends as failure state 1005.
                         if (code != 1101 && code != 3301) {
-                            InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url, "link")
+                            InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url)
                             updateState(DownloadRequest(1005, url, requestTime))
                         } else {
                             var processedUrl = url
@@ -99,7 +99,7 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AnalyticsHub.recordException(e.cause)
-                        InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url, "link")
+                        InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url)
                         updateState(DownloadRequest(1005, url, requestTime))
                     }
                 }
@@ -107,11 +107,11 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
                 // reports state 1005.
                 2, 6 -> {
                     parseByGraphql(url, requestTime)
-                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url, "link")
+                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url)
                 }
                 else -> {
                     dealExemptSuccessData(url, requestTime)
-                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url, "link")
+                    InsEventTracker.reportResolveSuccess(InstagramLinks.typeLabel(url), url)
                 }
             }
         }

@@ -79,7 +79,8 @@ class PostListFragment : BasicUserTimeLineFragment() {
         }
         viewModel.loaded = true
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            TimelineDataLoader(device, viewModel, userName, cookie2, true, "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36").load()
+            TimelineDataLoader(device, viewModel, userName, cookie2, true, "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.110 Mobile Safari/537.36")
+                .load()
         }
     }
 

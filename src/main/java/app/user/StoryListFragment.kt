@@ -40,7 +40,8 @@ class StoryListFragment : BasicUserTimeLineFragment() {
         val avatar = arguments?.getString("arg_avatar")
         // Every call starts a new load; id and avatar may be null and are passed as they are.
         viewModel.viewModelScope.launch {
-            StoryDataLoader(id, name, viewModel, avatar).load()
+            StoryDataLoader(id, name, viewModel, avatar)
+                .load()
         }
     }
 

@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
 import pf.DialogBaseFragment
 
 class VipGuideDialog : DialogBaseFragment(), DialogInterface.OnKeyListener {
-    @JvmField var binding: DialogDownloadVipGuideBinding? = null
+    @JvmField
+    var binding: DialogDownloadVipGuideBinding? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

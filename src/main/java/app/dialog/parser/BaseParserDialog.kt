@@ -66,7 +66,8 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
     /**
      * Empty when there are no arguments or the key is absent.
      */
-    @get:JvmName("sourceUrlValue") val sourceUrl: String
+    @get:JvmName("sourceUrlValue")
+    val sourceUrl: String
         get() = arguments?.getString("source_url") ?: ""
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +126,8 @@ abstract class BaseParserDialog : o_2(), DialogInterface.OnKeyListener {
      * Measured from construction, not from display; elapsedRealtime is not affected by wall-clock
      * changes.
      */
-    @JvmField var openedAt = SystemClock.elapsedRealtime()
+    @JvmField
+    var openedAt = SystemClock.elapsedRealtime()
 
     fun getMainViewModel() = mainViewModel
 

@@ -33,6 +33,11 @@ public final class SubscriptionTypeAdapter extends com.chad.library.adapter4.Bas
     public static final class SubscriptionTypeViewHolder extends RecyclerView.ViewHolder {
         public final SubscriptionTypeBinding binding;
 
+        /** A holder for a row of the list that parent (the RecyclerView) shows. */
+        public SubscriptionTypeViewHolder(android.view.ViewGroup parent) {
+            this((RecyclerView) parent);
+        }
+
         public SubscriptionTypeViewHolder(RecyclerView parent) {
             // The row is inflated with attachToRoot false because the RecyclerView attaches it
             // itself.
@@ -169,6 +174,6 @@ public final class SubscriptionTypeAdapter extends com.chad.library.adapter4.Bas
     @Override // com.chad.library.adapter4.BaseQuickAdapter
     public final SubscriptionTypeViewHolder onCreateViewHolder(Context context, android.view.ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        return new SubscriptionTypeViewHolder((RecyclerView) parent);
+        return new SubscriptionTypeViewHolder(parent);
     }
 }

@@ -47,7 +47,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Double-checked locking: the fast path takes no lock, and the second check inside
          * synchronized stops two threads from building two databases.
          */
-        fun getInstance(context: Context): AppDatabase = instance
+        fun get(context: Context): AppDatabase = instance
             ?: synchronized(this) {
                 // Uses the application context so the singleton holds no Activity; the callback is
                 // added before build() so it is registered from the first open.
@@ -56,5 +56,8 @@ abstract class AppDatabase : RoomDatabase() {
                     .build()
                     .also { instance = it }
             }
+
+        /** The same database, under the name the callers use. */
+        fun getInstance(context: Context): AppDatabase = get(context)
     }
 }

@@ -195,7 +195,8 @@ class LanguageActivity : BaseActivity() {
         // is stored.
         val localeTag: String =
             PrefsStore.getInstance().prefs
-                .getString("key_current_language", defaultLanguageTag) ?: defaultLanguageTag
+                .getString("key_current_language", defaultLanguageTag)
+                ?: defaultLanguageTag
 
         var hasSet = false
         // Matches the stored tag directly or through the legacy "in"/"id" code for Indonesian.
