@@ -8,8 +8,9 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
+import app.vms.BooleanStateViewModel as NetworkViewModel
 
-suspend fun doNetworkTest(viewModel: BooleanStateViewModel) {
+suspend fun doNetworkTest(viewModel: NetworkViewModel) {
   withContext(Dispatchers.IO) {
     val number = 2
     var gResult: Boolean? = null

@@ -2,9 +2,9 @@ package ig.ins.saver.video.downloader.app.data.database
 
 import android.content.Context
 import androidx.room.Room
-import androidx.room.RoomDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 import app.data.dao.IgUserDao
-import app.data.dao.InsMediaItemDao
+import app.data.dao.InsMediaItemDao as FileDao
 import app.data.dao.MediaDao
 import fensadex.FensaDexDao
 import localsave.LocalSaveDao
@@ -14,11 +14,11 @@ import vipdiscount.VipDiscountDao
 /**
  * 应用主数据库
  */
-abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : BaseDatabase() {
 
     abstract fun getHistoryDao(): MediaDao
 
-    abstract fun getFavoriteDao(): InsMediaItemDao
+    abstract fun getFavoriteDao(): FileDao
 
     abstract fun getTaskDao(): ReviewTagDao
 

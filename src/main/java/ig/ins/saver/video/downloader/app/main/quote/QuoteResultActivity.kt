@@ -169,10 +169,12 @@ class QuoteResultActivity: BaseActivity() {
     override fun observeState() {
         lifecycleScope.launch(block = CollectResultsAction(this, null))
         lifecycleScope.launch(
-            block = CollectLoadingAction(this, null),
+            block =
+                CollectLoadingAction(this, null),
         )
         lifecycleScope.launch(
-            block = CollectErrorAction(this, null),
+            block =
+                CollectErrorAction(this, null),
         )
         lifecycleScope.launch(block = CollectLimitAction(this, null))
     }
