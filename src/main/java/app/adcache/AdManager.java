@@ -54,6 +54,9 @@ public final class AdManager {
      */
     public static final Map<String, AdFactoryContract> providers = (Map<String, AdFactoryContract>) concurrentAdCacheHolder.getValue();
 
+    /** The same map, under the name initAd reads. */
+    public static final Map<String, AdFactoryContract> factoryMap = providers;
+
     /**
      * The test-device configurators by provider name.
      */

@@ -20,4 +20,9 @@ public final class AppHolder {
         }
         return application;
     }
+
+    /** The same application, under the name the ad and analysis code call. */
+    public static Application getApp() {
+        return getApplication();
+    }
 }

@@ -49,10 +49,10 @@ public final class EffectCountCoroutine extends SuspendLambda implements Functio
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "dateFormat");
         LocalSaveDao localSaveDao = this.dao;
         LocalSaveEntity localSaveEntity = localSaveDao.findByTagAndType(str, "vip");
-        // No row yet: insert one seeded with vipCount(). Later reads of the same tag
+        // No row yet: insert one seeded with getDefaultEffectCount(). Later reads of the same tag
         // then find it instead of seeding again.
         if (localSaveEntity == null) {
-            LocalSaveEntity localSaveEntity2 = new LocalSaveEntity(SystemClock.elapsedRealtime(), str, "vip", this.activity.vipCount(), 16, 0);
+            LocalSaveEntity localSaveEntity2 = new LocalSaveEntity(SystemClock.elapsedRealtime(), str, "vip", this.activity.getDefaultEffectCount(), 16, 0);
             localSaveDao.insert(localSaveEntity2);
             localSaveEntity = localSaveEntity2;
         }

@@ -22,12 +22,12 @@ public final class PrivacyAgreeAction extends kotlin.jvm.internal.Lambda<kotlin.
     public final kotlin.Unit invoke() {
         Logger.tag("LauncherActivity").log(3, "PrivacyPolicyDialog: click agree");
         // The consent flag is stored before the dialog closes, so it is already set when
-        // checkInstallerAndGoHome(false) runs.
+        // continueLaunch(false) runs.
         PrefsStore.getInstance().putBoolean("user_agree_policy", true);
         AnalyticsHub.EventLogger.logFirebaseEvent(null, "action_privacy_agree");
         ThinkingTracker.ThinkingEventSender.track("action_privacy_agree");
-        this.dialog.dismiss();
-        this.activity.checkInstallerAndGoHome(false);
+        this.dialog.close();
+        this.activity.continueLaunch(false);
         return kotlin.Unit.INSTANCE;
     }
 }

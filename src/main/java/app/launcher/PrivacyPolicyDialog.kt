@@ -183,6 +183,9 @@ class PrivacyPolicyDialog : DialogFragment(), DialogInterface.OnKeyListener {
         }
     }
 
+    /** Dismisses the dialog, under the name the agree action calls. */
+    fun close() = dismiss()
+
     /**
      * The window fills the screen, so rootLayout covers the whole area around the card.
      */

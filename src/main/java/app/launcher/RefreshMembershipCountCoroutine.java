@@ -55,7 +55,7 @@ public final class RefreshMembershipCountCoroutine extends SuspendLambda impleme
         // A missing row is seeded from the default and decremented before its first write, so a
         // default of 5 is stored as 4.
         if (localSaveEntity == null) {
-            localSaveEntity = new LocalSaveEntity(SystemClock.elapsedRealtime(), string, "vip", this.activity.vipCount(), 16, 0);
+            localSaveEntity = new LocalSaveEntity(SystemClock.elapsedRealtime(), string, "vip", this.activity.getDefaultEffectCount(), 16, 0);
         }
         // No clamp: from 0 this stores -1.
         localSaveEntity.showVipEffectCount--;

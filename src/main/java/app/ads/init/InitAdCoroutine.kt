@@ -32,8 +32,8 @@ suspend fun initAd(app: App) {
         // overwritten; on a compromised device nothing is added here.
         if (CacheHolder.getCache().isEmpty() && !isCompromised) {
             val windowManager =
-                AppHolder.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
-            val displayMetrics = AppHolder.getApplication().resources.displayMetrics
+                AppHolder.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+            val displayMetrics = AppHolder.getApp().resources.displayMetrics
             // getRealSize gives the full display width including system bars; if no WindowManager
             // is returned, displayMetrics.widthPixels is used instead.
             val width = windowManager?.let {
@@ -116,9 +116,9 @@ suspend fun initAd(app: App) {
                 val name = data.adId
                 val ad = when {
                     // With no factories registered, no ad is created for any placement.
-                    AdManager.providers.isNotEmpty() -> {
+                    AdManager.factoryMap.isNotEmpty() -> {
                         val provider =
-                            AdManager.providers[providerName] ?: AdManager.providers.values.first()
+                            AdManager.factoryMap[providerName] ?: AdManager.factoryMap.values.first()
                         val isVip = AdManager.vipEnabled
                         val config = data.config
                         // When vipEnabled is set, a fresh ad is always created and replaces the

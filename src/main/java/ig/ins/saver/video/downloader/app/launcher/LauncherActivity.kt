@@ -380,6 +380,12 @@ class LauncherActivity : BaseActivity() {
      */
     fun vipCount(): Int = vipCountLazy
 
+    /** The same count, under the name the effect-count coroutines call. */
+    fun getDefaultEffectCount(): Int = vipCount()
+
+    /** The same step, under the name the privacy dialog's agree action calls. */
+    fun continueLaunch(isPolicyAgreed: Boolean) = checkInstallerAndGoHome(isPolicyAgreed)
+
     /**
      * Polls every 100 ms until the ad is registered, with no retry limit.
      */

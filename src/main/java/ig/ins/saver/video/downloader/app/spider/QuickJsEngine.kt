@@ -9,6 +9,7 @@ import com.whl.quickjs.wrapper.QuickJSContext
 import dispatcher.EngineDispatcher
 
 import initializer.ValueInitializer
+import kotlin.lazy as LazyValue
 
 import kotlinx.coroutines.withContext
 
@@ -76,7 +77,7 @@ internal class QuickJsEngine {
 
     companion object {
 
-        private val engineLazy = lazy(ValueInitializer(28))
+        private val engineLazy = LazyValue(ValueInitializer(28))
 
         @Keep
         private fun convertToMap(jsObject: JSObject): Map<String, Any?> {

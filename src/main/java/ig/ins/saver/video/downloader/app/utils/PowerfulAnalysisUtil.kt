@@ -29,16 +29,16 @@ object PowerfulAnalysisUtil {
      */
     private val commonParams: String by lazy {
         val sb = StringBuilder()
-        sb.append("&pk=").append(AppHolder.getApplication().getPackageName());
+        sb.append("&pk=").append(AppHolder.getApp().getPackageName());
         sb.append("&lang=").append(IpInfoRepository.getLanguage())
         sb.append("&region=").append(Locale.getDefault().country)
         // 版本号数据
         var versionCode = -1
-        val pkg = AppHolder.getApplication().packageName
+        val pkg = AppHolder.getApp().packageName
         // versionCode stays -1 when the package name is blank or the package lookup fails.
         if (pkg != null && !pkg.all { Character.isWhitespace(it) }) {
             try {
-                val packageManager = AppHolder.getApplication().packageManager
+                val packageManager = AppHolder.getApp().packageManager
                 val packageInfo = packageManager.getPackageInfo(pkg, 0)
                 versionCode = packageInfo?.versionCode ?: -1
             } catch (e: PackageManager.NameNotFoundException) {
