@@ -27,6 +27,8 @@ import logging.Logger;
 public abstract class BaseRewardedAd extends BaseAd {
 
     public static final int NO_FLAGS = 0;
+    /** The same, under the name the reward listener reads (as BannerAd.INIT_MARKER). */
+    public static final int INIT_MARKER = NO_FLAGS;
     public RewardedAd rewardedAd;
     public AdCallback showCallback;
 

@@ -32,7 +32,7 @@ public final class RewardEventListener implements ListenerSet.Event, OnUserEarne
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdCallback rewardCallback = (AdCallback) this.callback;
         BaseRewardedAd rewardedAd = (BaseRewardedAd) this.owner;
-        int initMarker = BaseRewardedAd.NO_FLAGS;
+        int initMarker = BaseRewardedAd.INIT_MARKER;
         Intrinsics.checkNotNullParameter(rewardCallback, "$callback");
         Intrinsics.checkNotNullParameter(rewardedAd, "this$0");
         Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");

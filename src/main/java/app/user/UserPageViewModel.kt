@@ -47,6 +47,7 @@ class UserPageViewModel2(
 
     val downloadCount = lazy { MutableLiveData(0) }
 
+    @JvmField
     val rewardedReady = lazy { MutableStateFlow(false) }
     /**
      * Read from remote config once, on first access; Long is narrowed to Int.

@@ -52,7 +52,7 @@ public final class VipGuideCoroutine extends SuspendLambda implements Function2<
         if (!z) {
             vipGuideDialog.getClass();
         } else {
-            ((MutableStateFlow) vipGuideDialog.getViewModel().getRewardedReady().getValue()).setValue(Boolean.FALSE);
+            ((MutableStateFlow) vipGuideDialog.getViewModel().rewardedReady.getValue()).setValue(Boolean.FALSE);
             AdHelper.INSTANCE.getClass();
             BaseAd ad = AdHelper.findAd("ins2_download_excitation");
             if (ad instanceof AdLoaderFive) {
