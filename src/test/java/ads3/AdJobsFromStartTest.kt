@@ -11,6 +11,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.adcache.AdManager
 import app.ads2.BaseInterstitialAd
 import app.config.RemoteConfigManager
@@ -112,6 +113,25 @@ class AdJobsFromStartTest {
         startToHome()
         waitOnMain { shows().isNotEmpty() }
         assertEquals(listOf("cold_start_interstitial_ad"), shows())
+    }
+
+    @Test
+    fun theAppOpenAdShowsWhenTheAppComesBackToTheForeground() {
+        // Screens that earlier tests left started still count as started in the process lifecycle: none do in a fresh process.
+        val process = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true))
+            process.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        val appOpenShows = { ShadowLog.getLogsForTag("FA").count { "name=ad_value_impr," in it.msg && "unit_id=YOUR_APP_OPEN_AD_UNIT_ID," in it.msg } }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { it.setupForTest() }
+        waitOnMain { AdHelper.findAd("app_open_ad")?.isAdAvailable() == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        // Home's own start brought the process to the foreground too: counted, it may have shown a first ad.
+        val shown = appOpenShows()
+        // The user leaves the app (the process stops 700 ms after its last activity pauses) and comes back.
+        home.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.restart().resume()
+        waitOnMain { appOpenShows() > shown }
     }
 
     @Test
