@@ -4,6 +4,7 @@ import android.app.LocaleManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppHolder
 import app.core.PrefsStore
@@ -67,6 +68,18 @@ class LanguageActivityTest {
         activity.requireViewById<View>(R.id.btn_done).performClick()
         assertEquals(HowActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theNextScreenShowsInThePickedLanguage() {
+        for ((tag, step) in listOf("es" to "Paso 1 de 3", "de-DE" to "Schritt 1 von 3")) {
+            val (activity, list) = open(Intent(context, LanguageActivity::class.java).putExtra("key_action_from", "action_from_start"))
+            pick(list, tag)
+            activity.requireViewById<View>(R.id.btn_done).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val how = Robolectric.buildActivity(HowActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            assertEquals(step, how.requireViewById<TextView>(R.id.tv_step).text.toString())
+        }
     }
 
     @Test
