@@ -24,6 +24,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ig.ins.saver.video.downloader.app.app.App
 import ig.ins.saver.video.downloader.app.launcher.LauncherActivity
 import ig.ins.saver.video.downloader.app.main.HomeActivity
+import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity
+import app.launcher.PrivacyPolicyDialog
+import app.membership.ui.activateRemoteSubscriptions
 import ins.freevideodownload.pro.R
 import java.nio.file.Paths
 import java.time.Duration
@@ -32,6 +35,8 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,19 +95,25 @@ class AdJobsFromStartTest {
     private fun startToHome(beforeHome: () -> Unit = {}): HomeFragment {
         waitOnMain { AdHelper.findAd("cold_start_interstitial_ad") != null }
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        var home: Intent? = null
-        waitOnMain {
-            while (home == null) {
-                val next = shadowOf(launcher).nextStartedActivity ?: break
-                if (next.component!!.className == HomeActivity::class.java.name) home = next
-            }
-            home != null
-        }
+        val home = started(launcher, HomeActivity::class.java.name)
         shadowOf(Looper.getMainLooper()).idle()
         beforeHome()
         val activity = Robolectric.buildActivity(HomeActivity::class.java, home).setupForTest()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentByTag("f0") as HomeFragment
+    }
+
+    /** The screen of class [name] that [launcher] starts. */
+    private fun started(launcher: LauncherActivity, name: String): Intent {
+        var screen: Intent? = null
+        waitOnMain {
+            while (screen == null) {
+                val next = shadowOf(launcher).nextStartedActivity ?: break
+                if (next.component!!.className == name) screen = next
+            }
+            screen != null
+        }
+        return screen!!
     }
 
     private fun adContainer(home: HomeFragment) = home.binding!!.root.findViewById<FrameLayout>(R.id.ad_container)!!
@@ -111,6 +122,28 @@ class AdJobsFromStartTest {
     fun theColdStartInterstitialShowsAfterTheSplash() {
         startToHome()
         waitOnMain { shows().isNotEmpty() }
+        assertEquals(listOf("cold_start_interstitial_ad"), shows())
+    }
+
+    @Test
+    fun closingTheGuideTheLauncherOpenedWithTheAdShowsTheColdStartInterstitial() {
+        // A first start agreed to on the splash: the launcher puts the guide (key_show_ad) over Home and
+        // leaves the cold-start ad to it.
+        PrefsStore.getInstance().putBoolean("user_agree_policy", false)
+        // Today's membership-guide count lives in the process-wide database: it starts again.
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(App.instance).clearAllTables() }
+        activateRemoteSubscriptions()
+        waitOnMain { AdHelper.findAd("cold_start_interstitial_ad") != null }
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setupForTest()
+        (launcher.supportFragmentManager.findFragmentByTag("ppf") as PrivacyPolicyDialog)
+            .requireDialog().window!!.decorView.findViewById<View>(R.id.btn_ok)!!.performClick()
+        val intent = started(launcher, MembershipGuideActivity::class.java.name)
+        assertTrue(intent.getBooleanExtra("key_show_ad", false))
+        val guide = Robolectric.buildActivity(MembershipGuideActivity::class.java, intent).setupForTest()
+        waitOnMain { AdHelper.findAd("cold_start_interstitial_ad")!!.canShow() }
+        assertEquals(emptyList<String>(), shows())
+        guide.onBackPressedDispatcher.onBackPressed()
+        waitOnMain { shows().isNotEmpty() && guide.isFinishing }
         assertEquals(listOf("cold_start_interstitial_ad"), shows())
     }
 

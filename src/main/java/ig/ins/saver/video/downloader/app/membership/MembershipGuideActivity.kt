@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.SecondPlanItemClickListener
 import app.membership.ui.BillingResultListener
+import app.membership.ui.CheckVipDiscountCoroutine
 import app.membership.ui.GuideClickListener
 import app.membership.ui.PagerAutoScrollTask
 import app.membership.ui.PlanItemClickListener
@@ -146,9 +147,11 @@ class MembershipGuideActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
+        // Closing (back or the close button) opens today's discount window, shows the cold-start
+        // interstitial when the launcher asked for it, and finishes the page.
         onBackPressedDispatcher.addCallback {
             lifecycleScope.launch {
-                finish()
+                CheckVipDiscountCoroutine.run(this@MembershipGuideActivity)
             }
         }
 
@@ -161,7 +164,7 @@ class MembershipGuideActivity : BaseActivity() {
             ThinkingTracker.track("membership_click_close", mapOf("from" to from))
 
             lifecycleScope.launch {
-                finish()
+                CheckVipDiscountCoroutine.run(this@MembershipGuideActivity)
             }
         }
 
