@@ -1,6 +1,7 @@
 package ig.ins.saver.video.downloader.app.membership
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +61,7 @@ class MembershipGuideActivityTest {
     private fun vip() = runBlocking { App.instance.billingClient.purchaseObserver.first() }
 
     @Test
-    fun threePlansAreListedWithBillingPricesAndAnUnpaidBuyLeavesTheUserNonVip() {
+    fun threePlansAreListedWithBillingPricesAnUnpaidBuyLeavesTheUserNonVipAndRestoreFindsOnlyAPaidSubscription() {
         activateRemoteSubscriptions()
         val activity = open("home")
         val list = activity.requireViewById<RecyclerView>(R.id.product_recycler_view)
@@ -75,11 +77,15 @@ class MembershipGuideActivityTest {
         assertEquals("yearly_subscription", activity.viewModel.selectedProduct!!.productId)
 
         activity.requireViewById<View>(R.id.confirm_cl).performClick()
+        // Restore finds nothing in the unpaid store; a test-set paid store's subscription makes the user VIP.
         activity.requireViewById<View>(R.id.restore_actv).performClick()
-        App.instance.billingClient.querySubscriptionPurchases()
-        waitOnMain { App.instance.billingClient.purchaseFlow.value?.isEmpty() == true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(vip())
         assertFalse(activity.isFinishing)
+        BillingClient.paidForTests = true
+        activity.requireViewById<View>(R.id.restore_actv).performClick()
+        waitOnMain { vip() }
+        assertTrue(PrefsStore.getInstance().getBoolean("user_is_vip"))
     }
 
     @Test
