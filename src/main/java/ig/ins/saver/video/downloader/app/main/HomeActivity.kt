@@ -1,6 +1,7 @@
 package ig.ins.saver.video.downloader.app.main
 
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -81,16 +82,18 @@ class HomeActivity : BaseActivity() {
             }
         })
         // The discount banner shows while today's discount window is open (ProductViewModel.checkDiscount
-        // publishes the time left); its click opens LimitDiscountDialog for that time, which is the body of
-        // HomeInitListenerCoroutine. That coroutine stays out of the build and its source name stays
-        // encoded, so the dialog is given none.
+        // publishes the time left); its click opens LimitDiscountDialog for the time left at the click, which
+        // is the body of HomeInitListenerCoroutine. That coroutine stays out of the build and its source name
+        // stays encoded, so the dialog is given none.
         lifecycleScope.launch {
             LazyServices.discountCountdown.collect { state ->
                 if (state?.enabled != true) return@collect
                 val timeMillis = state.durationMillis
+                val publishedAt = SystemClock.elapsedRealtime()
                 binding.appBarMain.discountCl.visibility = View.VISIBLE
                 binding.appBarMain.discountCl.setOnClickListener {
-                    LimitDiscountDialog.show(supportFragmentManager, timeMillis, "")
+                    val left = timeMillis - (SystemClock.elapsedRealtime() - publishedAt)
+                    LimitDiscountDialog.show(supportFragmentManager, left, "")
                 }
             }
         }

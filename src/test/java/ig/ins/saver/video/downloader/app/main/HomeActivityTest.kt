@@ -8,11 +8,8 @@ import android.app.Activity
 import app.adcache.AdManager
 import app.ads2.BaseAd
 import app.dialog.exit.ExitConfirmDialog
-import androidx.lifecycle.ViewModelProvider
 import app.ads.init.LazyServices
 import app.membership.ui.LimitDiscountDialog
-import app.membership.ui.ProductViewModel
-import app.membership.ui.ProductViewModelFactory
 import app.membership.ui.activateRemoteSubscriptions
 import ig.ins.saver.video.downloader.app.app.App
 import kotlinx.coroutines.runBlocking
@@ -37,6 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.lib.seeding.membership.billing.waitOnMain
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import ig.ins.saver.video.downloader.app.membership.MembershipGuideActivity
+import kotlinx.coroutines.Dispatchers
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -138,24 +140,32 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theDiscountBannerShowsWhileTheWindowIsOpenAndOpensTheDiscountDialog() {
+    fun closingTheGuideFromHomeShowsTheDiscountBannerWhoseDialogCountsDownTheTimeLeft() {
+        // Today's discount window is kept in the process-wide database: it opens with this test.
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(App.instance).clearAllTables() }
         LazyServices.discountCountdown.value = null
         activateRemoteSubscriptions()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         val banner = activity.binding.appBarMain.discountCl
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, banner.visibility)
 
-        // Today's discount window opens, as the membership guide's check does.
-        val products = ViewModelProvider(
-            activity, ProductViewModelFactory(App.instance.billingClient, App.instance.settingsRepository)
-        )[ProductViewModel::class.java]
-        runBlocking { products.checkDiscount() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, banner.visibility)
+        // Home's membership banner opens the guide; closing it opens today's discount window.
+        (activity.supportFragmentManager.findFragmentByTag("f0") as app.home.HomeFragment).binding!!.membershipGuideCl.performClick()
+        val guide = Robolectric.buildActivity(MembershipGuideActivity::class.java, shadowOf(activity).nextStartedActivity).setupForTest()
+        guide.requireViewById<View>(R.id.close_aciv).performClick()
+        waitOnMain { guide.isFinishing && banner.visibility == View.VISIBLE }
 
-        banner.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("LimitDiscountDialog") as LimitDiscountDialog
-        assertTrue(dialog.requireArguments().getLong(LimitDiscountDialog.ARG_DURATION) in 7_100_000L..7_200_000L)
+        // The dialog counts down the window; closed and reopened a minute later, it shows a minute less.
+        val minutes = (1..2).map {
+            banner.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            val dialog = activity.supportFragmentManager.findFragmentByTag("LimitDiscountDialog") as LimitDiscountDialog
+            val shown = dialog.binding!!.tvHours.text.toString() + ":" + dialog.binding!!.tvMinutes.text
+            dialog.binding!!.closeView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            shown
+        }
+        assertEquals(listOf("01:59", "01:58"), minutes)
     }
 }
