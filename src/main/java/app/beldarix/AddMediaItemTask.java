@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.model.InsMedia;
 import app.data.model.InsMediaItem;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ig.ins.saver.video.downloader.app.main.web.WebViewFragment;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one media item from a display URL and a video URL. It adds the item to the current media
@@ -35,17 +35,17 @@ public final class AddMediaItemTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WebViewFragment webViewFragment = this.fragment;
-        k_2.f("this$0", webViewFragment);
+        Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
         int i = WebViewFragment.INIT_FLAG;
-        InsMedia insMedia = (InsMedia) webViewFragment.getWebViewModel().user.d();
+        InsMedia insMedia = (InsMedia) webViewFragment.getWebViewModel().user.getValue();
         // With no current media the URLs are dropped and nothing is published.
         if (insMedia != null) {
             long mediaId = insMedia.mediaId;
             String username = insMedia.username;
             String displayUrl = this.displayUrl;
-            k_2.e("displayUrl", displayUrl);
+            Intrinsics.checkNotNullExpressionValue(displayUrl, "displayUrl");
             String videoUrl = this.videoUrl;
-            k_2.e("videoUrl", videoUrl);
+            Intrinsics.checkNotNullExpressionValue(videoUrl, "videoUrl");
             // The item counts as a video only when videoUrl is non-empty.
             InsMediaItem insMediaItem = new InsMediaItem(mediaId, null, username, null, null, displayUrl, videoUrl, !TextUtils.isEmpty(videoUrl), 1441780);
             insMedia.items.add(insMediaItem);
@@ -53,17 +53,17 @@ public final class AddMediaItemTask implements Runnable {
             MutableLiveData<List<InsMediaItem>> mutableLiveData = webViewModel.mediaItemsLiveData;
             // mediaItemsLiveData and mediaItems are the same LiveData. Seeding an empty list here
             // lets the read below pass its non-null check.
-            if (mutableLiveData.d() == null) {
-                mutableLiveData.j(new ArrayList());
+            if (mutableLiveData.getValue() == null) {
+                mutableLiveData.setValue(new ArrayList());
             }
             MutableLiveData mutableLiveData2 = webViewModel.mediaItems;
-            Object current = mutableLiveData2.d();
-            k_2.c(current);
+            Object current = mutableLiveData2.getValue();
+            Intrinsics.checkNotNull(current);
             // The new item is added to a list built from the current one, and that list is set
             // back.
-            ArrayList updatedItems = u_2.X((Collection) current);
+            List updatedItems = CollectionsKt.toMutableList((Collection) current);
             updatedItems.add(insMediaItem);
-            mutableLiveData.j(updatedItems);
+            mutableLiveData.setValue(updatedItems);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
+import app.beldarix.AddMediaItemTask
 import app.beldarix.InsViewModel
 import app.beldarix.InsViewModelFactory
 import app.beldarix.OnFinishInjectCallback
@@ -184,7 +185,8 @@ class WebViewFragment : Fragment(), InstaHolderInterface {
 
     override fun reportError(msg: String) = Logger.debug("web page error: $msg")
 
-    override fun sendBlobData(thumbnailUrl: String, sourceUrl: String) = Logger.debug("web blob $thumbnailUrl $sourceUrl")
+    /** A video the page plays from a blob: it joins the current post's items (AddMediaItemTask, on the main thread). */
+    override fun sendBlobData(thumbnailUrl: String, sourceUrl: String) = onMain { AddMediaItemTask(this, thumbnailUrl, sourceUrl).run() }
 
     override fun sendDataJson(dataJson: String) = Logger.debug("web data $dataJson")
 
