@@ -17,6 +17,7 @@ import app.download.observers.DownloadItemClickListener
 import app.download.observers.observeDownloadList
 import app.download.observers.observeNativeAd
 import app.ui.binding.RecyclerGroupBinding
+import app.vms.BooleanStateViewModel
 import app.vms.InsMediaViewModel
 import app.vms.InsMediaViewModelFactory
 import ig.ins.saver.video.downloader.app.app.App
@@ -43,6 +44,9 @@ class DownloadEntry : Fragment() {
         InsMediaViewModelFactory(app, app.getAppRepository(), app.getFeatureRepository())
     }
 
+    /** The activity's flags; Home's network and storage check sets storageLess. */
+    private val guideViewModel by activityViewModels<BooleanStateViewModel>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_download, container, false)
         binding = RecyclerGroupBinding(
@@ -62,6 +66,10 @@ class DownloadEntry : Fragment() {
         adapter.setOnItemClickListener(DownloadItemClickListener(this))
         val deleteConfirm = DeleteConfirmListener(this)
         viewModel.showDeleteConfirm.observe(viewLifecycleOwner) { deleteConfirm.invoke(it) }
+        // The low-storage banner, as on Home.
+        guideViewModel.storageLess.observe(viewLifecycleOwner) { flag ->
+            binding.storageLessLayout.visibility = if (flag == true) View.VISIBLE else View.GONE
+        }
         viewLifecycleOwner.lifecycleScope.launch { observeDownloadList() }
         viewLifecycleOwner.lifecycleScope.launch { observeNativeAd() }
     }

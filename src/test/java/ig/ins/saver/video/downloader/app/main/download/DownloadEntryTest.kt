@@ -10,9 +10,11 @@ import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager2.widget.ViewPager2
 import app.adcache.AdManager
 import app.data.model.InsMedia
 import app.data.model.InsMediaItem
@@ -22,6 +24,7 @@ import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ins.freevideodownload.pro.R
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -177,6 +181,22 @@ class DownloadEntryTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, entry.binding.adContainer.childCount)
         AdManager.vipState.value = false
+    }
+
+    /** Home's check finds the data partition full (Robolectric's has no free blocks), then 400 MB free. */
+    @Test
+    fun theStorageBannerShowsWhileFreeSpaceIsBelowTheCheckLine() {
+        val activity = open().requireActivity()
+        val banner = { (activity.supportFragmentManager.findFragmentByTag("f2") as DownloadEntry).binding.storageLessLayout.visibility }
+        waitOnMain { banner() == View.VISIBLE }
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 200_000, 100_000, 100_000)
+        // Home checks again each time it is back in view.
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)!!
+        for (page in listOf(0, 2)) {
+            pager.setCurrentItem(page, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        waitOnMain { banner() == View.GONE }
     }
 
     companion object {
