@@ -4,21 +4,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.RecyclerGroupBinding;
 
-import app.util.ViewUtils;
+import jg.ViewUtils;
 
-import bi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.support.k_2;
-import app.support.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ig.ins.saver.video.downloader.app.main.download.DownloadEntry;
 
-import ph.q_2;
+import kotlin.Unit;
 
 /**
  * Shows storageLessLayout for true and hides it for false.
  */
-public final class StorageLessVisibilityListener extends m_2 implements l_2 {
+public final class StorageLessVisibilityListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DownloadEntry this$0;
 
     public StorageLessVisibilityListener(DownloadEntry downloadEntry) {
@@ -26,27 +26,32 @@ public final class StorageLessVisibilityListener extends m_2 implements l_2 {
         this.this$0 = downloadEntry;
     }
 
+    /** Function1's invoke; b is its body under the shrunk name. */
     @Override
+    public final Unit invoke(Boolean obj) {
+        return (Unit) b(obj);
+    }
+
     public final Object b(Object obj) {
         Boolean bool = (Boolean) obj;
-        k_2.e("it", bool);
+        Intrinsics.checkNotNullParameter(bool, "it");
         boolean booleanValue = bool.booleanValue();
         DownloadEntry downloadEntry = this.this$0;
         // Both branches read binding, so a null binding would fail at the storageLessLayout read;
         // values must arrive only while binding is set.
         if (booleanValue) {
             RecyclerGroupBinding recyclerGroupBinding = downloadEntry.binding;
-            k_2.c(recyclerGroupBinding);
+            Intrinsics.checkNotNull(recyclerGroupBinding);
             ConstraintLayout constraintLayout = recyclerGroupBinding.storageLessLayout;
-            k_2.e("binding.storageLessLayout", constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.storageLessLayout");
             ViewUtils.show(constraintLayout);
         } else {
             RecyclerGroupBinding recyclerGroupBinding2 = downloadEntry.binding;
-            k_2.c(recyclerGroupBinding2);
+            Intrinsics.checkNotNull(recyclerGroupBinding2);
             ConstraintLayout constraintLayout2 = recyclerGroupBinding2.storageLessLayout;
-            k_2.e("binding.storageLessLayout", constraintLayout2);
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.storageLessLayout");
             ViewUtils.hide(constraintLayout2);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download.observers.DeleteConfirmListener
 import app.download.observers.DownloadItemClickListener
+import app.download.observers.StorageLessVisibilityListener
 import app.download.observers.observeDownloadList
 import app.download.observers.observeNativeAd
 import app.ui.binding.RecyclerGroupBinding
@@ -67,9 +68,8 @@ class DownloadEntry : Fragment() {
         val deleteConfirm = DeleteConfirmListener(this)
         viewModel.showDeleteConfirm.observe(viewLifecycleOwner) { deleteConfirm.invoke(it) }
         // The low-storage banner, as on Home.
-        guideViewModel.storageLess.observe(viewLifecycleOwner) { flag ->
-            binding.storageLessLayout.visibility = if (flag == true) View.VISIBLE else View.GONE
-        }
+        val storageLess = StorageLessVisibilityListener(this)
+        guideViewModel.storageLess.observe(viewLifecycleOwner) { storageLess.invoke(it) }
         viewLifecycleOwner.lifecycleScope.launch { observeDownloadList() }
         viewLifecycleOwner.lifecycleScope.launch { observeNativeAd() }
     }
