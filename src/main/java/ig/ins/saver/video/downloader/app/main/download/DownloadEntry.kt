@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download.observers.DeleteConfirmListener
 import app.download.observers.DownloadItemClickListener
+import app.download.observers.StorageLessVisibilityListener
 import app.download.observers.observeDownloadList
 import app.download.observers.observeNativeAd
 import app.ui.binding.RecyclerGroupBinding
+import app.vms.BooleanStateViewModel
 import app.vms.InsMediaViewModel
 import app.vms.InsMediaViewModelFactory
 import ig.ins.saver.video.downloader.app.app.App
@@ -43,6 +45,9 @@ class DownloadEntry : Fragment() {
         InsMediaViewModelFactory(app, app.getAppRepository(), app.getFeatureRepository())
     }
 
+    /** The activity's flags; Home's network and storage check sets storageLess. */
+    private val guideViewModel by activityViewModels<BooleanStateViewModel>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_download, container, false)
         binding = RecyclerGroupBinding(
@@ -62,6 +67,9 @@ class DownloadEntry : Fragment() {
         adapter.setOnItemClickListener(DownloadItemClickListener(this))
         val deleteConfirm = DeleteConfirmListener(this)
         viewModel.showDeleteConfirm.observe(viewLifecycleOwner) { deleteConfirm.invoke(it) }
+        // The low-storage banner, as on Home.
+        val storageLess = StorageLessVisibilityListener(this)
+        guideViewModel.storageLess.observe(viewLifecycleOwner) { storageLess.invoke(it) }
         viewLifecycleOwner.lifecycleScope.launch { observeDownloadList() }
         viewLifecycleOwner.lifecycleScope.launch { observeNativeAd() }
     }
