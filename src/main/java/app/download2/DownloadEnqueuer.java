@@ -25,7 +25,7 @@ public final class DownloadEnqueuer
    
    public static void enqueue(final DownloadTask downloadTask)
    {
-      final String mediaKey = downloadTask.igMedia.sourceUrl;
+      final String mediaKey = downloadTask.igMedia.mediaKey;
       pendingDownloads.put(mediaKey, downloadTask);
       HashMap hm = new HashMap();
       hm.put("src", mediaKey);

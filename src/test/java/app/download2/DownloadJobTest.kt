@@ -154,7 +154,7 @@ class DownloadJobTest {
         }
         // Where it stopped: the work's states, whether the worker took the task, and the items' end causes.
         val works = WorkManager.getInstance(app).getWorkInfosByTag(DownloadWorker::class.java.name).get().map { it.state }
-        throw AssertionError("download did not end: works $works, taken ${DownloadEnqueuer.pendingDownloads[task.igMedia.sourceUrl] !== task}, " +
+        throw AssertionError("download did not end: works $works, taken ${DownloadEnqueuer.pendingDownloads[task.igMedia.mediaKey] !== task}, " +
             "published ${DownloadHelper.filesState.value === task}, items ${rows(task.igMedia.mediaId)?.itemList?.map { it.downloadProgress }}")
     }
 

@@ -2,6 +2,9 @@ package app.user
 
 import app.download2.startWorkManager
 import android.content.Intent
+import android.net.Uri
+import app.download2.DownloadJobTest.MediaProvider
+import ig.ins.saver.video.downloader.app.main.download.DownloadEntryTest
 import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
@@ -29,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServers
 
 /**
@@ -60,6 +65,7 @@ class SavedUserPagesTest {
             {"id":"6002","username":"lake.two","profile_pic":"$media/river.png","posts":[]}]}"""
         StandInServers.start(Files.write(Files.createTempDirectory("users").resolve("data.json"), users.toByteArray()))
         startWorkManager()
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         runBlocking(Dispatchers.IO) {
             // The database is process-wide; only these two users are saved, whatever ran before.
             AppDatabase.getInstance(app).clearAllTables()
@@ -167,8 +173,13 @@ class SavedUserPagesTest {
             list(posts).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             list(posts).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
             posts.requireView().requireViewById<AppCompatTextView>(R.id.download_button).performClick()
-            waitFor("download") { runBlocking(Dispatchers.IO) { app.mediaRepository.mediaFlow.first().size == 2 } }
-            assertEquals(null, posts.childFragmentManager.findFragmentByTag("DownloadAndVipGuideDialog"))
+            // No guide: the download starts at once (the pages then follow the user list, which the download updates).
+            assertEquals(app.getString(R.string.selection_start_download), ShadowToast.getTextOfLatestToast())
+            // Each post's download finds its own task: both files are saved.
+            val rows = { runBlocking(Dispatchers.IO) { app.mediaRepository.mediaFlow.first() } }
+            waitFor("both files") { rows().size == 2 && rows().all { it.itemList.singleOrNull()?.downloadProgress == 0 } }
+            val photo = Files.readAllBytes(Paths.get(javaClass.getResource("/instagram/media/7101.jpg")!!.toURI()))
+            rows().forEach { assertArrayEquals(photo, DownloadEntryTest.fileOf(app, Uri.parse(it.itemList[0].downloadLocalPath)).readBytes()) }
         } finally {
             // The billing client and the prefs outlive a test's App; the next test starts non-VIP.
             BillingClient.paidForTests = false

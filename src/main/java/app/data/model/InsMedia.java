@@ -26,6 +26,8 @@ public final class InsMedia {
     public final boolean isVideo;
     public final int sortOrder;
     public final String displayFilePath;
+    /** The key its download waits under (DownloadEnqueuer, DownloadWorker): the row's id, one per media row. */
+    public final String mediaKey;
 
     /**
      * Starts empty on every construction; neither constructor fills it.
@@ -59,6 +61,7 @@ public final class InsMedia {
         this.isVideo = isVideo;
         this.sortOrder = sortOrder;
         this.displayFilePath = displayFilePath;
+        this.mediaKey = String.valueOf(mediaId);
     }
 
     // mask 中置位的参数改用默认值

@@ -93,8 +93,9 @@ class WebViewFragmentTest {
         assertEquals("Download(1)", dialog.binding!!.btnDownload.text.toString())
         dialog.binding!!.btnDownload.performClick()
 
-        waitOnMain { DownloadEnqueuer.pendingDownloads[postUrl] != null }
-        val task = DownloadEnqueuer.pendingDownloads[postUrl] as DownloadTask
+        val pending = { DownloadEnqueuer.pendingDownloads.values.filterIsInstance<DownloadTask>().firstOrNull { it.igMedia.sourceUrl == postUrl } }
+        waitOnMain { pending() != null }
+        val task = pending()!!
         assertEquals("Web", task.downloadFrom)
         assertEquals("alice", task.mediaInfo.username)
         assertEquals(listOf("https://cdn.example/2.mp4"), task.igMediaItemList.map { it.downloadUrl })
