@@ -174,7 +174,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
             val user = InsUser(
                 profile.headUrl ?: "",
                 profile.username ?: "",
-                profile.ownerId ?: "", 392 or 1024
+                profile.ownerId ?: "", 392 or 1024 or 2048
             )
             val items = ArrayList<InsMediaItem>()
             // A null mediaList leaves items empty.
@@ -285,7 +285,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     fun startDownload(url: String, bundle: UserCacheBundle, requestTime: Long) {
         val profile = bundle.profile
         val userName = profile?.username ?: ""
-        val user = InsUser(profile?.headUrl ?: "", userName, profile?.ownerId ?: "", 392 or 1024)
+        val user = InsUser(profile?.headUrl ?: "", userName, profile?.ownerId ?: "", 392 or 1024 or 2048)
         // A non-empty userName is the video URL; otherwise avatarUrl is the photo.
         val items = bundle.items.orEmpty().map {
             val video = !it.userName.isNullOrEmpty()
@@ -309,6 +309,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
 
     /** Stores the user (once per name), the media and its items, then enqueues their download; null when no item has a web address. */
     fun saveUserAndInsMedia(user: InsUser, media: InsMedia): DownloadTask? {
+        insUserRepository.userDao.touch(user)
         media.taskId = insUserRepository.findByUsername(user.username)?.userId ?: insUserRepository.insertUser(user)
         val items = media.items.filterIsInstance<InsMediaItem>()
         media.downloadUrl = items.firstOrNull()?.downloadUrl ?: ""

@@ -1,5 +1,6 @@
 package app.home
 
+import app.data.model.InsUser
 import app.download2.DownloadHelper
 import app.download2.startWorkManager
 import java.time.Duration
@@ -87,6 +88,10 @@ class HomeFragmentTest {
     @Test
     fun aPastedPostLinkFillsTheFieldOpensTheParserDialogAndReachesTheDownload() {
         val url = "https://www.instagram.com/p/CpairC3/"
+        // The post's user was saved long ago; four users came after it.
+        runBlocking(Dispatchers.IO) {
+            listOf("river.walks", "a", "b", "c", "d").forEachIndexed { n, name -> app.userRepository.insertUser(InsUser(0, 0, "", "", 0, name, "", "", "", false, n + 1L, n + 1L)) }
+        }
         val home = open()
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", url))
         var dialogSeen = false
@@ -118,7 +123,8 @@ class HomeFragmentTest {
             started.peekNextStartedActivity()?.component?.className == DownloadPreviewActivity::class.java.name
         }
         assertEquals(task.igMedia.mediaId, started.nextStartedActivity.getLongExtra("key_ins_media_id", -2))
-        // The post's user joins the recent users; tapping the avatar opens the saved users' pages.
+        // Downloaded from again, the post's user leads the four recent users; tapping the avatar opens the saved users' pages.
+        waitOnMain { home.recentAdapter.run { (0 until itemCount).map { getItemOrNull(it)!!.username } } == listOf("river.walks", "d", "c", "b") }
         val avatars = home.binding!!.insUserRecyclerView
         waitOnMain { avatars.childCount > 0 }
         avatars.getChildAt(0).performClick()

@@ -158,7 +158,7 @@ class WebViewFragment : Fragment(), InstaHolderInterface {
         val page = PostRequests.pageOfPostNode(node)
         val bundle = page.items.firstOrNull()?.media ?: return
         val name = page.profile.username
-        val user = InsUser(page.profile.headUrl, name, page.profile.ownerId, 392 or 1024)
+        val user = InsUser(page.profile.headUrl, name, page.profile.ownerId, 392 or 1024 or 2048)
         // A non-empty userName is the video URL; otherwise avatarUrl is the photo.
         val items = bundle.items.orEmpty().map {
             val video = !it.userName.isNullOrEmpty()
