@@ -188,7 +188,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
                         0L, "",
                         profile.username ?: "",
                         mediaUrl ?: "",
-                        type, media.thumbnailUrl ?: "", media.videoUrl ?: "", false, ITEM_MASK
+                        type, media.thumbnailUrl ?: "", media.videoUrl ?: "", type == "video", ITEM_MASK
                     )
                 )
             }
@@ -290,7 +290,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
         val items = bundle.items.orEmpty().map {
             val video = !it.userName.isNullOrEmpty()
             InsMediaItem(0L, it.bio ?: "", userName, (if (video) it.userName else it.avatarUrl) ?: "",
-                if (video) "video" else "photo", it.avatarUrl ?: "", it.userName ?: "", false, ITEM_MASK)
+                if (video) "video" else "photo", it.avatarUrl ?: "", it.userName ?: "", video, ITEM_MASK)
         }
         val meta = bundle.meta
         val media = InsMedia(userName, url, meta?.tag ?: "", meta?.uri ?: "", items.size, meta?.createdAt ?: 0L,
@@ -437,7 +437,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     private companion object {
         /** ownerId, downloadLocalPath, displayFilePath and videoFilePath "", created now */
         const val ITEM_MASK = 16 or 64 or 2048 or 262144 or 1048576
-        /** ownerId, downloadUrl, insType and displayFilePath "", created now */
-        const val MEDIA_MASK = 8 or 16 or 32 or 4096 or 262144
+        /** ownerId, downloadUrl, insType and displayFilePath "", created and updated now, not finished (-1) until DownloadCompleteHandler writes its end */
+        const val MEDIA_MASK = 8 or 16 or 32 or 4096 or 8192 or 16384 or 262144
     }
 }

@@ -22,8 +22,8 @@ fun InsUser(avatarUri: String, username: String, ownerId: String): InsUser =
 
 fun InsMediaItem(downloadUrl: String, bio: String, ownerId: String, type: String): InsMediaItem =
     InsMediaItem(0L, bio, ownerId, downloadUrl, type, if (type == "photo") downloadUrl else "",
-        if (type == "video") downloadUrl else "", false, 16 or 64 or 2048 or 4096 or 262144 or 1048576)
+        if (type == "video") downloadUrl else "", type == "video", 16 or 64 or 2048 or 4096 or 262144 or 1048576)
 
 fun InsMedia(ownerId: String?, sourceUrl: String, tag: String, uri: String, createdAt: Long, count: Int): InsMedia =
     InsMedia(0L, 0L, ownerId ?: "", ownerId ?: "", "", "", sourceUrl, tag, uri, count, 0L, false, createdAt,
-        System.currentTimeMillis(), 0, 0L, false, 0, "")
+        System.currentTimeMillis(), -1, 0L, false, 0, "")

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.core.PrefsStore
@@ -24,6 +25,8 @@ import ig.ins.saver.video.downloader.app.download.DownloadManager
 import ig.ins.saver.video.downloader.app.download.DownloadWorker
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,12 +45,14 @@ import org.robolectric.shadows.ShadowLog
  * Starts WorkManager as the manifest's startup provider does. WorkManager and the startup initializer
  * are process-wide and outlive a test's application, so each test starts them anew on its own: a
  * scheduler made in an earlier test keeps what it read of that test's process (its default-process
- * check, cached once) and can leave later work enqueued.
+ * check, cached once) and can leave later work enqueued. With a [gate], each work waits until the
+ * test opens it, as on a device that has not run it yet.
  */
-fun startWorkManager() {
+fun startWorkManager(gate: CountDownLatch? = null) {
     for (name in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+    if (gate == null) Robolectric.setupContentProvider(InitializationProvider::class.java, "ins.freevideodownload.pro.androidx-startup")
+    else WorkManager.initialize(App.instance, Configuration.Builder().setExecutor { work -> thread(isDaemon = true) { gate.await(); work.run() } }.build())
 }
 
 /**

@@ -52,7 +52,7 @@ class WebViewFragment : Fragment(), InstaHolderInterface {
 
         /** The row masks LinkViewModel builds a parsed post's item and media with. */
         private const val ITEM_MASK = 16 or 64 or 2048 or 262144 or 1048576
-        private const val MEDIA_MASK = 8 or 16 or 32 or 4096 or 262144
+        private const val MEDIA_MASK = 8 or 16 or 32 or 4096 or 8192 or 16384 or 262144
     }
 
     val webViewModel: InsViewModel by activityViewModels {
@@ -163,7 +163,7 @@ class WebViewFragment : Fragment(), InstaHolderInterface {
         val items = bundle.items.orEmpty().map {
             val video = !it.userName.isNullOrEmpty()
             InsMediaItem(0L, it.bio ?: "", name, (if (video) it.userName else it.avatarUrl) ?: "",
-                if (video) "video" else "photo", it.avatarUrl ?: "", it.userName ?: "", false, ITEM_MASK)
+                if (video) "video" else "photo", it.avatarUrl ?: "", it.userName ?: "", video, ITEM_MASK)
         }
         val shortcode = node.optString("shortcode")
         val postUrl = if (shortcode.isEmpty()) url else "${HOME_URL}p/$shortcode/"

@@ -2,7 +2,14 @@ package ig.ins.saver.video.downloader.app.main.download
 
 import app.home.destroyTestScreens
 import app.home.setupForTest
+import android.content.ClipData
 import android.content.ClipboardManager
+import app.download2.startWorkManager
+import app.home.HomeFragment
+import java.nio.file.Paths
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import stubs.server.StandInServers
 import com.lib.seeding.membership.billing.waitOnMain
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -39,7 +46,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The Downloads tab (job 5) on posts saved in Room as a finished download leaves them: items whose
- * downloadLocalPath is a content:// uri of shared storage, a folder-backed provider here.
+ * downloadLocalPath is a content:// uri of shared storage, a folder-backed provider here; and on
+ * posts pasted on Home and downloaded from the Instagram replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadEntryTest {
@@ -68,18 +76,19 @@ class DownloadEntryTest {
     @After
     fun tearDown() {
         destroyTestScreens()
+        StandInServers.stop()
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
     }
 
-    /** Saves a post as a download leaves it: downloadStatus 0 when done, each item with its file. */
-    private fun save(caption: String, updatedAt: Long, done: Boolean, vararg names: String): Long = runBlocking(Dispatchers.IO) {
+    /** Saves a post as a finished download leaves it: downloadStatus 0, each item with its file. */
+    private fun save(caption: String, updatedAt: Long, vararg names: String): Long = runBlocking(Dispatchers.IO) {
         val repo = app.mediaRepository
         val userId = app.userRepository.insertUser(InsUser(0, 0, "", "", 0, "alice", "42", "Alice", "", false, 1L, 1L))
-        val mediaId = repo.insertMedia(InsMedia(0, userId, "alice", "42", "", "photo", "https://www.instagram.com/p/$updatedAt/", "", caption, 0, 0L, false, 1L, updatedAt, if (done) 0 else -1, -1L, false, 0, ""))
+        val mediaId = repo.insertMedia(InsMedia(0, userId, "alice", "42", "", "photo", "https://www.instagram.com/p/$updatedAt/", "", caption, 0, 0L, false, 1L, updatedAt, 0, -1L, false, 0, ""))
         for (name in names) {
             val uri = "content://media/external/images/media/$name"
             fileOf(app, Uri.parse(uri)).writeText(name)
-            repo.insertItem(InsMediaItem(0, mediaId, name, "alice", "42", "", uri, if (done) 0 else null, "photo", done, 0, 1L, 1L, 0, 0, -1L, -1L, "", "", "", "", false))
+            repo.insertItem(InsMediaItem(0, mediaId, name, "alice", "42", "", uri, 0, "photo", true, 0, 1L, 1L, 0, 0, -1L, -1L, "", "", "", "", false))
         }
         mediaId
     }
@@ -109,8 +118,8 @@ class DownloadEntryTest {
 
     @Test
     fun savedPostsAreListedNewestFirstAndTheirOptionsShareCopyAndDelete() {
-        val older = save("First", 100L, true, "a1")
-        val newer = save("Nice #cat and #dog_2!", 200L, true, "b1", "b2")
+        val older = save("First", 100L, "a1")
+        val newer = save("Nice #cat and #dog_2!", 200L, "b1", "b2")
         val entry = open()
         waitOnMain { entry.adapter.itemCount == 2 && entry.adapter.items.sumOf { it.itemList.size } == 3 }
         assertEquals(listOf(newer, older), entry.adapter.items.map { it.media.mediaId })
@@ -155,21 +164,48 @@ class DownloadEntryTest {
         }
     }
 
+    /** Pastes a link on Home, which parses it in the parser dialog and saves the post for its download. */
+    private fun download(home: HomeFragment, url: String): String {
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", url))
+        home.binding!!.btnPasteWrapper.performClick()
+        waitOnMain { home.homeViewModel.stateList.any { it.type == 2000 && it.sourceUrl == url } }
+        return url
+    }
+
     @Test
-    fun theEmptyGroupShowsWithoutPostsAPostStillDownloadingOnlyAnswersTheTipAndAdsOffEmptyTheAdSlot() {
+    fun theEmptyGroupShowsWithoutPostsAPostStillDownloadingAnswersTheTipDownloadsListNewestFirstAPhotoWithVideoRepostsAsVideoAndAdsOffEmptyTheAdSlot() {
+        StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
+        val gate = CountDownLatch(1)
+        startWorkManager(gate)
         val entry = open()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, entry.binding.group.visibility)
         assertEquals(View.GONE, entry.binding.list.visibility)
 
-        val later = save("Later", 300L, false, "c1")
+        // A post pasted on Home is saved while its download's work waits: a tap only tells the tip.
+        val home = entry.requireActivity().supportFragmentManager.findFragmentByTag("f0") as HomeFragment
+        val photo = download(home, "https://www.instagram.com/p/CphotoA1/")
         // Room may list the post before its item row lands; wait for both.
-        waitOnMain { entry.adapter.items.map { it.media.mediaId } == listOf(later) && entry.adapter.items[0].itemList.isNotEmpty() }
+        waitOnMain { entry.adapter.items.singleOrNull()?.itemList?.isNotEmpty() == true }
         assertEquals(View.VISIBLE, entry.binding.list.visibility)
         assertEquals(View.GONE, entry.binding.group.visibility)
         assertNull(click(entry, 0))
         assertEquals(app.getString(R.string.download_continue_tips), ShadowToast.getTextOfLatestToast())
         assertNull(entry.viewModel.selectedItem.value)
+
+        // Once done, a photo + video post downloaded after it is listed first and reposts as a video.
+        gate.countDown()
+        // The parser dialog closes itself once the download is done (the looper's clock moves its animations).
+        waitOnMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            entry.adapter.items.singleOrNull()?.media?.downloadStatus == 0 && entry.parentFragmentManager.findFragmentByTag("ParsingAndDownloadDialog") == null
+        }
+        val pair = download(home, "https://www.instagram.com/p/CpairC3/")
+        waitOnMain { entry.adapter.items.count { it.media.downloadStatus == 0 } == 2 }
+        assertEquals(listOf(pair, photo), entry.adapter.items.map { it.media.sourceUrl })
+        press(click(entry, 0)!!, R.id.btn_repost)
+        @Suppress("DEPRECATION")
+        assertEquals("video/mp4", shadowOf(entry.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
 
         // Ads switched off (AdManager.vipState, as BaseAd sets it) empty the ad slot.
         entry.binding.adContainer.addView(View(app))
