@@ -111,8 +111,9 @@ class WebViewFragmentTest {
         assertEquals("Download(2)", dialog.binding!!.btnDownload.text.toString())
         dialog.binding!!.btnDownload.performClick()
 
-        waitOnMain { DownloadEnqueuer.pendingDownloads[postUrl] != null }
-        val task = DownloadEnqueuer.pendingDownloads[postUrl] as DownloadTask
+        val pending = { DownloadEnqueuer.pendingDownloads.values.filterIsInstance<DownloadTask>().firstOrNull { it.igMedia.sourceUrl == postUrl } }
+        waitOnMain { pending() != null }
+        val task = pending()!!
         assertEquals("Web", task.downloadFrom)
         assertEquals("alice", task.mediaInfo.username)
         assertEquals(listOf("${cdn}t50.2886-16/7105.mp4", "${cdn}t50.2886-16/8101.mp4"), task.igMediaItemList.map { it.downloadUrl })
