@@ -31,7 +31,6 @@ import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ins.freevideodownload.pro.R
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
