@@ -236,6 +236,8 @@ public final class DownloadCompleteHandler extends Lambda<Object> implements Fun
          AnalyticsHub.EventLogger.logFirebaseEvent(BundleKt.bundleOf(pairs), "ins_download_fail");
       }
 
+      // The list's collectors see the task ended (Home's Downloads badges).
+      DownloadHelper.publishTaskList();
       DownloadHelper.filesState.setValue(this.igMediaItem);
       return Unit.INSTANCE;
    }

@@ -56,15 +56,27 @@ object DownloadHelper {
 
     val pendingDownloadState get() = pendingDownloadFlow
 
-    fun taskList() = downloadListFlow
+    /**
+     * A copy of the download list, set anew when a task is added or removed and when a download
+     * ends (publishTaskList): the list above changes in place and never emits again, and a new
+     * array is never equal to the last one, so each change reaches taskList()'s collectors.
+     */
+    val taskListState by lazy { MutableStateFlow(emptyArray<DownloadTask>()) }
+
+    @JvmStatic
+    fun publishTaskList() {
+        taskListState.value = downloadListFlow.value.toTypedArray()
+    }
+
+    fun taskList() = taskListState
 
     fun downloadListFlow() = downloadListFlow
 
     @JvmStatic
     fun loadingLiveData() = loadingLiveData
 
-    /** Tasks handed to the list, and tasks whose download state changed. */
-    fun taskAddedFlow() = pendingDownloadFlow
+    /** The list once a task is handed to it, and tasks whose download state changed. */
+    fun taskAddedFlow() = taskListState
 
     fun taskUpdatedFlow() = filesStateFlow
 
@@ -101,6 +113,7 @@ private class DownloadListFilter : FlowCollector<List<DownloadTask>?> {
             val ids = ArrayList(tasks.map { it.igMedia.mediaId })
             val filter = IdFilter(ids)
             DownloadHelper.downloadListFlow.value.removeAll(filter)
+            DownloadHelper.publishTaskList()
         }
     }
 
@@ -118,6 +131,7 @@ private class DownloadAddCollector : FlowCollector<DownloadTask?> {
     override suspend fun emit(value: DownloadTask?) {
         value?.let {
             DownloadHelper.downloadListFlow.value.add(it)
+            DownloadHelper.publishTaskList()
         }
     }
 

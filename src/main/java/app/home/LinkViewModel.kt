@@ -41,6 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import app.data.model.InsMediaWithItems
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -100,6 +101,8 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     val showDownloadCompleteDotLiveData = combine(
         DownloadHelper.taskList(),
         downloadCountLiveData.asFlow()
+            // Counts above zero only: the count falls to zero as the download ends, and the dot stays.
+            .filter { it > 0 }
     ) { source, downCount ->
         val showDot = source.count { task ->
             val state = DownloadManager.TaskStatusResolver.resolveTaskStatus(task)
@@ -321,6 +324,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
         val stored = insMediaRepository.getMediaWithItems(mediaId) ?: return null
         val task = DownloadTask(stored.media, stored.user, stored.itemList, "Link", 120)
         DownloadEnqueuer.enqueue(task)
+        DownloadHelper.pendingDownloadState.value = task
         return task
     }
 
@@ -436,7 +440,7 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
     private companion object {
         /** ownerId, downloadLocalPath, displayFilePath and videoFilePath "", created now */
         const val ITEM_MASK = 16 or 64 or 2048 or 262144 or 1048576
-        /** ownerId, downloadUrl, insType and displayFilePath "", created now */
-        const val MEDIA_MASK = 8 or 16 or 32 or 4096 or 262144
+        /** ownerId, downloadUrl, insType and displayFilePath "", created now, not yet downloaded (status -1) */
+        const val MEDIA_MASK = 8 or 16 or 32 or 4096 or 16384 or 262144
     }
 }

@@ -19,11 +19,15 @@ import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import app.data.model.InsMedia
-import app.data.model.InsMediaItem
-import app.data.model.InsUser
 import app.download2.DownloadHelper
-import app.download3.DownloadTask
+import app.download2.startWorkManager
+import androidx.core.widget.doAfterTextChanged
+import com.lib.seeding.membership.billing.waitOnMain
+import ig.ins.saver.video.downloader.app.data.database.AppDatabase
+import java.nio.file.Paths
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import stubs.server.StandInServers
 import android.view.View
 import android.widget.TextView
 import ins.freevideodownload.pro.R
@@ -41,10 +45,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @After
-    fun tearDown() = destroyTestScreens()
+    fun tearDown() {
+        destroyTestScreens()
+        StandInServers.stop()
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(App.instance).clearAllTables() }
+    }
 
     @Test
-    fun homeShowsThreeTabsAndTheDownloadsBadgesFollowTheCounts() {
+    fun aDownloadFromHomeShowsTheDownloadingCountThenTheDoneDot() {
+        StandInServers.start(Paths.get(javaClass.getResource("/instagram/data.json")!!.toURI()))
+        startWorkManager()
+        // A fresh install's download list: earlier tests' downloads stay in the process-wide one.
+        DownloadHelper.downloadListFlow.value.clear()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setupForTest()
         val tabs = activity.binding.appBarMain.tabLayout
         assertEquals(listOf("Home", "Browser", "Downloads"),
@@ -52,33 +64,21 @@ class HomeActivityTest {
         val downloads = tabs.getTabAt(2)!!.customView!!
         val count = downloads.findViewById<TextView>(R.id.downloading_count_view)!!
         val done = downloads.findViewById<View>(R.id.download_complete_view)!!
+        // Each count the badge shows, with whether the done dot shows beside it.
+        val shown = mutableListOf<String>()
+        count.doAfterTextChanged { if (count.visibility == View.VISIBLE) shown += "$it dot=${done.visibility == View.VISIBLE}" }
 
-        // A task whose item has no progress yet is downloading: the badge counts it.
-        val item = InsMediaItem(0, 1, "i0", "alice", "42", "u", "", null, "photo", false, 0, 1L, 1L, 0, 0, -1L, -1L, "u", "", "", "", false)
-        val media = InsMedia(1, 0, "alice", "42", "u", "photo", "https://www.instagram.com/p/abc/", "", "", 0, 0L, false, 1L, 1L, -1, -1L, false, 0, "")
-        val task = DownloadTask(media, InsUser(0, 0, "", "", 0, "alice", "42", "Alice", "", false, 1L, 1L), listOf(item), "Link", 0)
-        DownloadHelper.taskList().value.add(task)
-        try {
-            DownloadHelper.taskUpdatedFlow().value = task
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(View.VISIBLE, count.visibility)
-            assertEquals("1", count.text.toString())
-            // Its item done, nothing is downloading and the badge goes.
-            item.downloadProgress = 0
-            DownloadHelper.taskUpdatedFlow().value = null
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(View.GONE, count.visibility)
-        } finally {
-            DownloadHelper.taskList().value.remove(task)
-        }
-
-        DownloadCompleteObserver(activity).invoke(true)
+        // The user pastes a post link on Home and taps Download.
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentByTag("f0") as app.home.HomeFragment
+        home.binding!!.etLink.setText("https://www.instagram.com/p/CpairC3/")
+        home.binding!!.btnDownloadWrapper.performClick()
+        // While the post downloads the badge counts it; once it is done the count goes and the dot stays.
+        waitOnMain { done.visibility == View.VISIBLE }
+        assertEquals(listOf("1 dot=false"), shown)
+        assertEquals(View.GONE, count.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, done.visibility)
-        // A null value leaves the marker as it is.
-        DownloadCompleteObserver(activity).invoke(null)
-        assertEquals(View.VISIBLE, done.visibility)
-        DownloadCompleteObserver(activity).invoke(false)
-        assertEquals(View.GONE, done.visibility)
     }
 
     @Test
