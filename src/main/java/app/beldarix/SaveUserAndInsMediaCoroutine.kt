@@ -21,7 +21,6 @@ internal suspend fun saveUserAndInsMediaCoroutine(
 ) {
     viewModel.run {
         val existedUser = userRepository.userDao.getByUsername(insUser.username)
-        userRepository.userDao.touch(insUser)
         // Reuses the stored user's id when the username already exists, so the same username is
         // never inserted twice.
         insMedia.taskId = if (existedUser != null) {

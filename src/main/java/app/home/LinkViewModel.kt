@@ -312,7 +312,6 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
 
     /** Stores the user (once per name), the media and its items, then enqueues their download; null when no item has a web address. */
     fun saveUserAndInsMedia(user: InsUser, media: InsMedia): DownloadTask? {
-        insUserRepository.userDao.touch(user)
         media.taskId = insUserRepository.findByUsername(user.username)?.userId ?: insUserRepository.insertUser(user)
         val items = media.items.filterIsInstance<InsMediaItem>()
         media.downloadUrl = items.firstOrNull()?.downloadUrl ?: ""

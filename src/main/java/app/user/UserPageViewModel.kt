@@ -65,7 +65,6 @@ class UserPageViewModel2(
 
         // 检查本地是否已存在同名用户，不存在则插入
         val existingUser = insUserRepository.findByUsername(username)
-        insUserRepository.userDao.touch(insUser)
 
         // Reuses the stored user's id when the username exists; otherwise the id returned by the
         // insert.

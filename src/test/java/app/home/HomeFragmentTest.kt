@@ -88,9 +88,10 @@ class HomeFragmentTest {
     @Test
     fun aPastedPostLinkFillsTheFieldOpensTheParserDialogAndReachesTheDownload() {
         val url = "https://www.instagram.com/p/CpairC3/"
-        // The post's user was saved long ago; four users came after it.
+        // Four users were saved before; the post's user is new (the database is process-wide).
         runBlocking(Dispatchers.IO) {
-            listOf("river.walks", "a", "b", "c", "d").forEachIndexed { n, name -> app.userRepository.insertUser(InsUser(0, 0, "", "", 0, name, "", "", "", false, n + 1L, n + 1L)) }
+            AppDatabase.getInstance(app).clearAllTables()
+            listOf("a", "b", "c", "d").forEachIndexed { n, name -> app.userRepository.insertUser(InsUser(0, 0, "", "", 0, name, "", "", "", false, n + 1L, n + 1L)) }
         }
         val home = open()
         (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", url))
@@ -123,7 +124,7 @@ class HomeFragmentTest {
             started.peekNextStartedActivity()?.component?.className == DownloadPreviewActivity::class.java.name
         }
         assertEquals(task.igMedia.mediaId, started.nextStartedActivity.getLongExtra("key_ins_media_id", -2))
-        // Downloaded from again, the post's user leads the four recent users; tapping the avatar opens the saved users' pages.
+        // Newly saved, the post's user leads the four recent users; tapping the avatar opens the saved users' pages.
         waitOnMain { home.recentAdapter.run { (0 until itemCount).map { getItemOrNull(it)!!.username } } == listOf("river.walks", "d", "c", "b") }
         val avatars = home.binding!!.insUserRecyclerView
         waitOnMain { avatars.childCount > 0 }

@@ -166,20 +166,23 @@ class SavedUserPagesTest {
             waitFor("billing") { billing.billingClient.isReady }
             billing.querySubscriptionPurchases()
             waitFor("vip") { runBlocking { billing.isVip() } }
-            val (_, page) = open()
+            val (activity, page) = open()
             waitFor("posts page") { page.childFragmentManager.fragments.any { it is PostListFragment && it.view != null } }
             val posts = page.childFragmentManager.fragments.filterIsInstance<PostListFragment>().first()
             waitFor("first posts") { posts.contentAdapter.itemCount == 12 }
+            val pages = activity.binding.pager.adapter
             list(posts).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             list(posts).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
             posts.requireView().requireViewById<AppCompatTextView>(R.id.download_button).performClick()
-            // No guide: the download starts at once (the pages then follow the user list, which the download updates).
+            // No guide: the download starts at once.
             assertEquals(app.getString(R.string.selection_start_download), ShadowToast.getTextOfLatestToast())
             // Each post's download finds its own task: both files are saved.
             val rows = { runBlocking(Dispatchers.IO) { app.mediaRepository.mediaFlow.first() } }
             waitFor("both files") { rows().size == 2 && rows().all { it.itemList.singleOrNull()?.downloadProgress == 0 } }
             val photo = Files.readAllBytes(Paths.get(javaClass.getResource("/instagram/media/7101.jpg")!!.toURI()))
             rows().forEach { assertArrayEquals(photo, DownloadEntryTest.fileOf(app, Uri.parse(it.itemList[0].downloadLocalPath)).readBytes()) }
+            // The page downloaded from stays in place: the same pages, the posts page still shown.
+            assertTrue(activity.binding.pager.adapter === pages && posts.view != null)
         } finally {
             // The billing client and the prefs outlive a test's App; the next test starts non-VIP.
             BillingClient.paidForTests = false

@@ -16,7 +16,4 @@ public interface IgUserDao {
     InsUser getByUsername(String username);
 
     Flow<List<InsUser>> getAll();
-
-    /** Gives the saved user of user's name user's updatedAt: a user saved or downloaded from again is recent again. */
-    void touch(InsUser user);
 }

@@ -12,7 +12,6 @@ import java.util.List;
 import app.data.model.InsUser;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 import ig.ins.saver.video.downloader.app.data.database.AppDatabase;
 
 import kotlinx.coroutines.flow.Flow;
@@ -44,23 +43,6 @@ public final class UserDaoImpl implements IgUserDao {
             long id = this.insertAdapter.insertAndReturnId(insUser);
             db.setTransactionSuccessful();
             return id;
-        } finally {
-            db.endTransaction();
-        }
-    }
-
-    @Override
-    public final void touch(InsUser user) {
-        RoomDatabase db = this.database;
-        db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = db.compileStatement("UPDATE ig_users SET updated_at = ? WHERE username = ?");
-        statement.bindLong(1, user.updatedAt);
-        statement.bindString(2, user.username);
-        // Ending the transaction tells Room's observers (userFlow) of the change.
-        db.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
