@@ -87,7 +87,7 @@ object AdHelper {
             )
 
             ThinkingTracker.ThinkingEventSender.track(
-                "parser_dialog_login_ins", JsonUtils.jsonOf(
+                "user_is_robot", JsonUtils.jsonOf(
                     "is_vpn" to "$isInVPN",
                     "is_root" to "$isRooted",
                     "is_emulator" to "$isEmulator",
