@@ -229,6 +229,18 @@ class AdsTest {
     }
 
     @Test
+    fun windowsStartedBeforeARebootAreReportedAndRestart() {
+        // The stored starts are uptimes of the last boot, later than this boot's uptime.
+        val lastBoot = android.os.SystemClock.elapsedRealtime() + 3_600_000
+        app.getSharedPreferences("ad_value_ins2", 0).edit().putLong("user_time_24", lastBoot).putLong("user_time_72", lastBoot)
+            .putFloat("ad_value_24h", 0.1f).putFloat("ad_value_72h", 0.1f).commit()
+        @Suppress("UNCHECKED_CAST")
+        runBlocking { (LogAdValueCoroutine(app, 0.05f, null) as suspend CoroutineScope.() -> Any?)(this) }
+        assertEquals(listOf("ad_value_24h", "ad_value_72h"), events)
+        assertEquals(0.05f, app.getSharedPreferences("ad_value_ins2", 0).getFloat("ad_value_24h", -1f))
+    }
+
+    @Test
     fun fullScreenNativeAdCountsDownAndCloses() {
         AdHelper.showAd(host, "home_native_ad")
         idle()

@@ -52,11 +52,12 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
         // This is time since boot, so with no stored start time the first window counts from boot.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("ad_value_ins2", 0);
+        synchronized (LogAdValueCoroutine.class) {
         float value24h = sharedPreferences.getFloat("ad_value_24h", 0.0f);
         float total24h = value24h + this.adValue;
         // 86400000 ms is 24 h. Once the window has run out, the old total is reported and a new
         // window starts now.
-        if (elapsedRealtime - sharedPreferences.getLong("user_time_24", 0) > 86400000) {
+        if (elapsedRealtime - sharedPreferences.getLong("user_time_24", 0) > 86400000 || elapsedRealtime < sharedPreferences.getLong("user_time_24", 0)) {
             if (value24h > 0.0f) {
                 u9_2.b(AdManager.application, "ad_value_24h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(value24h))});
             }
@@ -80,7 +81,7 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
         float value72h = sharedPreferences.getFloat("ad_value_72h", 0.0f);
         float total72h = value72h + this.adValue;
         // 259200000 ms is 72 h. The same rules apply as above, using om.C and the 72 h keys.
-        if (elapsedRealtime - sharedPreferences.getLong("user_time_72", 0) > 259200000) {
+        if (elapsedRealtime - sharedPreferences.getLong("user_time_72", 0) > 259200000 || elapsedRealtime < sharedPreferences.getLong("user_time_72", 0)) {
             if (value72h > 0.0f) {
                 u9_2.b(AdManager.application, "ad_value_72h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(value72h))});
             }
@@ -98,6 +99,7 @@ public final class LogAdValueCoroutine extends SuspendLambda implements Function
         }
         edit = sharedPreferences.edit().putFloat("ad_value_72h", stored72h);
         edit.apply();
+        }
         return Unit.INSTANCE;
     }
 
