@@ -48,7 +48,7 @@ public final class ResetUserTimeCoroutine extends SuspendLambda implements Funct
         if (lastTime24h != 0) {
             // Uses >=, while LogAdValueCoroutine expires a window only after strictly more than 24
             // h.
-            if (elapsedRealtime - lastTime24h >= 86400000) {
+            if (elapsedRealtime < lastTime24h || elapsedRealtime - lastTime24h >= 86400000) {
                 float value24h = sharedPreferences.getFloat("ad_value_24h", 0.0f);
                 // A zero total is neither logged nor rewritten; the window restarts either way.
                 if (value24h > 0.0f) {
@@ -63,7 +63,7 @@ public final class ResetUserTimeCoroutine extends SuspendLambda implements Funct
         long lastTime72h = sharedPreferences.getLong("user_time_72", 0);
         if (lastTime72h == 0) {
             sharedPreferences.edit().putLong("user_time_72", elapsedRealtime).apply();
-        } else if (elapsedRealtime - lastTime72h >= 259200000) {
+        } else if (elapsedRealtime < lastTime72h || elapsedRealtime - lastTime72h >= 259200000) {
             float value72h = sharedPreferences.getFloat("ad_value_72h", 0.0f);
             if (value72h > 0.0f) {
                 u9_2.b(AdManager.application, "ad_value_72h", new kotlin.Pair[]{new kotlin.Pair<>("value_day", String.valueOf(value72h))});
