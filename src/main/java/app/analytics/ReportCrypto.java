@@ -54,7 +54,7 @@ public final class ReportCrypto {
                 return toHex(bytes3);
             } catch (Exception e) {
                 e.printStackTrace();
-                return e.getMessage();
+                return null;
             }
         }
     }
