@@ -21,6 +21,11 @@ public final class ReportSendCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                onFailure(call, new IOException("HTTP " + response.code() + " " + response.message()));
+                return;
+            }
             Logger.debug("report action success retry = " + sender.retryCount + " response = " + response.message());
             if (!sender.reportSent) {
                 sender.reportSent = true;
