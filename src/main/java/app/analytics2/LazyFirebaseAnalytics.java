@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * lock.
  */
 public final class LazyFirebaseAnalytics extends Lambda<Object> implements Function0<Object> {
-    private static FirebaseAnalytics analytics;
+    private static volatile FirebaseAnalytics analytics;
     private static final Object lock = new Object();
 
     public static final LazyFirebaseAnalytics INSTANCE = new LazyFirebaseAnalytics();
