@@ -45,13 +45,15 @@ internal suspend fun saveUserAndInsMediaCoroutine(
                 filterItems.add(it.downloadUrl)
             }
         }
-        ReportParamBuilder.sendReport(
-                ReportParamBuilder.buildRequestParamWithDefaults(
-                        "web", null, postUrl, null, null,
-                        "parser_error_link",
-                        0
-                )
-        )
+        if (filterItems.isNotEmpty()) {
+            ReportParamBuilder.sendReport(
+                    ReportParamBuilder.buildRequestParamWithDefaults(
+                            "web", null, postUrl, null, null,
+                            "parser_error_link",
+                            0
+                    )
+            )
+        }
         // Download only when at least one item has an http url; an empty item list gives 0 == 0
         // and shows the failure message.
         if (filterItems.size != copy.size) {
