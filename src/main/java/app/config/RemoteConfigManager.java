@@ -115,6 +115,7 @@ public final class RemoteConfigManager {
                 } catch (Throwable th) {
                     // A failure on one placement is logged and the loop continues with the next.
                     ResultKt.createFailure(th);
+                    Logger.debug("FirebaseRemoteConfigManager", "Change adId failed for placement:" + placementConfigKey + ", " + th);
                 }
             }
         }
