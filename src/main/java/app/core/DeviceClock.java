@@ -49,6 +49,7 @@ public final class DeviceClock {
                 case 4:
                 case 7:
                 case 11:
+                case 16:
                     networkTypeName = "2G";
                     break;
                 case 3:
@@ -60,6 +61,7 @@ public final class DeviceClock {
                 case 12:
                 case 14:
                 case 15:
+                case 17:
                     networkTypeName = "3G";
                     break;
                 case 13:
