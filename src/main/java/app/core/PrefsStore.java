@@ -16,7 +16,10 @@ public final class PrefsStore {
      */
     public static PrefsStore getInstance() {
         HashMap map = instances;
-        Object obj = map.get("app.config");
+        Object obj;
+        synchronized (PrefsStore.class) {
+            obj = map.get("app.config");
+        }
         if (obj == null) {
             synchronized (PrefsStore.class) {
                 // Checked again under the lock so two threads racing past the first check do not
