@@ -76,13 +76,13 @@ public final class InsUser {
         // Uses the same fields as equals, so equal users hash alike.
         int result = Long.hashCode(userId);
         result = result * 31 + Long.hashCode(this.taskId);
-        result = result * 31 + profilePicUrl.hashCode();
-        result = result * 31 + profilePicPath.hashCode();
+        result = result * 31 + (profilePicUrl == null ? 0 : profilePicUrl.hashCode());
+        result = result * 31 + (profilePicPath == null ? 0 : profilePicPath.hashCode());
         result = result * 31 + Integer.hashCode(this.downloadProgress);
-        result = result * 31 + username.hashCode();
-        result = result * 31 + ownerId.hashCode();
-        result = result * 31 + fullName.hashCode();
-        result = result * 31 + desc.hashCode();
+        result = result * 31 + (username == null ? 0 : username.hashCode());
+        result = result * 31 + (ownerId == null ? 0 : ownerId.hashCode());
+        result = result * 31 + (fullName == null ? 0 : fullName.hashCode());
+        result = result * 31 + (desc == null ? 0 : desc.hashCode());
         result = result * 31 + (isPrivate ? 1 : 0);
         result = result * 31 + Long.hashCode(createdAt);
         result = result * 31 + Long.hashCode(updatedAt);
