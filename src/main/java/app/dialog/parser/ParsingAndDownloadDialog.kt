@@ -716,6 +716,7 @@ class ParsingAndDownloadDialog : BaseParserDialog() {
     private fun refreshAdConfig() {
         // Does nothing if the fragment is no longer attached to a context.
         val ctx = context ?: return
+        timerJob?.cancel()
         timerJob = getMainViewModel().createTimer(ctx, getSourceUrl(), openedAt)
         getMainViewModel().setAdsEnabled(false)
         getParserViewModel().downloadFlag.value = false
