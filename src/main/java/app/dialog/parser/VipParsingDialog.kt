@@ -73,7 +73,7 @@ class VipParsingDialog : BaseParserDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Collection runs off the main thread, and the collector switches to Main for UI work.
         // It subscribes here, before startParsing below, so no state of this parse is missed.
-        lifecycleScope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
             VipParsingStateObserver(this@VipParsingDialog)()
         }
         binding?.leftIcon?.let {
