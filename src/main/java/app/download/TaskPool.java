@@ -43,9 +43,11 @@ public final class TaskPool<T extends TaskPool.Identifiable> {
             Identifiable identifiable = this.fastTask;
             if (identifiable != null && identifiable.getId() == id) {
                 t = this.fastTask;
+            } else {
+                t = this.tasks.get(id);
             }
         }
-        return t == null ? this.tasks.get(id) : t;
+        return t;
     }
 
     /**
