@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -104,6 +105,9 @@ class HomeFragment : BaseFragment() {
     @JvmField var binding: FragmentHomeBinding? = null
     @JvmField var downloadAd: BaseParserDialog? = null
     @JvmField val recentAdapter = AvatarAdapter(ArrayList())
+    private val downloadObserver = Observer<Boolean?> { observeDownloadComplete(it) }
+    private var homeAdListener: d92? = null
+    private var homeAdKey: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,12 +121,21 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        val key = homeAdKey
+        if (key != null) {
+            val ad = AdHelper.findAd(key)
+            if (ad != null && ad.adResponse === homeAdListener) {
+                ad.adResponse = null
+            }
+        }
+        homeAdListener = null
+        homeAdKey = null
         binding = null
     }
 
     override fun onPause() {
         super.onPause()
-        DownloadHelper.loadingLiveData().removeObserver(::observeDownloadComplete)
+        DownloadHelper.loadingLiveData().removeObserver(downloadObserver)
     }
 
     private fun observeDownloadComplete(downloading: Boolean?) {
@@ -153,7 +166,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // Registered on every resume and tied to the view lifecycle, so the observer stops when
         // the view is destroyed.
-        DownloadHelper.loadingLiveData().observe(viewLifecycleOwner, ::observeDownloadComplete)
+        DownloadHelper.loadingLiveData().observe(viewLifecycleOwner, downloadObserver)
         guideViewModel.viewModelScope.launch {
             doNetworkTest(guideViewModel)
         }
@@ -552,6 +565,8 @@ class HomeFragment : BaseFragment() {
                     container.isVisible = res ?: false
                 }
             }
+            homeAdListener = ad2?.adResponse
+            homeAdKey = adKey
             val adActivity = requireActivity()
             AdHelper.showAd(adActivity, adKey)
         }
