@@ -98,7 +98,7 @@ internal suspend fun LinkViewModel.linkRequestCoroutine(url: String, requestTime
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        AnalyticsHub.recordException(e.cause)
+                        AnalyticsHub.recordException(e.cause ?: e)
                         InsEventTracker.reportResolveFail(InstagramLinks.typeLabel(url), url)
                         updateState(DownloadRequest(1005, url, requestTime))
                     }
