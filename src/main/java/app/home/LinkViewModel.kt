@@ -210,7 +210,6 @@ class LinkViewModel(val app: Application, val insUserRepository: DownloadReposit
                 media.items.clear()
                 media.items.addAll(items)
             }
-            addTask(DownloadRequest(2000, url, time))
             startDownload(user, media, url, time)
         }
     }
