@@ -35,13 +35,13 @@ public final class InstagramLinks {
         }
 
         public static String typeLabel(String link) {
-            return InstagramLinks.LinkParser.detectType(link) == 1 ? "post" : (InstagramLinks.LinkParser.detectType(link) == 2 ? "reel" : (InstagramLinks.LinkParser.detectType(link) == 3 ? "story" : (InstagramLinks.LinkParser.detectType(link) == 6 ? "tv" : (InstagramLinks.LinkParser.detectType(link) == 6 ? "reel_audio" : "other"))));
+            return InstagramLinks.LinkParser.detectType(link) == 1 ? "post" : (InstagramLinks.LinkParser.detectType(link) == 2 ? "reel" : (InstagramLinks.LinkParser.detectType(link) == 3 ? "story" : (InstagramLinks.LinkParser.detectType(link) == 6 ? (Pattern.compile("https?://(www\\.)?instagram\\.com/tv/.*").matcher(link).matches() ? "tv" : "reel_audio") : "other")));
         }
 
         // Returns the last group (the media id) of a post, reel or TV link, or null
         public static String extractId(String link) {
             try {
-                Pattern pattern = Pattern.compile("https?://(www\\.)?instagram\\.com/(p|reel|tv)/([\\w-]+)/.*");
+                Pattern pattern = Pattern.compile("https?://(www\\.)?instagram\\.com/(p|reel|tv)/([\\w-]+)(?:/.*)?");
                 Matcher matcher = pattern.matcher(link);
                 MatchResult match = new Regex(pattern.pattern()).find(link, 0);
                 String message = "group values = " + (match != null ? match.getGroupValues() : null);

@@ -18,6 +18,7 @@ public class LinkValidationTest {
         assertTrue(LinkParser.isSupported(post));
         assertEquals("post", LinkParser.typeLabel(post));
         assertEquals("CphotoA1", LinkParser.extractId(post));
+        assertEquals("CphotoA1", LinkParser.extractId("https://www.instagram.com/p/CphotoA1"));
 
         String reel = "http://instagram.com/reel/CreelB2/";
         assertEquals(2, LinkParser.detectType(reel));
@@ -26,6 +27,7 @@ public class LinkValidationTest {
         String tv = "https://www.instagram.com/tv/Ctv_4-x/";
         assertEquals("tv", LinkParser.typeLabel(tv));
         assertEquals("Ctv_4-x", LinkParser.extractId(tv));
+        assertEquals("reel_audio", LinkParser.typeLabel("https://www.instagram.com/reels/audio/8102/"));
 
         String story = "https://www.instagram.com/stories/river.walks/8101/";
         assertEquals("story", LinkParser.typeLabel(story));
