@@ -133,9 +133,9 @@ internal object MediaParser {
                         iconId = it.optString("media_id")
                     }
                 }
-                // Ends the scan of all remaining reels, not just this one, so null is returned.
+                // Skips only this reel; later reels are still checked.
                 if (iconId == null && pk == null) {
-                    break
+                    continue
                 }
                 if (itemArr != null) {
                     val itemLen = itemArr.length()
