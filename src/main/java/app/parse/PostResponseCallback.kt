@@ -21,7 +21,14 @@ internal class PostResponseCallback(private val result: Ref.ObjectRef<ErrorInfo?
             val code = response.code
             if (response.isSuccessful) {
                 response.body?.let { rspBody ->
-                    val rspStr = rspBody.string()
+                    val rspStr = try {
+                        rspBody.string()
+                    } catch (e: IOException) {
+                        errorMessage.element = "read error ${e.message}"
+                        result.element = ErrorInfo(requestId, 2008, "", null)
+                        latch.countDown()
+                        return
+                    }
                     val meta: UserCacheBundle? = try {
                         val jObj = JSONObject(rspStr)
                         val jArr = jObj.optJSONArray("items")
