@@ -86,6 +86,8 @@ public final class ProfileCallback implements Callback {
             countDownLatch.countDown();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
+            this.result.element = new ErrorInfo(this.username, 2002, "", null);
+            countDownLatch.countDown();
             try {
                 throw e;
             } finally {
