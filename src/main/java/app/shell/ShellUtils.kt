@@ -13,6 +13,7 @@ import com.helper.basic.ext.data.bean.ip.IPBean
 import h3.d_2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
@@ -108,27 +109,26 @@ fun <T : Any> Class<T>.toKClass(): KClass<T> {
 }
 
 /**
- * Reads in 512-byte chunks and stops after the first read shorter than the buffer, including -1 at
- * end of stream. An empty stream gives "". On an exception, the text read so far is returned.
+ * Reads in 512-byte chunks until a read returns -1 at end of stream, then decodes all bytes at once.
+ * An empty stream gives "". On an exception, the text read so far is returned.
  */
 fun BufferedInputStream.readStreamToString(): String {
     val buffer = ByteArray(512)
-    val sb = StringBuilder()
+    val bytes = ByteArrayOutputStream()
     try {
         while (true) {
             val len = this.read(buffer)
             if (len > 0) {
-                val temp = String(buffer, 0, len)
-                sb.append(temp)
+                bytes.write(buffer, 0, len)
             }
-            if (len < buffer.size) {
-                break // 不满一个buffer说明到头了
+            if (len < 0) {
+                break // 返回-1说明到头了
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return sb.toString()
+    return String(bytes.toByteArray())
 }
 
 fun runShellCommand(cmd: String): String? {
@@ -146,11 +146,12 @@ fun runShellCommand(cmd: String): String? {
         os.write('\n'.code)
         os.flush()
         // Closing stdin ends the shell's input so sh exits after the command. Without it,
-        // waitFor() would block.
+        // reading the output would block.
         os.close()
+        val result = out.readStreamToString()
         process?.waitFor()
 
-        return out.readStreamToString()
+        return result
     } catch (e: Exception) {
         // Any failure gives null, which callers can tell apart from empty output "".
         return null
