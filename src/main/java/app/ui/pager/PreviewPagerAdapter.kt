@@ -3,6 +3,7 @@ package app.ui.pager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.data.model.InsMediaWithItems
 import java.lang.ref.WeakReference
@@ -25,6 +26,7 @@ class PreviewPagerAdapter(activity: FragmentActivity, private val media: InsMedi
         val item = media.itemList[position]
         val fragment = if (item.insType == "video") VideoViewerFragment() else PhotoViewerFragment()
         fragment.arguments = bundleOf("key_media_uri" to item.downloadLocalPath, "key_source_url" to media.media.sourceUrl)
+        fragments.removeAll { it.lifecycle.currentState == Lifecycle.State.DESTROYED }
         fragments.add(fragment)
         return fragment
     }
