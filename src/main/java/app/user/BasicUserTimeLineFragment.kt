@@ -83,6 +83,10 @@ abstract class BasicUserTimeLineFragment : BaseFragment() {
         // Views are released here; every later access goes through binding?., so calls arriving
         // after this point do nothing.
         binding = null
+        loadingContainer = null
+        loadingAnimation = null
+        errorContainer = null
+        emptyContainer = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
