@@ -170,6 +170,7 @@ class UserPageFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.viewPager?.adapter = null
         // Every later binding access uses ?., so calls after the view is destroyed do nothing
         // instead of touching the old views.
         binding = null
