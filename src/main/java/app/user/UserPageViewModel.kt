@@ -18,6 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class UserPageViewModel2(
     val insMediaRepository: MediaRepository,
@@ -36,6 +38,9 @@ class UserPageViewModel2(
         lazy { CopyOnWriteArrayList<MediaItemWrapper>() }
 
     fun getPendingItems() = pendingItems.value
+
+    /** Serialises the user lookup and insert in saveUserAndInsMedia. */
+    private val userLock = Mutex()
 
     /** The items selected on the user's pages, as the download dialog reads them. */
     fun getSelectedItems() = getPendingItems()
@@ -64,11 +69,13 @@ class UserPageViewModel2(
         val username = insUser.username
 
         // 检查本地是否已存在同名用户，不存在则插入
-        val existingUser = insUserRepository.findByUsername(username)
+        userLock.withLock {
+            val existingUser = insUserRepository.findByUsername(username)
 
-        // Reuses the stored user's id when the username exists; otherwise the id returned by the
-        // insert.
-        insMedia.taskId = existingUser?.userId ?: insUserRepository.insertUser(insUser)
+            // Reuses the stored user's id when the username exists; otherwise the id returned by the
+            // insert.
+            insMedia.taskId = existingUser?.userId ?: insUserRepository.insertUser(insUser)
+        }
         // The media row takes its first item's URL, or an empty string when there are no items.
         insMedia.downloadUrl = insMedia.items.getOrNull(0)?.downloadUrl ?: ""
         val mediaId = insMediaRepository.insertMedia(insMedia)
