@@ -44,7 +44,7 @@ public final class FirstPageParser extends Lambda implements Function1 {
             usermediaobj.setUsername(userName);
             usermediaobj.setFullName(user != null ? user.optString("full_name") : null);
             usermediaobj.setHeadUrl(user != null ? user.optString("profile_pic_url_hd") : null);
-            if (usermediaobj.getHeadUrl() == null) {
+            if (usermediaobj.getHeadUrl() == null || usermediaobj.getHeadUrl().length() == 0) {
                 usermediaobj.setHeadUrl(user != null ? user.optString("profile_pic_url") : null);
             }
             String userId = user != null ? user.optString("id") : null;
