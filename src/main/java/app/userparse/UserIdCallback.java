@@ -67,6 +67,7 @@ public final class UserIdCallback implements Callback {
         } catch (Throwable th) {
             // close the response before passing the error on
             CloseableKt.closeFinally(response, th);
+            this.latch.countDown();
             throw th;
         }
         CloseableKt.closeFinally(response, null);
