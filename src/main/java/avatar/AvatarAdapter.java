@@ -102,6 +102,7 @@ public final class AvatarAdapter extends BaseListAdapter<InsUser, AvatarAdapter.
                     textView.setText(substring);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    imageTextsBinding.title.setText("");
                 }
             }
             imageTextsBinding.subtitle.setText(username);
