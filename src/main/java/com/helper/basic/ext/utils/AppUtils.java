@@ -356,12 +356,16 @@ public class AppUtils {
         if (isBlank(packageName)) return;
         // The result comes back to act's onActivityResult with requestCode. A blank name starts
         // nothing.
-        act.startActivityForResult(IntentUtils.getLaunchAppIntent(packageName, false), requestCode);
+        Intent intent = IntentUtils.getLaunchAppIntent(packageName, false);
+        if (intent == null) return;
+        act.startActivityForResult(intent, requestCode);
     }
 
     public static void launchApp(String packageName) {
         if (isBlank(packageName)) return;
-        AppHolder.getApplication().startActivity(IntentUtils.getLaunchAppIntent(packageName, true));
+        Intent intent = IntentUtils.getLaunchAppIntent(packageName, true);
+        if (intent == null) return;
+        AppHolder.getApplication().startActivity(intent);
     }
 
     /**
