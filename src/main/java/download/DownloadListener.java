@@ -95,7 +95,8 @@ public final class DownloadListener extends DownloadListener4WithSpeed {
 
     /**
      * Retries on an SSLException, a RetryException, or a ProtocolException other than too many
-     * redirects; otherwise saves the end cause on the matching item and records a failure's cause.
+     * redirects; otherwise saves the end cause on the matching item and records a failure's cause,
+     * or the failure itself when it has none.
      */
     @Override
     public final void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception exception, SpeedCalculator taskSpeed) {
@@ -121,7 +122,7 @@ public final class DownloadListener extends DownloadListener4WithSpeed {
         // The copy in app/download also builds an "ins_download_fail" report param here, but never
         // sends it.
         if (cause != EndCause.COMPLETED) {
-            AnalyticsHub.EventLogger.recordException(exception != null ? exception.getCause() : null);
+            AnalyticsHub.EventLogger.recordException(exception != null && exception.getCause() != null ? exception.getCause() : exception);
         }
     }
 }
