@@ -387,12 +387,12 @@ class LauncherActivity : BaseActivity() {
     fun continueLaunch(isPolicyAgreed: Boolean) = checkInstallerAndGoHome(isPolicyAgreed)
 
     /**
-     * Polls every 100 ms until the ad is registered, with no retry limit.
+     * Polls every 100 ms until the ad is registered or this activity is finishing or destroyed.
      */
     fun showColdStartAd() {
         if (AdHelper.findAd("cold_start_interstitial_ad") != null) {
             AdHelper.showAd(this, "cold_start_interstitial_ad")
-        } else {
+        } else if (!isFinishing && !isDestroyed) {
             App.instance.mainHandler?.postDelayed({
                 showColdStartAd()
             }, 100L)
