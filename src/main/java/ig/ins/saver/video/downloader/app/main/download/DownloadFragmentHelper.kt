@@ -70,5 +70,5 @@ class DownloadFragmentHelper(@JvmField val fragment: Fragment) : m_2(0), bi.a_2 
             ) (o as ComponentActivity).defaultViewModelProviderFactory else null
     }
 
-    constructor()
+    constructor() : this(Fragment())
 }
