@@ -198,7 +198,7 @@ class PreviewPagerAdapter constructor(@JvmField val activity: DownloadPreviewAct
         }
     }
 
-    class PreviewPagerAdapter : BaseDialogFragment, ConfigBlock {
+    class PreviewPagerAdapter : BaseDialogFragment(), ConfigBlock {
 
         companion object {
             // Loads the key through the given Glide source while the control value is positive.
@@ -343,7 +343,7 @@ class PreviewPagerAdapter constructor(@JvmField val activity: DownloadPreviewAct
 
     }
 
-    class PreviewPagerAdapter : m_2(), l_2 {
+    class PreviewPagerAdapter : m_2(), l_2<Any?, Any?> {
 
         companion object {
             // Returns the dots indicator of the given preview only while the gate level is not positive.
@@ -401,7 +401,7 @@ class PreviewPagerAdapter constructor(@JvmField val activity: DownloadPreviewAct
 
     // This file shows part of the class PreviewPagerAdapter. This part holds a helper
     // that pulls the item list out of a media object.
-    class PreviewPagerAdapter : m_2(), l_2 {
+    class PreviewPagerAdapter : m_2(), l_2<Any?, Any?> {
         /**
          * When the flag is positive, model must be a non-null InsMediaWithItems or the cast throws;
          * otherwise model is never read.
