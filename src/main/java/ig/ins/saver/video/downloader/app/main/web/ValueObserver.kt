@@ -10,7 +10,7 @@ import app.support.f_2
 
 // Holds the wrapped config block and a helper that picks the config block out of an
 // observed value when the home counter is positive.
-class ValueObserver(@JvmField val configBlock: ConfigBlock) : j0_2, FunctionHolder
+class ValueObserver(@JvmField val configBlock: ConfigBlock) : j0_2<Any?>, FunctionHolder
 {
     companion object {
         @JvmStatic
