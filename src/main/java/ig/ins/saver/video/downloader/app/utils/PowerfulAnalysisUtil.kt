@@ -99,7 +99,7 @@ object PowerfulAnalysisUtil {
         try {
             System.loadLibrary("insta-lib")
         } catch (e: UnsatisfiedLinkError) {
-            AnalyticsHub.EventLogger.recordException(e.cause)
+            AnalyticsHub.EventLogger.recordException(e)
         }
     }
 
