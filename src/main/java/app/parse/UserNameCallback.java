@@ -96,6 +96,7 @@ public final class UserNameCallback implements Callback {
             countDownLatch.countDown();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
+            countDownLatch.countDown();
             try {
                 throw e;
             } catch (Throwable rethrown) {
