@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import app.ads2.BaseAd
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -106,8 +107,8 @@ class HomeFragment : BaseFragment() {
     @JvmField var downloadAd: BaseParserDialog? = null
     @JvmField val recentAdapter = AvatarAdapter(ArrayList())
     private val downloadObserver = Observer<Boolean?> { observeDownloadComplete(it) }
+    private var homeAd: BaseAd? = null
     private var homeAdListener: d92? = null
-    private var homeAdKey: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -121,15 +122,9 @@ class HomeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val key = homeAdKey
-        if (key != null) {
-            val ad = AdHelper.findAd(key)
-            if (ad != null && ad.adResponse === homeAdListener) {
-                ad.adResponse = null
-            }
-        }
+        homeAd?.let { if (it.adResponse === homeAdListener) it.adResponse = null }
+        homeAd = null
         homeAdListener = null
-        homeAdKey = null
         binding = null
     }
 
@@ -565,8 +560,8 @@ class HomeFragment : BaseFragment() {
                     container.isVisible = res ?: false
                 }
             }
+            homeAd = ad2
             homeAdListener = ad2?.adResponse
-            homeAdKey = adKey
             val adActivity = requireActivity()
             AdHelper.showAd(adActivity, adKey)
         }
