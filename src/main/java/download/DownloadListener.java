@@ -41,6 +41,9 @@ public final class DownloadListener extends DownloadListener4WithSpeed {
      */
     public final Context context;
 
+    /** Retries of this task so far; a retry's listener carries the count on. */
+    int retries;
+
     public DownloadListener(Context context, DownloadTask insTask) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
@@ -94,18 +97,20 @@ public final class DownloadListener extends DownloadListener4WithSpeed {
     }
 
     /**
-     * Retries on an SSLException, a RetryException, or a ProtocolException other than too many
-     * redirects; otherwise saves the end cause on the matching item and records a failure's cause,
-     * or the failure itself when it has none.
+     * Retries, up to three times, on an SSLException, a RetryException, or a ProtocolException other
+     * than too many redirects; otherwise saves the end cause on the matching item and records a
+     * failure's cause, or the failure itself when it has none.
      */
     @Override
     public final void taskEnd(com.liulishuo.okdownload.DownloadTask task, EndCause cause, Exception exception, SpeedCalculator taskSpeed) {
-        if (cause != EndCause.COMPLETED && (exception instanceof SSLException || exception instanceof RetryException
+        if (cause != EndCause.COMPLETED && retries < 3 && (exception instanceof SSLException || exception instanceof RetryException
                 || (exception instanceof ProtocolException && !String.valueOf(exception.getMessage()).contains("Too many redirect requests")))) {
             if (exception instanceof RetryException && task.getInfo() != null) {
                 task.getInfo().resetBlockInfos();
             }
-            task.enqueue(new DownloadListener(context, insTask));
+            DownloadListener retry = new DownloadListener(context, insTask);
+            retry.retries = retries + 1;
+            task.enqueue(retry);
             return;
         }
         Logger.tag("DownloadListener").logFormatted("item task end, endCause is: " + cause.ordinal());

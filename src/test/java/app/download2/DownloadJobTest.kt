@@ -66,6 +66,7 @@ class DownloadJobTest {
     private val photo = ByteArray(3000) { (it % 251).toByte() }
     private val video = ByteArray(70000) { (it % 13).toByte() }
     private lateinit var server: HttpServer
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val app get() = App.instance
 
     /** Shared storage: each insert gets a file in a folder, opened as the media provider would. */
@@ -86,9 +87,13 @@ class DownloadJobTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         // Answers byte ranges as a CDN does ("bytes=0-0" first, then the whole file).
         server.createContext("/") { exchange ->
+            requests += exchange.requestURI.path
             val body = mapOf("/p.jpg" to photo, "/v.mp4" to video)[exchange.requestURI.path]
             val range = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-            if (body == null) {
+            if (exchange.requestURI.path == "/moved.jpg") {
+                // A misconfigured server: a redirect with no Location, which OkDownload ends with a ProtocolException.
+                exchange.sendResponseHeaders(302, -1)
+            } else if (body == null) {
                 exchange.sendResponseHeaders(404, -1)
             } else {
                 val from = range?.get(0)?.toInt() ?: 0
@@ -197,6 +202,16 @@ class DownloadJobTest {
         assertEquals(5, DownloadManager.TaskStatusResolver.resolveTaskStatus(task))
         assertEquals(before, DownloadTimesHelper.getFinishedTimes())
         assertEquals(listOf("name=ins_download_fail, params={site=https://www.instagram.com/p/abc/}"), events().filter { "fail" in it })
+    }
+
+    @Test
+    fun anItemThatKeepsFailingWithAProtocolErrorIsRetriedAFewTimesThenEndsFailed() {
+        val task = enqueue(url("/moved.jpg"))
+        awaitEnd(task) { it.itemList[0].downloadProgress != null }
+
+        // EndCause.ERROR, after the first try and its retries.
+        assertEquals(1, rows(task.igMedia.mediaId).itemList[0].downloadProgress)
+        assertEquals(4, requests.count { it == "/moved.jpg" })
     }
 
     @Test
