@@ -37,7 +37,7 @@ public final class HomeItemClickListener implements QuickAdapter.OnItemClickList
                 // A remote flag chooses between the in-app user page and the public profile URL.
                 // The in-app intent carries no username.
                 if (((Boolean) RemoteConfigManager.showUserPageInApp.getValue()).booleanValue()) {
-                    context.startActivity(new Intent(context, UserPageActivity.class));
+                    context.startActivity(new Intent(context, UserPageActivity.class).putExtra("key_index", position));
                     return;
                 }
                 String sourceUrl = "https://www.instagram.com/".concat(username);

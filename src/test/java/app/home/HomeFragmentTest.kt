@@ -124,12 +124,16 @@ class HomeFragmentTest {
             started.peekNextStartedActivity()?.component?.className == DownloadPreviewActivity::class.java.name
         }
         assertEquals(task.igMedia.mediaId, started.nextStartedActivity.getLongExtra("key_ins_media_id", -2))
-        // Newly saved, the post's user leads the four recent users; tapping the avatar opens the saved users' pages.
+        // Newly saved, the post's user leads the four recent users; tapping an avatar opens the saved users' pages on that user.
         waitOnMain { home.recentAdapter.run { (0 until itemCount).map { getItemOrNull(it)!!.username } } == listOf("river.walks", "d", "c", "b") }
         val avatars = home.binding!!.insUserRecyclerView
-        waitOnMain { avatars.childCount > 0 }
-        avatars.getChildAt(0).performClick()
-        assertEquals(UserPageActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        waitOnMain { avatars.childCount > 1 }
+        avatars.getChildAt(1).performClick()
+        val userPage = started.nextStartedActivity
+        assertEquals(UserPageActivity::class.java.name, userPage.component!!.className)
+        val pages = Robolectric.buildActivity(UserPageActivity::class.java, userPage).setupForTest().binding
+        waitOnMain { pages.userTabLayout.tabCount == 5 && pages.pager.currentItem == 1 }
+        assertEquals(1, pages.userTabLayout.selectedTabPosition)
     }
 
     /** After a download from the parser dialog, Home asks for a rating once the dialog is gone and Home is back in view. */

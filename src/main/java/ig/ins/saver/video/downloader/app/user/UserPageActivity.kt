@@ -141,6 +141,8 @@ class UserPageActivity : BaseActivity() {
             val userPageAdapter =
                 UserPageAdapter(supportFragmentManager, lifecycle, it)
             binding.pager.adapter = userPageAdapter
+            // Opens on the user tapped on Home (the recent list is the head of the same list).
+            binding.pager.setCurrentItem(intent.getIntExtra("key_index", DEFAULT_INDEX), false)
         }
     }
 
