@@ -166,7 +166,7 @@ object ShareHelper {
 
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND_MULTIPLE
-                putExtra(Intent.EXTRA_STREAM, uriList.toTypedArray())
+                putExtra(Intent.EXTRA_STREAM, uriList)
                 type = sharedFileType
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 `package` = "com.instagram.android"

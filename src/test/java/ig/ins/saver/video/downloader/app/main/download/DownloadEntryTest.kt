@@ -31,6 +31,8 @@ import ig.ins.saver.video.downloader.app.data.database.AppDatabase
 import ig.ins.saver.video.downloader.app.main.HomeActivity
 import ins.freevideodownload.pro.R
 import java.io.File
+import android.os.Build
+import org.robolectric.util.ReflectionHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,7 +93,9 @@ class DownloadEntryTest {
         for (name in names) {
             val uri = "content://media/external/images/media/$name"
             fileOf(app, Uri.parse(uri)).writeText(name)
-            repo.insertItem(InsMediaItem(0, mediaId, name, "alice", "42", "", uri, 0, "photo", true, 0, 1L, 1L, 0, 0, -1L, -1L, "", "", "", "", false))
+            // Before Android 10 a download also leaves the item's file in the app's storage.
+            val file = File(app.filesDir, name).apply { writeText(name) }.path
+            repo.insertItem(InsMediaItem(0, mediaId, name, "alice", "42", "", uri, 0, "photo", true, 0, 1L, 1L, 0, 0, -1L, -1L, "", file, "", "", false))
         }
         mediaId
     }
@@ -145,6 +149,15 @@ class DownloadEntryTest {
         assertEquals("com.instagram.android", repost.`package`)
         @Suppress("DEPRECATION")
         assertEquals(send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM), repost.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+
+        // Before Android 10 the repost hands Instagram the files through the app's file provider, still as a stream list.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try { press(click(entry, 0)!!, R.id.btn_repost) } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
+        @Suppress("DEPRECATION")
+        val files = shadowOf(entry.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION")
+        assertEquals(listOf("content://ins.freevideodownload.pro.provider/files/b1", "content://ins.freevideodownload.pro.provider/files/b2"),
+            files.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.map { it.toString() })
 
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         press(click(entry, 0)!!, R.id.btn_copy_caption)
